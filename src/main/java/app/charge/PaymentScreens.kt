@@ -1,0 +1,212 @@
+package app.charge
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import app.school.BillScreenComposable
+import app.school.ConfirmPaymentButton
+import app.school.ConfirmPaymentText
+import app.school.ConfirmPaymentTitle
+import app.school.DismissConfirmButton
+import app.school.DormLocation
+import app.school.ElectricPaymentContent
+import app.school.ElectricViewModel
+import app.school.ReceiptComposable
+import app.school.SheetCloseButton
+import app.school.StudentIdentity
+import app.school.ThemeWrapper
+import app.school.TitledListContent
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.regex.Pattern
+
+/**
+ * Screens for the charge flow; each function reads state from its arguments and holds only
+ * UI-local state in remember.
+ */
+object PaymentScreens {
+    @Composable
+    internal fun electricPaymentScreen(vm: ElectricViewModel, pay: (DormLocation, Long, String) -> Unit) {
+        // 当前打开的选择层级，-1 表示未打开
+        val selectedLevel = remember { mutableIntStateOf(-1) }
+        // Survives configuration change via rememberSaveable; the other flags reset to their
+        // initial values.
+        val customAmount = rememberSaveable { mutableStateOf("1") }
+        val showConfirm = remember { mutableStateOf(false) }
+        val agreed = remember { mutableStateOf(false) }
+        val electricDetail = vm.detail.value
+        val pendingElectric = vm.pendingPayment.value
+        val roomSelection = vm.buildRoomSelection()
+        // Detail price wins over the pending price; an empty string makes BigDecimal throw, so
+        // customFen becomes null.
+        val price = electricDetail?.price ?: pendingElectric?.price ?: ""
+        // 数量 × 单价，按分四舍五入；格式不符或非正数时为 null
+        val customFen = runCatching {
+            // Up to five integer digits and two decimals, so "12.5" passes while "-1", "1e3" and
+            // ".5" fail before BigDecimal sees them.
+            val match = Pattern.compile("[0-9]{1,5}(\\.[0-9]{1,2})?").matcher(customAmount.value).matches()
+            if (!match) return@runCatching null
+            val amount = BigDecimal(customAmount.value)
+            val unitPrice = BigDecimal(price)
+            if (amount.signum() <= 0 || unitPrice.signum() <= 0) return@runCatching null
+            // Example: amount 2.5 at price 0.53 gives 1.325, then 132.5 fen, rounded half up to
+            // 133.
+            amount.multiply(unitPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValueExact()
+                .takeIf { it > 0 }
+        }.getOrNull()
+        // The larger of the two minimums applies; each defaults to 1 fen when its source is null.
+        val api = pendingElectric?.minFen ?: 1L
+        val serverMin = electricDetail?.minFen ?: 1L
+        val electricMin = maxOf(api, serverMin)
+        // Every condition must hold; a fixed amount, when set, must equal the computed fen
+        // exactly.
+        val confirmEnabled = !vm.isSubmitting() &&
+            vm.roomName.value == null &&
+            roomSelection != null &&
+            electricDetail != null &&
+            !electricDetail.disabled &&
+            pendingElectric != null &&
+            customFen != null &&
+            customFen in electricMin..pendingElectric.maxFen &&
+            (electricDetail.fixedFen == null || electricDetail.fixedFen == customFen)
+        // The refresh indicator shows while a submission runs, not while refreshing.
+        contentBox(vm.isSubmitting(), vm::refreshElectric) {
+            ElectricPaymentContent(
+                vm,
+                electricDetail,
+                roomSelection,
+                selectedLevel,
+                customAmount,
+                customFen,
+                confirmEnabled,
+                pendingElectric,
+                electricMin,
+                price,
+                agreed,
+                showConfirm
+            )
+        }
+        val level = selectedLevel.intValue
+        if (level >= 0) {
+            // The level indexes both this title list and selectionOptions, so it must stay within
+            // 0..2.
+            val title = listOf("选择区域", "选择楼栋", "选择房间")[level]
+            val options = vm.selectionOptions()[level]
+            selectionSheet(
+                title,
+                options,
+                { selectedLevel.intValue = -1 }
+            ) { option ->
+                vm.selectOption(selectedLevel.intValue, option)
+                selectedLevel.intValue = -1
+                // Clears the amount so a value entered for the previous room is not reused.
+                customAmount.value = ""
+            }
+        }
+        // Repeats the null checks so the dialog content can take non-null values.
+        if (showConfirm.value && roomSelection != null && customFen != null && pendingElectric != null) {
+            AlertDialog(
+                onDismissRequest = { showConfirm.value = false },
+                confirmButton = {
+                    ConfirmPaymentButton(
+                        confirmEnabled,
+                        pay,
+                        roomSelection,
+                        customAmount,
+                        customFen,
+                        agreed,
+                        showConfirm
+                    )
+                },
+                dismissButton = { DismissConfirmButton(showConfirm) },
+                title = { ConfirmPaymentTitle() },
+                text = { ConfirmPaymentText(roomSelection, customFen, pendingElectric, customAmount, agreed) }
+            )
+        }
+    }
+
+    @Composable
+    internal fun selectionSheet(title: String, items: List<String>, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
+        // Filter text lives only as long as the sheet stays open.
+        val inputValue = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { SheetCloseButton(onDismiss) },
+            title = { Text(title) },
+            text = { TitledListContent(items, onSelect, inputValue) }
+        )
+    }
+
+    // 支持下拉刷新的内容容器
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    internal fun contentBox(enabled: Boolean, action: () -> Unit, content: @Composable () -> Unit) {
+        // The refreshing flag and the callback are both taken from the caller.
+        val refreshState = rememberPullRefreshState(enabled, action)
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .pullRefresh(refreshState)
+        ) {
+            content()
+            PullRefreshIndicator(
+                refreshing = enabled,
+                state = refreshState,
+                modifier = Modifier.align(Alignment.TopCenter),
+                backgroundColor = MaterialTheme.colorScheme.surface,
+                contentColor = MaterialTheme.colorScheme.primary
+            )
+        }
+    }
+
+    @Composable
+    internal fun bitmapImage(student: StudentIdentity) {
+        val bitmap = student.portrait
+        if (bitmap != null) {
+            // Keeps the image's aspect ratio; a zero height yields an infinite or NaN ratio.
+            PortraitCard(
+                Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(bitmap.width.toFloat() / bitmap.height)
+                    .clip(RoundedCornerShape(16)),
+                null
+            ) {
+                // Reads portrait again rather than using bitmap, so it is skipped if it turns
+                // null.
+                student.portrait?.let {
+                    Image(
+                        bitmap = it.asImageBitmap(),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                }
+            }
+            // With a portrait and no texts the bill is drawn under the image; with no portrait
+            // only the receipt is drawn.
+            if (student.texts.isEmpty()) {
+                ThemeWrapper.themedBackdrop(null) { BillScreenComposable(student) }
+            }
+        } else {
+            ThemeWrapper.themedBackdrop(null) { ReceiptComposable(student) }
+        }
+    }
+}

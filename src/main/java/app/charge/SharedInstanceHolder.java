@@ -1,0 +1,10 @@
+package app.charge;
+
+import vector.VectorImage;
+
+public abstract class SharedInstanceHolder {
+   /**
+    * Starts null until assigned, and one value is shared by all callers.
+    */
+   public static VectorImage sharedInstance;
+}

@@ -1,0 +1,23 @@
+package app.compose.lambda
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import ui.SuspendRunner
+
+ /**
+  * Each call parks in the delegate slot and resumes the one parked before it, so at most one
+  * caller waits at a time.
+  */
+ class SuspendStep : SuspendRunner {
+    @JvmField var stopped = false
+    @JvmField var delegate: Continuation<Unit>? = null
+
+    override suspend fun runSuspending() {
+        if (stopped) return
+        val old = delegate
+        // Waits until the next call resumes this one, then wakes the caller that waited before it.
+        suspendCoroutine<Unit> { delegate = it }
+        old?.resume(Unit)
+    }
+}

@@ -1,0 +1,3 @@
+package app.school
+
+data class BillSummary(val income: Long?, val expenses: Long?)

@@ -1,0 +1,3 @@
+package app.school
+
+data class BillType(val id: String, val name: String)

@@ -1,0 +1,296 @@
+package app.school;
+
+import n0.d5;
+
+import app.charge.hc;
+import app.charge.xe;
+
+/**
+ * A single class backs seven fixed slot contents, and the kind chosen in the static block selects
+ * the branch. Kind 0 draws the close icon, kinds 1 to 4 and 6 draw fixed text, and kind 5 draws
+ * the yen sign with a size value.
+ */
+public final class ComposeSlotLambdas implements w8.e_2 {
+
+    public static final ComposeSlotLambdas dialogLabelLambda;
+
+    public static final ComposeSlotLambdas electricityLambda;
+
+    public static final ComposeSlotLambdas searchLambda;
+
+    public static final ComposeSlotLambdas searchBarLambda;
+
+    public static final ComposeSlotLambdas customAmountLambda;
+
+    public static final ComposeSlotLambdas yenSignLambda;
+
+    public static final ComposeSlotLambdas confirmRechargeLambda;
+
+    public final int kind;
+
+    public ComposeSlotLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagObj) {
+        // In every branch the same guard applies: when the low two flag bits equal 2 and D()
+        // returns true, only Q() runs and nothing is emitted.
+        int kind_val = kind;
+        j8.m_2 unit = j8.m_2.a;
+        switch (kind_val) {
+            case 0:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    // Lazily build and cache the close icon
+                    l1.f_2 icon = hc.a;
+                    // The icon is stored in the shared static hc.a, so the path is built at most
+                    // once while that field stays set. A null field rebuilds it.
+                    if (icon == null) {
+                        // The viewport is 24 by 24 units. The path points below lie in the 5 to 19
+                        // range inside it.
+                        l1.e_2 builder = new l1.e_2("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int tint = l1.i0.a;
+                        h1.j0 brush = new h1.j0(h1.s_2.b);
+                        l1.g path = new l1.g(0);
+                        // Two diagonal strokes crossing at the point (12, 12) are traced as one
+                        // closed outline. Each corner is offset by about 1.41 to give the strokes
+                        // their width.
+                        path.l(19.0F, 6.41F);
+                        path.j(17.59F, 5.0F);
+                        path.j(12.0F, 10.59F);
+                        path.j(6.41F, 5.0F);
+                        path.j(5.0F, 6.41F);
+                        path.j(10.59F, 12.0F);
+                        path.j(5.0F, 17.59F);
+                        path.j(6.41F, 19.0F);
+                        path.j(12.0F, 13.41F);
+                        path.j(17.59F, 19.0F);
+                        path.j(19.0F, 17.59F);
+                        path.j(13.41F, 12.0F);
+                        path.j(19.0F, 6.41F);
+                        path.e();
+                        l1.e_2.a(builder, path.c, brush);
+                        icon = builder.b();
+                        hc.a = icon;
+                    }
+                    // Both the description text and the 18 passed to k come with the fixed flag
+                    // value 432. Changing any of these arguments may also require changing that
+                    // flag.
+                    n0.o1_2.b(icon, "\u79fb\u9664\u5e38\u7528\u5bbf\u820d",
+                            androidx.compose.foundation.layout.c_2.k(b1.l_2.a, 18), 0L, composer, 432, 8);
+                    return unit;
+                }
+
+            case 1:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    d5.b(
+                            "\u7535\u91cf\uff08\u5ea6\uff09",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070);
+                    return unit;
+                }
+
+            case 2:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    d5.b(
+                            "\u786e\u8ba4\u7535\u8d39\u5145\u503c",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070);
+                    return unit;
+                }
+
+            case 3:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    d5.b(
+                            "\u641c\u7d22",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070);
+                    return unit;
+                }
+
+            case 4:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    d5.b(
+                            "\u81ea\u5b9a\u4e49\u91d1\u989d",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070);
+                    return unit;
+                }
+
+            case 5:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    // This branch alone passes a size from xe.b(15), so its flag values 3078 and
+                    // 131062 differ from the 6 and 131070 used by the other text branches.
+                    d5.b("\u00a5",
+                            null,
+                            0L,
+                            xe.b(15),
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            3078,
+                            0,
+                            131062);
+                    return unit;
+                }
+
+            default:
+                {
+                    p0.l_2 composer = (p0.l_2)composerObj;
+                    if ((((Number)flagObj).intValue() & 3) == 2) {
+                        p0.p impl = (p0.p)composer;
+                        if (impl.D()) {
+                            impl.Q();
+                            return unit;
+                        }
+                    }
+                    d5.b(
+                            "\u786e\u8ba4\u5145\u503c",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            6,
+                            0,
+                            131070);
+                    return unit;
+                }
+        }
+    }
+
+    static {
+        dialogLabelLambda = new ComposeSlotLambdas(0);
+        electricityLambda = new ComposeSlotLambdas(1);
+        searchLambda = new ComposeSlotLambdas(2);
+        searchBarLambda = new ComposeSlotLambdas(3);
+        customAmountLambda = new ComposeSlotLambdas(4);
+        yenSignLambda = new ComposeSlotLambdas(5);
+        confirmRechargeLambda = new ComposeSlotLambdas(6);
+    }
+}

@@ -1,0 +1,145 @@
+package app.school
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.snapshot.CoroutineState
+import kotlin.reflect.KFunction
+
+/**
+ * Renders each detail pair as a label and value row, then a button to save the dorm.
+ */
+class DormInfoContent(
+    val info: ElectricResult,
+    val viewModel: ElectricViewModel,
+    val dorm: DormLocation,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as Composer
+        val flags = (changed as Number).toInt()
+        if (((flags and 0x11) != 16) || !composer.skipping) {
+            composer.startReplaceableGroup(-597799642)
+            // Each detail entry must hold two strings; a non-string element throws a cast
+            // exception.
+            for (entry in info.details) {
+                val left = entry.first as String
+                val right = entry.second as String
+                val modifier = Modifier.padding(vertical = 7.dp)
+                composer.startReplaceableGroup(693286680)
+                val rowMeasure = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compIdx = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val factory = ComposeUiNode.Constructor
+                val node = modifierMaterializerOf(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                Updater.set(rowMeasure, composer, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKey = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compIdx) {
+                    CoroutineState.applyTo(compIdx, composer, compIdx, setKey)
+                }
+                CoroutineState.materializeAndStart(
+                    0,
+                    node,
+                    SkippableUpdater<ComposeUiNode>(composer),
+                    composer,
+                    2058660585,
+                )
+                // Weights 1 and 1.5 give the label two fifths and the value three fifths of the
+                // row width.
+                Text(
+                    left,
+                    Modifier.weight(1f),
+                    (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+                    13.sp,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    3072,
+                    0,
+                    131056,
+                )
+                Text(
+                    right,
+                    Modifier.weight(1.5f),
+                    0L,
+                    14.sp,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    3072,
+                    0,
+                    131060,
+                )
+                CoroutineState.endGroups(composer, false, true, false, false)
+            }
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(-597790625)
+            // The rememberDorm reference is recreated only when the view model instance changes.
+            val changedViewModel = composer.changed(viewModel)
+            val remember = composer.rememberedValue()
+            val remembered =
+                if (changedViewModel || remember == Composer.Empty) {
+                    val reference = viewModel::rememberDorm
+                    composer.updateRememberedValue(reference)
+                    reference
+                } else {
+                    remember
+                }
+            val rememberReference = remembered as KFunction<*>
+            composer.endReplaceableGroup()
+            @Suppress("UNCHECKED_CAST")
+            val actionClick = rememberReference as () -> Unit
+            // The dorm can be saved only if it is not among the saved ones yet.
+            val canAdd = viewModel.savedDorms().none { it.id() == dorm.id() }
+            TextButton(
+                actionClick,
+                null,
+                canAdd,
+                null,
+                null,
+                null,
+                null,
+                composableLambda(composer, -633278376, DormSelectorContent(viewModel, dorm, 1)),
+                composer,
+                805306368,
+                506,
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

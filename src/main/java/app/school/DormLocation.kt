@@ -1,0 +1,29 @@
+package app.school
+
+import org.json.JSONObject
+
+data class DormLocation(
+    val campus: ElectricOption,
+    val region: ElectricOption,
+    val building: ElectricOption,
+    val room: ElectricOption
+) {
+    fun toMap(): Map<String, String> = mapOf(
+        DormValidator.locationKeys[0] to campus.id,
+        DormValidator.locationKeys[1] to region.id,
+        DormValidator.locationKeys[2] to building.id,
+        DormValidator.locationKeys[3] to room.id
+    )
+
+    fun describe(): String = listOfNotNull(region.name, building.name, room.name).joinToString("")
+
+    fun toJson() = JSONObject().apply {
+        put("feeitem", "408")
+        for ((index, option) in listOf(campus, region, building, room).withIndex()) {
+            put(DormValidator.locationKeys[index], JSONObject().put("", option.id).put("name", option.name))
+        }
+    }
+
+    override fun toString(): String =
+        "Dorm(campus=$campus, region=$region, building=$building, room=$room)"
+}

@@ -1,0 +1,588 @@
+package app.school
+
+import android.app.Application
+import android.os.SystemClock
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.charge.ChargeApi
+import app.charge.FeeItemParser
+import app.data.JsonValueParser
+import app.charge.PendingOrderLoader
+import app.network.ApiClient
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import java.time.YearMonth
+
+class ElectricViewModel(app: Application) : AndroidViewModel(app) {
+    private val prefs = TokenSource(app)
+    private val repository = ApiClient(prefs)
+    private val recordList = mutableStateOf<List<Bill>>(emptyList())
+    private val loaded = mutableStateOf(false)
+    private val month = mutableStateOf(BillingMonth.parse(prefs.getBillPeriod()))
+    private var lastAccount = ""
+    private var pageSize = 30
+    private val searchKeyword = mutableStateOf("")
+    val pageItems = mutableStateOf<List<Bill>>(emptyList())
+    val positiveTotal = mutableStateOf<Long?>(null)
+    val negativeTotal = mutableStateOf<Long?>(null)
+    val hasMore = mutableStateOf(false)
+    val pageLoading = mutableStateOf(false)
+    val pageFailure = mutableStateOf<String?>(null)
+    val totalCount = mutableStateOf<Long?>(null)
+    val refreshing = mutableStateOf(false)
+    val emptyState = mutableStateOf(false)
+    val monthList = mutableStateOf<List<YearMonth>>(listOf(YearMonth.now()))
+    val lastError = mutableStateOf<String?>(null)
+    private var loadJob: Job? = null
+    private var refreshJob: Job? = null
+    private var requestId = 0
+    private val dataSource = BillRepository(app)
+    private val favorites = mutableStateOf(loadFavorites())
+    private val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
+    private val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
+    private val accountSelected = mutableStateOf(prefs.getAccessToken().isNotBlank())
+    private val needsUpdate = mutableStateOf(false)
+    private val startupChecking = mutableStateOf(false)
+    private val chosenCode = mutableStateOf<String?>(null)
+    private val statusMessage = mutableStateOf<String?>(null)
+    private val accounts = mutableStateOf<List<CampusCard>>(emptyList())
+    private val accountInfo = mutableStateOf<SchoolConfig?>(null)
+    private val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
+    private val lastRefreshMillis = mutableStateOf(0L)
+    private val roomList = mutableStateOf<List<ElectricOption>>(emptyList())
+    private var lastLoadTime = 0L
+    private val searchText = mutableStateOf("")
+    private val selection = mutableStateOf<PaymentCode?>(null)
+    private var pollJob: Job? = null
+    private val retryCount = mutableStateOf(0)
+    private val busy = mutableStateOf(false)
+    private var lastPollTime = 0L
+    private val pendingPayment = mutableStateOf<Int?>(null)
+    private var currentAccount = prefs.getAccessToken()
+    private val dismissed = mutableStateOf(false)
+    private var initialized = true
+    private var version = 0L
+    private var autoRefreshEnabled = false
+    private var reloadJob: Job? = null
+    private var fetchPending = false
+    private val popupVisible = mutableStateOf(false)
+    private val roomName = mutableStateOf<String?>(null)
+    private val pendingBill = mutableStateOf<Any?>(null)
+    private val billStatus = mutableStateOf<Any?>(null)
+    private val syncing = mutableStateOf(false)
+    private val paymentError = mutableStateOf<String?>(null)
+    private val accountDetail = mutableStateOf<AccountDetail?>(null)
+    private val submitting = mutableStateOf(false)
+    private val pendingAction = mutableStateOf<String?>(null)
+    private val optionLists = mutableStateOf<List<List<ElectricOption>>>(List(3) { emptyList() })
+    private val selectedPath = mutableStateOf<List<ElectricOption?>>(List(3) { null })
+    private val detail = mutableStateOf<OptionResult?>(null)
+
+    init {
+        if (isAccountSelected()) {
+            loadStartupData()
+        }
+    }
+
+    /**
+     * As a side effect, an expired login also sets needsUpdate.
+     */
+    private fun errorMessage(e: Exception, fallback: String): String {
+        if (e is LoginExpiredException) {
+            setNeedsUpdate(true)
+            return "请更新学校登录"
+        }
+        if (e is NetworkException) {
+            val message = e.message
+            if (message != null) {
+                return message
+            }
+        }
+        return fallback
+    }
+
+    // Re-checks a saved dorm location level by level before loading its detail.
+    private suspend fun loadDormDetail(location: DormLocation) {
+        // A failed require throws IllegalArgumentException, which the catch in showDetail turns
+        // into an error message.
+        require(DormLocationRules.isValid(location))
+        val building = location.building
+        // Buildings come from the cached first-level list, not a new query. If loadRooms hasn't
+        // filled it, the list is empty and this reports the area as changed.
+        val buildings = getOptionLists()[0]
+        if (buildings.none { it.id == building.id }) {
+            throw NetworkException("常用宿舍区域已变更，请重新选择")
+        }
+        val floors = ChargeApi.queryOptions(
+            repository,
+            2,
+            mapOf("campus" to "校本部", "building" to building.id),
+            false
+        ).options
+        if (floors.none { it.id == location.floor.id }) {
+            throw NetworkException("常用宿舍楼栋已变更，请重新选择")
+        }
+        val rooms = ChargeApi.queryOptions(
+            repository,
+            3,
+            mapOf("campus" to "校本部", "building" to location.building.id, "floor" to location.floor.id),
+            false
+        ).options
+        if (rooms.none { it.id == location.room.id }) {
+            throw NetworkException("常用宿舍房间已变更，请重新选择")
+        }
+        // Lists and path are stored only after all three levels check out, so a failure leaves the
+        // state that showDetail cleared.
+        setOptionLists(listOf(buildings, floors, rooms))
+        setSelectedPath(
+            listOf(
+                buildings.first { it.id == location.building.id },
+                floors.first { it.id == location.floor.id },
+                rooms.first { it.id == location.room.id }
+            )
+        )
+        // The level-4 query is the only one here made with the true flag.
+        setDetail(ChargeApi.queryOptions(repository, 4, location.toQuery(), true))
+    }
+
+    fun loadStartupData() {
+        // startupChecking stops overlapping card loads. With a blank token there is nothing to
+        // load.
+        if (startupChecking.value || prefs.getAccessToken().isBlank()) return
+        startupChecking.value = true
+        viewModelScope.launch {
+            try {
+                accounts.value = ChargeApi.fetchCards(repository)
+                lastRefreshMillis.value = System.currentTimeMillis()
+            } catch (e: Exception) {
+                statusMessage.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                setStartupChecking(false)
+            }
+        }
+    }
+
+    fun resetState() {
+        loadJob?.cancel()
+        refreshJob?.cancel()
+        // Bumping requestId makes any in-flight load or summary discard its result.
+        requestId++
+        recordList.value = emptyList()
+        loaded.value = false
+        lastAccount = ""
+        lastLoadTime = 0L
+        pageSize = 30
+        pageItems.value = emptyList()
+        totalCount.value = null
+        positiveTotal.value = null
+        negativeTotal.value = null
+        emptyState.value = false
+        refreshing.value = false
+        pageLoading.value = false
+        lastError.value = null
+        pageFailure.value = null
+        monthList.value = listOf(YearMonth.now())
+    }
+
+    fun getFavorites() = favorites.value
+    fun isAccountSelected() = accountSelected.value
+    fun isNeedsUpdate() = needsUpdate.value
+    fun getRecords() = recordList.value
+    fun getSelectedMonth() = month.value
+    fun isLoaded() = loaded.value
+    fun getAccounts() = accounts.value
+    fun isPopupVisible() = popupVisible.value
+    fun getOptionLists() = optionLists.value
+
+    /**
+     * If the saved account is not among the cards, this falls back to the first card. With no
+     * cards it returns null.
+     */
+    fun findSelectedAccount(): CampusCard? =
+        getAccounts().firstOrNull { it.account == selectedAccount.value } ?: getAccounts().firstOrNull()
+
+    fun onResume() {
+        initialized = true
+        if (autoRefreshEnabled && accountSelected.value && !needsUpdate.value) {
+            reloadCurrent()
+        }
+        // Cards are reloaded after 60 s. lastRefreshMillis changes only on success, so a failed
+        // load is retried on the next resume.
+        if (accountSelected.value && System.currentTimeMillis() - lastRefreshMillis.value > 60000L) {
+            loadStartupData()
+        }
+        pollSession()
+    }
+
+    fun saveFavorites() {
+        val arr = JSONArray()
+        favorites.value.forEach { arr.put(it.toJson()) }
+        // The key is per account and is read from prefs, which selectAccount writes before loading
+        // favorites.
+        prefs.prefs.edit().putString("electric_favorites_${prefs.prefs.getString("selected_account", "") ?: ""}", arr.toString()).apply()
+    }
+
+    fun selectAccount(account: String) {
+        selectedAccount.value = account
+        prefs.prefs.edit().putString("selected_account", account).apply()
+        clearSelection()
+        roomList.value = emptyList()
+        accountDetail.value = null
+        resetState()
+        month.value = BillingMonth.parse(prefs.getBillPeriod())
+        favorites.value = loadFavorites()
+        fetchPending = false
+        selectedPath.value = listOf(null, null, null)
+        detail.value = null
+    }
+
+    fun onPaymentResult(outTradeNo: String) {
+        statusMessage.value = when (PaymentStatus.PAID) {
+            PaymentStatus.PAID -> "学校确认支付成功"
+            PaymentStatus.PENDING -> "尚未确认支付，原订单已保留"
+            PaymentStatus.EXPIRED -> "订单已超时，付款状态仍需核对"
+            PaymentStatus.ABNORMAL -> "暂未查到可确认的支付结果，原订单已保留"
+        }
+        loadStartupData()
+        refreshData(true)
+        if (outTradeNo == "electric" && buildRoomSelection() != null) {
+            val selection = buildRoomSelection()
+            if (selection != null) {
+                showDetail(selection)
+            } else {
+                fetchPending = false
+                loadRooms()
+            }
+        }
+    }
+
+    fun setPageLoading(loading: Boolean) {
+        pageLoading.value = loading
+    }
+
+    private fun clearRefreshing() {
+        refreshing.value = false
+    }
+
+    fun setStartupChecking(checking: Boolean) {
+        startupChecking.value = checking
+    }
+
+    fun setSelection(code: PaymentCode?) {
+        selection.value = code
+    }
+
+    fun setDismissed(value: Boolean) {
+        dismissed.value = value
+    }
+
+    fun setRetryCount(value: Int) {
+        retryCount.value = value
+    }
+
+    fun setPopupVisible(value: Boolean) {
+        popupVisible.value = value
+    }
+
+    private fun clearEmptyState() {
+        emptyState.value = false
+    }
+
+    fun setRoomName(value: String?) {
+        roomName.value = value
+    }
+
+    fun setOptionLists(lists: List<List<ElectricOption>>) {
+        optionLists.value = lists
+    }
+
+    fun setDetail(value: OptionResult?) {
+        detail.value = value
+    }
+
+    fun setSelectedPath(path: List<ElectricOption?>) {
+        selectedPath.value = path
+    }
+
+    fun setChosenCode(code: String?) {
+        chosenCode.value = code
+    }
+
+    fun setSubmitting(value: Boolean) {
+        submitting.value = value
+    }
+
+    fun setNeedsUpdate(value: Boolean) {
+        needsUpdate.value = value
+    }
+
+    fun setBusy(value: Boolean) {
+        busy.value = value
+    }
+
+    fun setSyncing(value: Boolean) {
+        syncing.value = value
+    }
+
+    fun refreshData(force: Boolean) {
+        // Nothing is fetched when no card is available.
+        val account = findSelectedAccount()?.account ?: return
+        if (!accountSelected.value || account.isBlank()) return
+        // A forced refresh cancels the running load and starts over. A non-forced one leaves the
+        // running load alone and returns.
+        if (loadJob?.isActive == true) if (force) loadJob?.cancel() else return
+        // Switching account clears the previous account's records and totals before loading.
+        if (account != lastAccount) {
+            resetState()
+            lastAccount = account
+        }
+        // Within 60 s of the last complete load, a non-forced call only re-filters the cached
+        // records. For example, a load at t and a call at t+59 s makes no request.
+        if (!force && loaded.value && System.currentTimeMillis() - lastLoadTime < 60000L) {
+            updatePagedRecords()
+            return
+        }
+        val id = ++requestId
+        refreshing.value = true
+        // The empty-state flag is set only while there is nothing to show yet, and the finally
+        // block clears it again.
+        emptyState.value = recordList.value.isEmpty()
+        lastError.value = null
+        loadJob = viewModelScope.launch {
+            try {
+                val result = dataSource.fetchRecords(account, force)
+                // Results are applied only if no newer request or reset has bumped requestId since
+                // this one started, so a slow response for an earlier account or load can't
+                // overwrite newer state.
+                if (id != requestId) return@launch
+                recordList.value = result.records
+                loaded.value = result.complete
+                if (result.complete) {
+                    lastLoadTime = System.currentTimeMillis()
+                }
+                updatePagedRecords()
+                // With a partial record list, local sums would be wrong, so the month totals come
+                // from the server summary instead.
+                if (!result.complete) {
+                    startMonthLoad()
+                }
+            } catch (e: Exception) {
+                if (id == requestId) lastError.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                if (id == requestId) {
+                    clearRefreshing()
+                    clearEmptyState()
+                }
+            }
+        }
+    }
+
+    fun showDetail(payment: DormLocation) {
+        // popupVisible doubles as the in-progress flag, so a second request is ignored while one
+        // is running.
+        if (popupVisible.value) return
+        popupVisible.value = true
+        roomName.value = null
+        detail.value = null
+        selectedPath.value = listOf(null, null, null)
+        viewModelScope.launch {
+            try {
+                loadDormDetail(payment)
+            } catch (e: Exception) {
+                setRoomName(errorMessage(e, e.message.orEmpty()))
+            } finally {
+                setPopupVisible(false)
+            }
+        }
+    }
+
+    /**
+     * This reuses the current requestId rather than taking a new one, so any later refresh or
+     * reset drops this summary.
+     */
+    private fun startMonthLoad() {
+        refreshJob?.cancel()
+        val targetMonth = month.value
+        val id = requestId
+        positiveTotal.value = null
+        negativeTotal.value = null
+        pageLoading.value = true
+        pageFailure.value = null
+        refreshJob = viewModelScope.launch {
+            try {
+                val summary = dataSource.fetchMonthSummary(targetMonth)
+                if (id != requestId) return@launch
+                positiveTotal.value = summary.inFlow
+                negativeTotal.value = summary.outFlow
+            } catch (e: Exception) {
+                if (id == requestId) pageFailure.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                if (id == requestId) setPageLoading(false)
+            }
+        }
+    }
+
+    fun pollSession() {
+        if (!initialized || !accountSelected.value || pollJob?.isActive == true) return
+        // elapsedRealtime keeps the 5 s throttle unaffected by wall-clock changes.
+        if (SystemClock.elapsedRealtime() - lastPollTime < 5000L) return
+        // With no pending order, nothing is polled and the throttle time is not updated.
+        val attempt = PendingOrderLoader.load(prefs) ?: return
+        lastPollTime = SystemClock.elapsedRealtime()
+        setBusy(true)
+        pollJob = viewModelScope.launch {
+            try {
+                ChargeApi.confirmOrder(repository, attempt)
+                refreshData(true)
+            } catch (e: Exception) {
+                statusMessage.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                setBusy(false)
+            }
+        }
+    }
+
+    fun updatePagedRecords() {
+        val keyword = searchKeyword.value
+        val filtered = BillUtils.filterRecords(recordList.value, month.value, keyword)
+        pageItems.value = filtered.take(pageSize)
+        // For example, 45 filtered bills with pageSize 30 show 30 items and set hasMore.
+        hasMore.value = filtered.size > pageSize
+        monthList.value = BillUtils.missingMonths(recordList.value)
+        // The count stays null until the record list is complete.
+        totalCount.value = if (loaded.value) filtered.size.toLong() else null
+        // Once the full list is loaded, local sums replace the server summary. The pending summary
+        // job is cancelled so it can't overwrite them.
+        if (loaded.value) {
+            refreshJob?.cancel()
+            pageLoading.value = false
+            pageFailure.value = null
+            val monthRecords = BillUtils.filterRecords(recordList.value, month.value, "")
+            // A bill whose direction can't be told leaves both totals unknown.
+            val hasUnknownType = monthRecords.any { bill ->
+                val type = bill.flowType.takeIf { it == "1" || it == "2" }
+                    ?: when (AmountFormat.signOf(bill.amount, "")) {
+                        "+" -> "1"
+                        "\u2212" -> "2"
+                        else -> ""
+                    }
+                // flowType "1" or "2" is used as given. Otherwise the amount's sign decides: "+"
+                // gives "1" and the minus sign U+2212 gives "2". Anything else counts as unknown.
+                type.isBlank()
+            }
+            // Both totals are left null rather than showing partial sums.
+            val summary = if (hasUnknownType) {
+                FlowSummary(null, null)
+            } else {
+                FlowSummary(BillUtils.sumByType(monthRecords, "1"), BillUtils.sumByType(monthRecords, "2"))
+            }
+            positiveTotal.value = summary.inFlow
+            negativeTotal.value = summary.outFlow
+        }
+    }
+
+    fun submitPayment(waitForOrder: Boolean) {
+        // Unless waitForOrder is set, an already loaded account detail is not fetched again.
+        if (submitting.value || !waitForOrder && accountDetail.value != null) return
+        val account = findSelectedAccount()?.account ?: return
+        submitting.value = true
+        pendingAction.value = null
+        viewModelScope.launch {
+            try {
+                accountDetail.value = ChargeApi.fetchAccountDetail(repository, account)
+            } catch (e: Exception) {
+                pendingAction.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                setSubmitting(false)
+            }
+        }
+    }
+
+    fun reloadCurrent() {
+        // The selection is cleared even when the checks below stop the reload.
+        clearSelection()
+        if (!autoRefreshEnabled || !initialized || !accountSelected.value || needsUpdate.value) return
+        // clearSelection increments version, so a code or failure arriving after a clear is
+        // ignored.
+        val id = version
+        reloadJob = viewModelScope.launch {
+            try {
+                val code = ChargeApi.fetchPaymentCode(repository)
+                if (id == version) setSelection(code)
+            } catch (e: Exception) {
+                if (id == version) setRetryCount(retryCount.value + 1)
+            }
+        }
+    }
+
+    fun clearSelection() {
+        // version is bumped before the cancel, so a job finishing during the cancel already sees a
+        // stale id.
+        version++
+        reloadJob?.cancel()
+        reloadJob = null
+        setSelection(null)
+        setRetryCount(0)
+        setDismissed(false)
+    }
+
+    fun loadRooms() {
+        // After the buildings load, fetchPending blocks further loads until selectAccount or a
+        // payment result resets it.
+        if (popupVisible.value || fetchPending) return
+        popupVisible.value = true
+        roomName.value = null
+        viewModelScope.launch {
+            try {
+                val buildings = ChargeApi.queryOptions(repository, 1, mapOf("campus" to "校本部"), false).options
+                setOptionLists(listOf(buildings, emptyList(), emptyList()))
+                fetchPending = true
+            } catch (e: Exception) {
+                setRoomName(errorMessage(e, e.message.orEmpty()))
+            } finally {
+                setPopupVisible(false)
+            }
+        }
+    }
+
+    fun bindAccount() {
+        if (syncing.value) return
+        // The bill fetch needs a non-blank account name.
+        val name = accountInfo.value?.accountName?.takeIf { it.isNotBlank() } ?: return
+        syncing.value = true
+        paymentError.value = null
+        pendingBill.value = null
+        viewModelScope.launch {
+            try {
+                pendingBill.value = ChargeApi.fetchBill(repository, name)
+            } catch (e: Exception) {
+                paymentError.value = errorMessage(e, e.message.orEmpty())
+            } finally {
+                setSyncing(false)
+            }
+        }
+    }
+
+    fun buildRoomSelection(): DormLocation? {
+        val path = selectedPath.value
+        // All three levels must be chosen, otherwise this returns null.
+        if (path.any { it == null }) return null
+        return DormLocation(
+            region = ElectricOption("校本部", "校本部"),
+            building = path[0]!!,
+            floor = path[1]!!,
+            room = path[2]!!
+        )
+    }
+
+    /**
+     * A missing key reads as "[]". Any parse failure yields an empty list.
+     */
+    fun loadFavorites(): List<DormLocation> = runCatching {
+        val account = prefs.prefs.getString("selected_account", "") ?: ""
+        val raw = prefs.prefs.getString("electric_favorites_$account", "[]") ?: ""
+        JsonValueParser.parse(JSONArray(raw)).mapNotNull { FeeItemParser.parseDormLocation(it) }
+    }.getOrDefault(emptyList())
+}

@@ -1,0 +1,69 @@
+package app.school
+
+import app.http.ApiClient
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import org.json.JSONObject
+
+private suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, endpoint: String, hasBody: Boolean, parameters: Map<String, String>): JSONObject {
+    val key = (apiKey ?: client.tokenSource.accessToken).removePrefix("bearer ")
+    if (key.isBlank()) {
+        throw UnauthorizedException()
+    }
+    val url = endpoint.toHttpUrl().newBuilder().apply {
+        addQueryParameter("synAccessSource", "")
+        if (!hasBody) {
+            for ((first, second) in parameters) {
+                addQueryParameter(first, second)
+            }
+        }
+    }.build()
+
+    val request = Request.Builder().apply {
+        url(url)
+        header("synjones-auth", "bearer $key")
+        header("synAccessSource", "")
+        header("Accept", "application/json")
+        if (hasBody) {
+            val f = FormBody.Builder()
+            for ((first, second) in parameters) {
+                f.add(first, second)
+            }
+            f.add("synAccessSource", "")
+            method("POST", f.build())
+        }
+    }.build()
+
+    var result: JSONObject? = null
+    client.httpClient.newCall(request).execute().use { response ->
+        when (response.code) {
+            401 -> throw UnauthorizedException()
+        }
+        if (!response.isSuccessful) {
+            throw SchoolServiceException("学校服务暂时无法访问（${response.code}")
+        }
+        val body = response.body ?: throw SchoolServiceException("学校没有返回数据")
+        val responseText = body.string()
+        val jsonData = try { JSONObject(responseText) } catch (_: Exception) { throw SchoolServiceException("学校返回的数据暂时无法识别") }
+        when (jsonData.optInt("code")) {
+            401 -> throw UnauthorizedException()
+            200 -> {
+                result = jsonData
+            }
+            else -> {
+                // Only short server messages without links or token details are shown to the user
+                val message = jsonData.optString("msg")
+                val safeMessage = if (message.isBlank() || message.length > 160 ||
+                    message.contains("http") || message.contains("token", ignoreCase = true)
+                ) {
+                    "学校暂未返回可用数据，请稍后重试"
+                } else {
+                    message
+                }
+                throw SchoolServiceException(safeMessage)
+            }
+        }
+    }
+    return result!!
+}

@@ -1,0 +1,26 @@
+package app.school;
+
+import java.util.Comparator;
+
+import app.charge.wd;
+
+/**
+ * Both modes sort bills by time in descending order, since the arguments are swapped.
+ */
+public final class ItemComparator implements Comparator {
+    public final int mode;
+
+    public ItemComparator(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch ((int)(this.mode)) {
+            case 0:
+                return wd.a(((Bill)obj2).time, ((Bill)obj).time);
+            default:
+                return wd.a(((Bill)obj2).time, ((Bill)obj).time);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.school
+
+data class PaymentCode(val value: String, val validSeconds: Int)

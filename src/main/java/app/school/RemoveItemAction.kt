@@ -1,0 +1,29 @@
+package app.school
+
+/**
+ * kind 0 shows the detail; any other value removes the favourite.
+ */
+class RemoveItemAction(private val item: ElectricViewModel, private val status: DormLocation, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> item.showDetail(status)
+            else -> removeFavorite(item)
+        }
+    }
+
+    private fun removeFavorite(viewModel: ElectricViewModel) {
+        val list = viewModel.getFavorites()
+        val remaining = ArrayList<DormLocation>()
+        val iterator: Iterator<Any?> = list.iterator()
+        while (iterator.hasNext()) {
+            val entry = (iterator.next() as DormLocation)
+            // Compares by toMap, so every entry equal in this way is dropped, duplicates included.
+            if (entry.toMap() != status.toMap()) {
+                remaining.add(entry)
+            }
+        }
+        // Sets the new list before saving, so the save persists the reduced list.
+        viewModel.favourites.value = remaining
+        viewModel.saveFavorites()
+    }
+}

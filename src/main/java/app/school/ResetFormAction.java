@@ -1,0 +1,33 @@
+package app.school;
+
+/**
+ * On invoke, runs f1.d_2.a on the dispatcher, then stores the amount in flag and clears text to
+ * the empty string.
+ */
+public final class ResetFormAction implements w8.a_2 {
+
+    public final f1.d_2 dispatcher;
+
+    public final long amount;
+
+    public final p0.v0_2 flag;
+
+    public final p0.v0_2 text;
+
+    public ResetFormAction(f1.d_2 dispatcher, long amount, p0.v0_2 flag, p0.v0_2 text) {
+        this.dispatcher = dispatcher;
+        this.amount = amount;
+        this.flag = flag;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This call runs before both state writes, so it always happens first.
+        f1.d_2.a(dispatcher);
+        Long boxedAmount = Long.valueOf(amount);
+        flag.setValue(boxedAmount);
+        text.setValue("");
+        return j8.m_2.a;
+    }
+}

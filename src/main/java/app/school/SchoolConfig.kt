@@ -1,0 +1,10 @@
+package app.school
+
+data class SchoolConfig(
+    val accountType: String,
+    val accountName: String,
+    val codeRefreshSeconds: Int
+) {
+    override fun toString(): String =
+        "SchoolConfig(accountType=$accountType$accountName, codeRefreshSeconds=$codeRefreshSeconds)"
+}

@@ -1,0 +1,34 @@
+package app.school;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Click action that clears the loading flag and passes the current input to onSubmit.
+ */
+public final class SubmitRechargeAction implements Function0 {
+    public final Function3 onSubmit;
+    public final ElectricViewModel session;
+    public final Long amount;
+    public final p0.v0_2 loadingState;
+    public final p0.v0_2 inputState;
+
+    public SubmitRechargeAction(Function3 onSubmit, ElectricViewModel electricViewModel, Long amount, p0.v0_2 loadingState, p0.v0_2 inputState) {
+        this.onSubmit = onSubmit;
+        this.session = electricViewModel;
+        this.amount = amount;
+        this.loadingState = loadingState;
+        this.inputState = inputState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Set before the callback so the flag is already false if onSubmit reads it.
+        this.loadingState.setValue(Boolean.FALSE);
+        // The input state must hold a String or this cast fails.
+        String value = (String) this.inputState.getValue();
+        this.onSubmit.invoke(this.session, value, this.amount);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.torvera.app.ui;
+
+/** String callbacks that forward to a LoginViewModel field updater. */
+public final class LoginStringAction implements w8.c_2 {
+    public final int mode;
+    public final LoginViewModel model;
+
+    public LoginStringAction(LoginViewModel model, int mode) {
+        this.mode = mode;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        // Modes 0 and 1 update account and password; any other mode, not only 2, updates the code
+        // field.
+        switch (mode) {
+    case 0:
+        LoginScreenKt$LoginScreen$2$1$2.onAccountChange(model, (String) param);
+        break;
+    case 1:
+        LoginScreenKt$LoginScreen$2$1$2.onPasswordChange(model, (String) param);
+        break;
+    default:
+        LoginScreenKt$LoginScreen$2$1$2.onCodeChange(model, (String) param);
+        break;
+}
+        return j8.m_2.a;
+    }
+}

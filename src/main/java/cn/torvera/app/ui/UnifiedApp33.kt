@@ -1,0 +1,47 @@
+package cn.torvera.app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import cn.torvera.app.utils.PrefsHelper
+
+/**
+ * Same logout as the page-switching variant, but page is never touched, so the user stays where
+ * they are.
+ */
+fun UnifiedApp33Wrapper(tap: () -> Unit, life: MainViewModel, 
+                loggedIn: MutableState<Boolean>, phone: MutableState<String>) = 
+    object : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, flags: Int) {
+            if ((flags and 3) == 2) {
+                if (composer.skipping) { composer.skipToGroupEnd(); return }
+            }
+            composer.startReplaceableGroup(894085036)
+            val handler = composer.changed(tap) or 
+                          composer.changedInstance(life) or 
+                          composer.changed(loggedIn) or 
+                          composer.changed(phone)
+            val remembered = composer.rememberedValue()
+            // The lambda is rebuilt when tap, life, loggedIn or phone changes; otherwise the
+            // remembered one is reused across recompositions.
+            val lambda = if (handler || remembered == Composer.Empty) {
+                UnifiedApp33Handler(tap, life, loggedIn, phone).also { composer.updateRememberedValue(it) }
+            } else remembered
+            composer.endReplaceableGroup()
+            n0.a1_2.p(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_12, composer, 0x30000000.inv().inv(), 0x1FE)
+        }
+    }
+
+// 退出登录：清除登录码与登录状态，停留在当前页
+private fun UnifiedApp33Handler(
+    tap: () -> Unit,
+    life: MainViewModel,
+    loggedIn: MutableState<Boolean>,
+    phone: MutableState<String>,
+): () -> Unit = {
+    tap()
+    life.logout()
+    PrefsHelper.setLoginCode("")
+    loggedIn.value = false
+    phone.value = ""
+    life.setKickedOut(false)
+}

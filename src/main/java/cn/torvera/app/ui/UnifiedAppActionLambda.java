@@ -1,0 +1,31 @@
+package cn.torvera.app.ui;
+
+import android.content.Context;
+
+/**
+ * Captures a tab index, the current index and a Context for one tab-change call. Both indexes are
+ * frozen at construction.
+ */
+public final class UnifiedAppActionLambda implements w8.a_2 {
+    public final int tabIndex;
+    public final int currentIndex;
+    public final Context context;
+    public final w8.c_2 onTabChange;
+
+    public UnifiedAppActionLambda(int tabIndex, int currentIndex, Context context, w8.c_2 onTabChange) {
+        this.tabIndex = tabIndex;
+        this.currentIndex = currentIndex;
+        this.context = context;
+        this.onTabChange = onTabChange;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        w8.c_2 onTabChange = this.onTabChange;
+        // Both indexes are passed to tickOnTabChange, so any comparison between them happens
+        // there.
+        UnifiedAppKt.tickOnTabChange(tabIndex, currentIndex, context, onTabChange);
+        return j8.m_2.a;
+    }
+}

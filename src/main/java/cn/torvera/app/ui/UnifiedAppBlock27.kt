@@ -1,0 +1,138 @@
+package cn.torvera.app.ui
+
+import android.webkit.CookieManager
+import cn.torvera.app.utils.PrefsHelper
+import java.util.ArrayList
+import app.snapshot.r1_2
+import app.school.ElectricViewModel
+
+// 退出确认按钮：按 logout 记下的账号类型清理对应的登录状态。
+private class UnifiedAppBlock27(
+    private val tap: () -> Unit,
+    private val campus: ElectricViewModel,
+    private val life: MainViewModel,
+    private val loggedIn: p0.v0_2<Boolean>,
+    private val phone: p0.v0_2<String>,
+    private val logout: p0.v0_2<String>,
+) : (p0.l_2, Int) -> Unit {
+
+    override fun invoke(composer: p0.l_2, flags: Int) {
+        if ((flags and 3) == 2) {
+            val composerImpl = composer as p0.p
+            if (composerImpl.D()) {
+                composerImpl.Q()
+                return
+            }
+        }
+
+        val composerImpl = composer as p0.p
+        composerImpl.W(894058811)
+        // logout is not compared, so a new logout state object alone keeps the old handler.
+        val changed = composerImpl.f(tap) or composerImpl.h(campus) or composerImpl.h(life) or composerImpl.f(loggedIn) or composerImpl.f(phone)
+        val onTap = tap
+        val viewModel = campus
+        val model = life
+        val logoutState = logout
+        val loggedInState = loggedIn
+        val phoneState = phone
+        val stored = composerImpl.L()
+        val logoutAction: () -> Unit
+        if (changed || stored === p0.k_2.a) {
+            logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState)
+            composerImpl.i0(logoutAction)
+        } else {
+            logoutAction = stored as () -> Unit
+        }
+
+        composerImpl.r(false)
+        n0.a1_2.p(logoutAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_9, composerImpl, 805306368, 510)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun onLogout(
+            tap: () -> Unit,
+            campus: ElectricViewModel,
+            life: MainViewModel,
+            logout: p0.v0_2<String>,
+            loggedIn: p0.v0_2<Boolean>,
+            phone: p0.v0_2<String>,
+        ) {
+            tap()
+            // Anything other than "school" or "logistics", including an empty value, is handled as
+            // the life account.
+            when (logout.value) {
+                "school" -> {
+                    // Cancel the view model scope's jobs first, so running requests cannot write
+                    // state back while it is being cleared.
+                    f9.c0_2.e(androidx.lifecycle.q0_2.h(campus).coroutineContext)
+                    campus.setLoading(false)
+                    campus.setSubmitting(false)
+                    campus.setSyncing(false)
+                    campus.setPopupVisible(false)
+                    campus.currentAccount = ""
+                    campus.pollJob?.c(null)
+                    campus.statusMessage.value = null
+                    campus.setBusy(false)
+                    campus.resetState()
+                    f9.c0_2.s(androidx.lifecycle.q0_2.h(campus), null, 0, r1_2(campus, null, 1), 3)
+                    campus.dialogState.value = null
+                    val empty = emptyList<Nothing>()
+                    campus.favorites.value = empty
+                    // The selection path is reset to three null entries, one per level, rather
+                    // than emptied, so code that reads by index still finds three slots.
+                    val list = ArrayList<Any?>(3)
+                    for (i in 0 until 3) {
+                        list.add(null)
+                    }
+
+                    campus.setSelectedPath(list)
+                    // Each of the three slot lists is reset to the same shared empty list.
+                    val list1 = ArrayList<Any?>(3)
+                    for (i in 0 until 3) {
+                        list1.add(empty)
+                    }
+
+                    campus.setSlots(list1)
+                    campus.setDetail(null)
+                    campus.fetchPending = false
+                    campus.pendingPayment.value = null
+                    campus.clearSelection()
+                    val editor = campus.prefs.prefs.edit()
+                    // commit() runs synchronously and returns false on failure; the logout then
+                    // aborts with an exception, leaving the later fields and cookies uncleared and
+                    // logout still set.
+                    val result = editor.clear().commit()
+                    if (!result) {
+                        throw IllegalStateException("Check failed.")
+                    }
+
+                    campus.accountSelected.value = false
+                    campus.setNeedsRefresh(false)
+                    campus.searchResults.value = empty
+                    campus.roomList.value = empty
+                    campus.accountInfo.value = null
+                    campus.billStatus.value = null
+                    campus.lastRefreshMillis.value = 0L
+                    campus.setChosenCode(null)
+                    val instance = CookieManager.getInstance()
+                    // Dropping all WebView cookies ends the school web session as well; flush
+                    // writes the removal to disk right away.
+                    instance.removeAllCookies(null)
+                    CookieManager.getInstance().flush()
+                }
+                "logistics" -> life.logoutQzhq()
+                else -> {
+                    life.logout()
+                    PrefsHelper.INSTANCE.clearLifeAccount()
+                    loggedIn.value = false
+                    phone.value = ""
+                }
+            }
+            // Clear the pending logout type last, whichever branch ran, so the confirmation shows
+            // no stale type afterwards.
+            logout.value = ""
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package cn.torvera.app.ui;
+
+/**
+ * Receives a Boolean and routes it to one of two setters on the same action and view model.
+ */
+public final class UnifiedCardPageLambda implements w8.c_2 {
+    // Selects which setter invoke() calls
+    public final int kind;
+    public final w8.a_2 action;
+    public final p4.z_2 viewModel;
+
+    public UnifiedCardPageLambda(w8.a_2 action, p4.z_2 viewModel, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int kind = this.kind;
+        // A null or non-Boolean argument throws before any setter runs.
+        boolean booleanValue = (Boolean) o;
+        switch (kind) {
+            case 0:
+                UnifiedCardPageKt.setBrightCode(action, viewModel, booleanValue);
+                break;
+            default:
+                // Every kind other than 0 sets the startup code.
+                UnifiedCardPageKt.setStartupCode(action, viewModel, booleanValue);
+                break;
+        }
+        return j8.m_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.torvera.app.ui
+
+import cn.torvera.app.api.NetworkModule
+import cn.torvera.app.api.getWalletSafe
+import cn.torvera.app.model.BaseResponse
+import cn.torvera.app.model.WalletData
+
+suspend fun refreshWalletResp(): BaseResponse<WalletData> {
+    // The result is returned unchecked to the caller.
+    val resp = getWalletSafe(NetworkModule.apiService)
+    return resp
+}
