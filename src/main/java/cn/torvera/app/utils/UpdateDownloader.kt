@@ -142,10 +142,10 @@ internal class UpdateDownloader(private val client: OkHttpClient) {
                             onProgress(
                                 UpdateDownloadProgress(
                                     phase = UpdateDownloadPhase.DOWNLOADING,
-                                    downloadedBytes = downloaded,
+                                    bytes = downloaded,
                                     totalBytes = total,
                                     bytesPerSecond = speed,
-                                    sourceName = sourceName,
+                                    source = sourceName,
                                 ),
                             )
                             val input = body.source().inputStream()
@@ -165,10 +165,10 @@ internal class UpdateDownloader(private val client: OkHttpClient) {
                                     onProgress(
                                         UpdateDownloadProgress(
                                             phase = UpdateDownloadPhase.DOWNLOADING,
-                                            downloadedBytes = downloaded,
+                                            bytes = downloaded,
                                             totalBytes = total,
                                             bytesPerSecond = speed,
-                                            sourceName = sourceName,
+                                            source = sourceName,
                                         ),
                                     )
                                     downloadedBefore = downloaded
@@ -182,10 +182,10 @@ internal class UpdateDownloader(private val client: OkHttpClient) {
                         onProgress(
                             UpdateDownloadProgress(
                                 phase = UpdateDownloadPhase.VERIFYING,
-                                downloadedBytes = downloaded,
+                                bytes = downloaded,
                                 totalBytes = total,
                                 bytesPerSecond = speed,
-                                sourceName = sourceName,
+                                source = sourceName,
                             ),
                         )
                         // validate runs on the partial file before the rename, so target only ever
