@@ -68,7 +68,7 @@ object ComposableSingletonsUserScreen14 :
         g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
         // Left part: icon and title
-        val weightModifier = y.v0_2.a(1.0f)
+        val weightModifier = y.RowWeight.a(1.0f)
         composerImpl.W(693286680)
         val startArrangement = y.j_2.a
         val innerPolicy = y.u0_2.a(startArrangement, rowAlignment, composerImpl)

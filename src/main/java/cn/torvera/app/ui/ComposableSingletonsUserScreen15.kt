@@ -62,7 +62,7 @@ object ComposableSingletonsUserScreen15 :
         g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
         // Left part: icon and texts
-        val weightModifier = y.v0_2.a(1.0f)
+        val weightModifier = y.RowWeight.a(1.0f)
         composerImpl.W(693286680)
         val innerPolicy = y.u0_2.a(y.j_2.a, rowAlignment, composerImpl)
         composerImpl.W(-1323940314)

@@ -48,7 +48,7 @@ internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, In
             g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
             // Inner layout node holding the icon, title and error badge
-            val innerModifier = y.v0_2.a(1.0f)
+            val innerModifier = y.RowWeight.a(1.0f)
             composerImpl.W(693286680)
             val innerPolicy = y.u0_2.a(y.j_2.a, verticalAlignment, composerImpl)
             composerImpl.W(-1323940314)

@@ -352,7 +352,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 }
                 g8.a_2.A(composer, applyRow, composer, 0, 2058660585)
                 
-                d5.b("\u542f\u52a8\u65f6\u6253\u5f00\u4ed8\u6b3e\u7801", y.v0_2.a(1.0f), 0L, xe.b(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060)
+                d5.b("\u542f\u52a8\u65f6\u6253\u5f00\u4ed8\u6b3e\u7801", y.RowWeight.a(1.0f), 0L, xe.b(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060)
                 
                 val checked = vm.startupEnabled.value
                 composer.W(-160247714)
@@ -391,7 +391,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 }
                 g8.a_2.A(composer, applyRow2, composer, 0, 2058660585)
                 
-                d5.b("\u51fa\u793a\u65f6\u63d0\u4eae\u5e76\u4fdd\u6301\u4eae\u5c4f", y.v0_2.a(1.0f), 0L, xe.b(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060)
+                d5.b("\u51fa\u793a\u65f6\u63d0\u4eae\u5e76\u4fdd\u6301\u4eae\u5c4f", y.RowWeight.a(1.0f), 0L, xe.b(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060)
                 
                 val brightChecked = vm.brightEnabled.value
                 composer.W(-160237155)
@@ -478,10 +478,10 @@ private class EncodedCodeProducer(
     private var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: n8.d_2<*>): n8.d_2<j8.m_2> {
+    override fun create(value: Any?, completion: n8.d_2<*>): n8.d_2<Unit> {
         val task = EncodedCodeProducer(codeValue, completion as n8.d_2<Any?>)
         task.producerScope = value
-        return task as n8.d_2<j8.m_2>
+        return task as n8.d_2<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
@@ -527,8 +527,8 @@ private class QrBitmapEncoder(
 ) : p8.i_2(2, completion), w8.e_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: n8.d_2<*>): n8.d_2<j8.m_2> {
-        return QrBitmapEncoder(codeValue, completion as n8.d_2<Any?>) as n8.d_2<j8.m_2>
+    override fun create(value: Any?, completion: n8.d_2<*>): n8.d_2<Unit> {
+        return QrBitmapEncoder(codeValue, completion as n8.d_2<Any?>) as n8.d_2<Unit>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? =

@@ -228,7 +228,7 @@ internal class UnifiedProfileThemeGroup(
         )
         d5.b(
             "触感反馈",
-            androidx.compose.foundation.layout.a_2.l(y.v0_2.a(1.0f), 14f, 0.0f, 0.0f, 0.0f, 14), 0L, xe.b(15), null,
+            androidx.compose.foundation.layout.a_2.l(y.RowWeight.a(1.0f), 14f, 0.0f, 0.0f, 0.0f, 14), 0L, xe.b(15), null,
             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060
         )
         // The switch value is read fresh on each pass. Only the toggle lambda below is kept across

@@ -279,7 +279,7 @@ class UserScreenCardContent(
             g8.a_2.t(statusKeyHash, composerImpl, statusKeyHash, setKeyHash)
         }
         g8.a_2.A(composerImpl, statusContent, composerImpl, 0, 2058660585)
-        val hintModifier = androidx.compose.foundation.layout.a_2.l(y.v0_2.a(1.0f), 0.0f, 0.0f, 12f, 0.0f, 11)
+        val hintModifier = androidx.compose.foundation.layout.a_2.l(y.RowWeight.a(1.0f), 0.0f, 0.0f, 12f, 0.0f, 11)
         val hintSize = xe.b(12)
         d5.b("\u5439\u98ce\u673a\u952e\u76d8\u8f93\u5165\u6b64\u7801\u542f\u52a8", hintModifier, colors.getTextSecondary(composerImpl, 6),
             hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3078, 0, 131056)

@@ -1,0 +1,17 @@
+@file:Suppress("ClassName", "unused")
+
+package y
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** RowScope. */
+typealias v0_2 = androidx.compose.foundation.layout.RowScope
+/** ColumnScope. */
+typealias u_2 = androidx.compose.foundation.layout.ColumnScope
+
+/** Arrangement's fields: a = Start, c = Top (the Row and Column defaults), e = SpaceBetween. */
+object j_2 {
+    @JvmField val a = Arrangement.Start
+    @JvmField val c = Arrangement.Top
+    @JvmField val e = Arrangement.SpaceBetween
+}

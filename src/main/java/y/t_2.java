@@ -1,0 +1,16 @@
+package y;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** ColumnKt: a = columnMeasurePolicy. */
+public final class t_2 {
+    private t_2() {}
+
+    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+    }
+}
