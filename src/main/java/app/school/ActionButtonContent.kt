@@ -1,6 +1,7 @@
 package app.school
 
 import n0.d5
+import p0.*
 
 // id picks which button label this lambda renders.
 class ButtonLabel(val id: Int) : (y.v0_2, p0.l_2, Int) -> Unit {

@@ -2,6 +2,7 @@ package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
 import n0.d5
+import p0.*
 
 /**
  * Content of the update dialog's confirm button; the label follows download state first, then any

@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import android.content.Context
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.utils.HapticHelper
+import p0.*
 
 /**
  * Confirm button of the update dialog; it stays disabled while a download is in progress.

@@ -1,5 +1,7 @@
 package cn.torvera.app.ui
 
+import p0.*
+
 /**
  * Dismiss button of the update dialog, composed only when no download is running.
  */

@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import cn.torvera.app.ui.theme.AppColors
 import n0.d5
 import app.charge.xe
+import p0.*
 
 /**
  * Shows the version with a "v" prefix in the accent color, e.g. "1.2.0" becomes "v1.2.0".

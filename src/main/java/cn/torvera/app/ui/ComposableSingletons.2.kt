@@ -7,6 +7,7 @@ import app.snapshot.p
 import app.charge.cc
 import x0.a_2
 import y.v0_2
+import p0.*
 
 /**
  * Holds each lambda once per process, so every recomposition gets the same instance rather than a

@@ -1,6 +1,7 @@
 package cn.torvera.app.ui
 
 import n0.d5
+import p0.*
 
 internal object ComposableSingletonsUnifiedCardPageKt {
     /**

@@ -10,6 +10,7 @@ import app.charge.gc
 import app.charge.xe
 import v5.yc
 import kotlin.jvm.functions.Function3
+import p0.*
 
 // Card content: update icon and title on the left, a tag and a trailing icon on the right
 object ComposableSingletonsUserScreen14 :

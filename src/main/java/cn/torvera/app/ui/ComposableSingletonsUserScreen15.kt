@@ -8,6 +8,7 @@ import app.charge.gc
 import app.charge.xe
 import v5.yc
 import kotlin.jvm.functions.Function3
+import p0.*
 
 // Card content: GitHub icon with title and subtitle on the left, a trailing icon on the right
 object ComposableSingletonsUserScreen15 :

@@ -2,6 +2,7 @@ package cn.torvera.app.ui
 
 import n0.d5
 import kotlin.jvm.functions.Function3
+import p0.*
 
 object ComposableSingletonsUserScreen5 :
     Function3<y.v0_2, p0.l_2, Int, Unit> {

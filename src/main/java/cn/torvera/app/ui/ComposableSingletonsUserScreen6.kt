@@ -2,6 +2,7 @@ package cn.torvera.app.ui
 
 import n0.d5
 import kotlin.jvm.functions.Function2
+import p0.*
 
 object ComposableSingletonsUserScreen6 :
     Function2<p0.l_2, Int, Unit> {

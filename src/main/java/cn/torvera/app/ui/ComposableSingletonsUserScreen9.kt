@@ -4,6 +4,7 @@ import cn.torvera.app.ui.theme.AppColors
 import n0.d5
 import app.charge.xe
 import kotlin.jvm.functions.Function3
+import p0.*
 
 object ComposableSingletonsUserScreen9 :
     Function3<y.v0_2, p0.l_2, Int, Unit> {

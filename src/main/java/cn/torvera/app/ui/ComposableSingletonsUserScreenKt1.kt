@@ -4,6 +4,7 @@ import cn.torvera.app.ui.theme.AppColors
 import kotlin.jvm.functions.Function3
 import n0.d5
 import app.charge.xe
+import p0.*
 
 internal object ComposableSingletonsUserScreenKt1 : Function3<y.v0_2, p0.l_2, Int, Unit> {
     override fun invoke(scope: y.v0_2, composer: p0.l_2, changed: Int) {

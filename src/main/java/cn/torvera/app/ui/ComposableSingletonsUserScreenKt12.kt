@@ -8,6 +8,7 @@ import app.snapshot.t1_2
 import app.charge.gc
 import app.charge.xe
 import app.charge.yc
+import p0.*
 
 internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, Int, Unit> {
     override fun invoke(scope: y.u_2, composer: p0.l_2, changed: Int) {

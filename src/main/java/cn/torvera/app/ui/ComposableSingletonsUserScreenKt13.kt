@@ -4,6 +4,7 @@ import cn.torvera.app.ui.theme.AppColors
 import kotlin.jvm.functions.Function2
 import n0.d5
 import app.charge.xe
+import p0.*
 
 internal object ComposableSingletonsUserScreenKt13 : Function2<p0.l_2, Int, Unit> {
     override fun invoke(composer: p0.l_2, changed: Int) {

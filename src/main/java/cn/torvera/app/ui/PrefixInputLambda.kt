@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import n0.d5
 import n0.i2_2
 import app.snapshot.t1_2
+import p0.*
 
 /**
  * Dialog body with an explanatory hint and a numeric field for the first five digits of the bath

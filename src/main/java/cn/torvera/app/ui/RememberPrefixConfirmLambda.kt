@@ -1,6 +1,7 @@
 package cn.torvera.app.ui
 
 import cn.torvera.app.model.BathCode
+import p0.*
 
 /**
  * Confirm button of the remember-prefix dialog; it is enabled only when the typed text passes

@@ -1,5 +1,7 @@
 package cn.torvera.app.ui
 
+import p0.*
+
 /**
  * Dismiss button of the remember-prefix dialog; closing it discards the typed prefix without
  * saving.

@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import cn.torvera.app.ui.theme.AppColors
 import n0.d5
 import app.snapshot.t1_2
+import p0.*
 
 // 账号区：登录状态文字，以及进入 codes 页、登录和退出登录的按钮。
 private class UnifiedAppBlock16(

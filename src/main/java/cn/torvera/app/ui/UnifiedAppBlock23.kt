@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import cn.torvera.campuscard.SchoolActivity
 import app.school.ElectricViewModel
+import p0.*
 
 // 关闭待处理提示框并打开 SchoolActivity，mode 取决于已存的订单类型。
 private class UnifiedAppBlock23(

@@ -1,5 +1,7 @@
 package cn.torvera.app.ui
 
+import p0.*
+
 // 只关闭待处理提示框的按钮。
 private class UnifiedAppBlock24(
     private val tap: () -> Unit,

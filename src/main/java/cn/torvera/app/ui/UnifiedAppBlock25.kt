@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import n0.d5
 import app.snapshot.t1_2
 import app.school.ElectricViewModel
+import p0.*
 
 // 待处理订单提示：说明文字，以及继续原订单和清除订单两个按钮。
 private class UnifiedAppBlock25(

@@ -5,6 +5,7 @@ import cn.torvera.app.utils.PrefsHelper
 import java.util.ArrayList
 import app.snapshot.r1_2
 import app.school.ElectricViewModel
+import p0.*
 
 // 退出确认按钮：按 logout 记下的账号类型清理对应的登录状态。
 private class UnifiedAppBlock27(

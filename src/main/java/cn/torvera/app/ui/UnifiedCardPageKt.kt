@@ -19,6 +19,7 @@ import app.charge.xe
 import v5.qb
 import v5.rb
 import v5.yc
+import p0.*
 
 fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
         composer as p0.p

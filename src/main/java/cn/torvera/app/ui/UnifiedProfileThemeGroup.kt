@@ -13,6 +13,7 @@ import app.snapshot.t1_2
 import app.charge.ed
 import app.charge.vc
 import app.charge.xe
+import p0.*
 
 // Settings group content: the appearance row and the touch feedback switch row.
 internal class UnifiedProfileThemeGroup(

@@ -5,6 +5,7 @@ import cn.torvera.app.utils.UpdateManager
 import app.charge.cd
 import app.charge.ic
 import app.charge.mc
+import p0.*
 
 // Settings group content: update check and source repository links.
 internal class UnifiedProfileUpdateGroup(

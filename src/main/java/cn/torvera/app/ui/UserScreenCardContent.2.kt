@@ -18,6 +18,7 @@ import app.charge.bc
 import app.charge.xe
 
 import v5.yc
+import p0.*
 
 /**
  * Draws the dryer use-code card. It shows a header with an open button, the current code (tap to

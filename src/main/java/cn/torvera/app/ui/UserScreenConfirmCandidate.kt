@@ -4,6 +4,7 @@ import android.content.Context
 
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.utils.HapticHelper
+import p0.*
 
 /**
  * Button that confirms the candidate code via the view model. It is disabled while the candidate

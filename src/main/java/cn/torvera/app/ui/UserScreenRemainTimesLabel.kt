@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import cn.torvera.app.ui.theme.AppColors
 
 import n0.d5
+import p0.*
 
 /**
  * Text inside the roll button. It switches between two labels at remainTimes > 0, matching the

@@ -5,6 +5,7 @@ import cn.torvera.app.ui.theme.AppColors
 import n0.d5
 
 import app.charge.xe
+import p0.*
 
 /**
  * Shows the remaining roll count over a fixed total of 20. For example, remainTimes 5 renders the

@@ -9,6 +9,7 @@ import app.snapshot.t1_2
 
 import v5.l3_2
 import v5.yc
+import p0.*
 
 /**
  * Row holding the close button and the roll button. The roll button's label depends on

@@ -54,9 +54,9 @@ fun CircularRevealThemeHost(
     // Requests are dropped while a reveal runs. The origin is kept only when the resolved theme
     // would really change, so a later change cannot use a stale tap position.
     val request = remember(systemDark, themeModeState, currentOnThemeChanged) {
-        { next: ThemeMode, origin: Offset ->
+        { next: ThemeMode, origin: Offset? ->
             if (!revealing.value) {
-                pendingOrigin.value = if (next.resolve(systemDark) != renderedMode.value) origin else Offset.Unspecified
+                pendingOrigin.value = if (next.resolve(systemDark) != renderedMode.value) origin ?: Offset.Unspecified else Offset.Unspecified
                 themeModeState.value = next
                 currentOnThemeChanged.value(next)
             }
@@ -65,7 +65,7 @@ fun CircularRevealThemeHost(
     // Flips relative to the theme currently on screen, so a system-following mode becomes an
     // explicit LIGHT or DARK.
     val toggle = remember(request) {
-        { origin: Offset ->
+        { origin: Offset? ->
             request(if (renderedMode.value == ThemeMode.DARK) ThemeMode.LIGHT else ThemeMode.DARK, origin)
         }
     }

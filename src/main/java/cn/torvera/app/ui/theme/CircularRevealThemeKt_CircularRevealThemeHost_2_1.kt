@@ -56,7 +56,7 @@ internal fun CircularRevealContent(
                                 val maxRadius = ThemeRevealGeometry.radius(size.width, size.height, pendingOrigin.value.x, pendingOrigin.value.y)
                                 val radius = maxRadius * revealProgress.value
                                 val revealPath = Path().apply { addOval(
-                                    rect = Rect(
+                                    oval = Rect(
                                         left = pendingOrigin.value.x - radius,
                                         top = pendingOrigin.value.y - radius,
                                         right = pendingOrigin.value.x + radius,
