@@ -13,6 +13,7 @@ import app.snapshot.t1_2
 import app.charge.ed
 import app.charge.vc
 import app.charge.xe
+import p0.*
 
 // Settings group content: the appearance row and the touch feedback switch row.
 internal class UnifiedProfileThemeGroup(
@@ -228,7 +229,7 @@ internal class UnifiedProfileThemeGroup(
         )
         d5.b(
             "触感反馈",
-            androidx.compose.foundation.layout.a_2.l(y.v0_2.a(1.0f), 14f, 0.0f, 0.0f, 0.0f, 14), 0L, xe.b(15), null,
+            androidx.compose.foundation.layout.a_2.l(y.RowWeight.a(1.0f), 14f, 0.0f, 0.0f, 0.0f, 14), 0L, xe.b(15), null,
             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131060
         )
         // The switch value is read fresh on each pass. Only the toggle lambda below is kept across
