@@ -2,7 +2,7 @@ package app.cache;
 
 import android.os.Parcel;
 
-import net.ResponseWrapper;
+import retrofit2.Response;
 
 public class NetworkException extends RuntimeException {
     public NetworkException() {
@@ -33,7 +33,7 @@ public class NetworkException extends RuntimeException {
     /**
      * Message takes the form "HTTP <code> <message>" from the raw response.
      */
-    public NetworkException(ResponseWrapper response) {
-        super("HTTP " + response.rawResponse.code + " " + response.rawResponse.message);
+    public NetworkException(Response<?> response) {
+        super("HTTP " + response.raw().code() + " " + response.raw().message());
     }
 }

@@ -1,7 +1,17 @@
 package app.charge
 
 import android.text.Html
-import app.api.ApiClient
+import app.network.ApiClient
+import app.charge.AmountParser.parseAmountToFen
+import app.school.CampusCard
+import app.school.PaymentCode
+import app.school.PaymentStatus
+import app.school.PendingOrder
+import app.school.OrderStatus
+import app.school.StudentIdentity
+import app.card.fetch.userCardLoader
+import kotlinx.coroutines.coroutineScope
+import okhttp3.OkHttpClient
 import app.school.Bill
 import app.school.MessageIOException
 import app.school.ValueUtils
@@ -9,6 +19,7 @@ import java.time.YearMonth
 import org.json.JSONException
 import org.json.JSONObject
 
+object ChargeApi {
 /** /berserker-search/statistics/turnover/count → app.school.BillSummary（income, expenses） */
 suspend fun fetchTurnoverStatistics(client: ApiClient, month: YearMonth?): app.school.BillSummary {
     // With no month the range parameters are left out entirely; otherwise the range runs from day
@@ -27,7 +38,7 @@ suspend fun fetchTurnoverStatistics(client: ApiClient, month: YearMonth?): app.s
 suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pageSize: Int): app.school.BillPage {
     // Fails fast with IllegalArgumentException for any type not listed in ValueUtils.billTypes,
     // before any request is made.
-    require(type in ValueUtils.billTypes.map { it.typeName })
+    require(type in ValueUtils.BillTypes.map { it.id })
     // A blank type sends no "type" parameter at all; size and current are always sent.
     val params = mutableMapOf<String, String>().also { if (type.isNotBlank()) it["type"] = type } +
         mapOf("size" to "$pageSize", "current" to "$page")
@@ -62,25 +73,25 @@ suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pa
         // above.
         Bill(
             id = optStringOrEmpty(billObject, "orderId"),
-            typeName = converted,
-            transactionTime = optStringOrEmpty(billObject, "effectdateStr")
+            title = converted,
+            time = optStringOrEmpty(billObject, "effectdateStr")
                 .ifBlank { optStringOrEmpty(billObject, "jndatetimeStr") },
-            amountFen = JsonValueParser.getLong(billObject, "tranamt"),
-            typeId = optStringOrEmpty(billObject, "typeId"),
-            typeFrom = typeFrom,
+            fen = JsonValueParser.getLong(billObject, "tranamt"),
+            type = optStringOrEmpty(billObject, "typeId"),
+            typeName = typeFrom,
             merchant = merchant,
-            payName = optStringOrEmpty(billObject, "payName"),
-            numericBalance = JsonValueParser.getLong(billObject, "cardBalance"),
-            payTypeName = optStringOrEmpty(billObject, "typeFrom"),
-            tranCode = optStringOrEmpty(billObject, "resume"),
+            payment = optStringOrEmpty(billObject, "payName"),
+            balance = JsonValueParser.getLong(billObject, "cardBalance"),
+            direction = optStringOrEmpty(billObject, "typeFrom"),
+            description = optStringOrEmpty(billObject, "resume"),
         )
     }
     // currentPage falls back to the requested page when "current" is absent; totalPages falls back
     // to 0.
     return app.school.BillPage(
-        records = records,
-        currentPage = data.optInt("current", page), totalPages = data.optInt("pages"),
-        totalCount = JsonValueParser.getLong(data, "total"),
+        records = ArrayList(records),
+        page = data.optInt("current", page), pages = data.optInt("pages"),
+        total = JsonValueParser.getLong(data, "total"),
     )
 }
 
@@ -109,18 +120,18 @@ suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, region: Map<String
         app.school.ElectricOption(optStringOrEmpty(it, "value"), optStringOrEmpty(it, "name"))
     }.filter { it.id.isNotBlank() }
     return app.school.ElectricResult(
-        items = items,
-        showDataKeys = showData?.keys()?.asSequence()?.map { showData.optString(it) }?.toList().orEmpty(),
-        customPrice = optStringOrEmpty(map, "customPrice").takeIf(String::isNotBlank),
-        notPay = map.optBoolean("notPay"),
-        tipInfo = optStringOrEmpty(map, "tipinfo").takeIf { tip ->
+        options = ArrayList(items),
+        info = showData?.keys()?.asSequence()?.map { showData.optString(it) }?.toList().orEmpty(),
+        price = optStringOrEmpty(map, "customPrice").takeIf(String::isNotBlank),
+        blocked = map.optBoolean("notPay"),
+        message = optStringOrEmpty(map, "tipinfo").takeIf { tip ->
             // 过长或带链接、token 的提示不展示
             tip.isNotBlank() && tip.length <= 160 &&
                     !tip.contains("http") && !tip.contains("token", ignoreCase = true)
         }
             ?: "学校暂未返回可用数据，请稍后重试",
-        minMoneyFen = parseAmountToFen(optStringOrEmpty(map, "minMoney")),
-        chargeMoneyFen = parseAmountToFen(optStringOrEmpty(map, "money")),
+        minFen = parseAmountToFen(optStringOrEmpty(map, "minMoney")),
+        fixedFen = parseAmountToFen(optStringOrEmpty(map, "money")),
     )
 }
 
@@ -131,11 +142,58 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
     val root = client.request("/charge/feeitem/singleFeeitem", params = mapOf("feeitemid" to "408")) as org.json.JSONObject
     val feeItem = root.getJSONObject("feeitem")
     return app.school.ElectricRules(
-        unitPrice = optStringOrEmpty(feeItem, "price"),
+        price = optStringOrEmpty(feeItem, "price"),
         // 缺少 retain_money 时按 1 处理
-        minAmountFen = parseAmountToFen(optStringOrEmpty(feeItem, "retain_money")) ?: 1L,
-        maxAmountFen = parseAmountToFen(optStringOrEmpty(feeItem, "maxmoney"))
+        minFen = parseAmountToFen(optStringOrEmpty(feeItem, "retain_money")) ?: 1L,
+        maxFen = parseAmountToFen(optStringOrEmpty(feeItem, "maxmoney"))
             ?: throw MessageIOException("学校未提供电费限额"),
-        remark = Html.fromHtml(optStringOrEmpty(feeItem, "remark"), 0).toString().trim(),
+        notice = Html.fromHtml(optStringOrEmpty(feeItem, "remark"), 0).toString().trim(),
     )
+}
+
+    val httpClient = OkHttpClient()
+
+    suspend fun queryOptions(client: ApiClient, level: Int, region: Map<String, String>, monthly: Boolean) =
+        fetchThirdFeeItems(client, level, region, monthly)
+
+    /** /berserker-app/ykt/tsm/queryCard: the signed-in user's cards and their sub-accounts. */
+    suspend fun fetchCards(client: ApiClient): List<CampusCard> =
+        JsonValueParser.getArray(client.request("/berserker-app/ykt/tsm/queryCard").getJSONObject("data").optJSONArray("card")).map {
+            CampusCard(
+                optStringOrEmpty(it, "account"), optStringOrEmpty(it, "cardname"), optStringOrEmpty(it, "name"),
+                optStringOrEmpty(it, "sno"), JsonValueParser.getLong(it, "elec_accamt"), JsonValueParser.getLong(it, "unsettle_amount"),
+                ArrayList(JsonValueParser.getArray(it.optJSONArray("accinfo")).map { account -> optStringOrEmpty(account, "type") }),
+                it.optString("lostflag") == "1" || it.optString("freezeflag") == "1",
+            )
+        }
+
+    /** /berserker-app/ykt/tsm/batchGetBarCodeGet: the current payment code of [account] (the selected card by default). */
+    suspend fun fetchPaymentCode(
+        client: ApiClient,
+        account: String = client.tokenSource.prefs.getString("selected_account", "").orEmpty(),
+    ): PaymentCode {
+        val data = client.request("/berserker-app/ykt/tsm/batchGetBarCodeGet", mapOf("account" to account, "payacc" to "###", "paytype" to "1")).getJSONObject("data")
+        val code = JsonValueParser.toList(data.optJSONArray("barcode")).firstOrNull()?.toString().orEmpty()
+        if (code.isBlank()) throw MessageIOException("学校暂未提供此卡的可用付款方式")
+        return PaymentCode(code, data.optInt("validSeconds", 60))
+    }
+
+    /** The payment code of the named account, as text. */
+    suspend fun fetchBill(client: ApiClient, account: String): String = fetchPaymentCode(client, account).value
+
+    /** The electronic student card: user record and card face of [account]'s style. */
+    suspend fun fetchAccountDetail(client: ApiClient, account: String): StudentIdentity =
+        coroutineScope { userCardLoader(client, account)(this) }
+
+    /** Asks the school about the pending order; a paid order's local record is cleared. */
+    suspend fun confirmOrder(client: ApiClient, order: PendingOrder): PaymentStatus {
+        val status = OrderQuery.queryOrderStatus(client, order)
+        if (status == OrderStatus.PAID) client.tokenSource.clearPendingCheckout()
+        return when (status) {
+            OrderStatus.PAID -> PaymentStatus.PAID
+            OrderStatus.AWAITING -> PaymentStatus.PENDING
+            OrderStatus.TIMED_OUT -> PaymentStatus.EXPIRED
+            OrderStatus.UNKNOWN -> PaymentStatus.ABNORMAL
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.charge
 
+import app.network.ApiClient
 import app.school.MessageIOException
 import app.school.OrderStatus
 import app.school.PaymentUrlParser

@@ -1,9 +1,15 @@
 package app.charge
 
+import android.app.Activity
+import app.network.ApiClient
+import app.school.PaymentState
+import app.school.PaymentStatus
 import app.school.PaymentUrlParser
 import app.school.PendingOrder
 import app.school.SessionStore
 import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 object PendingOrderLoader {
     /**
@@ -12,16 +18,25 @@ object PendingOrderLoader {
      */
     fun loadPendingOrder(session: SessionStore): PendingOrder? {
         val prefs = session.prefs
-        val url = session.getPendingCheckout()
+        val url = session.pendingCheckout
         if (url.isBlank()) return null
         val fen = prefs.getLong("pending_fen", 0L)
         if (fen <= 0) return null
-        if (session.getPendingKind() == "electric") {
+        if (session.pendingKind == "electric") {
             // Electric orders are validated by id because they have no order URL.
-            if (!Pattern.compile("[A-Za-z0-9_-]{1,200}").matcher(session.getPendingOrderId()).matches()) return null
+            if (!Pattern.compile("[A-Za-z0-9_-]{1,200}").matcher(session.pendingOrderId).matches()) return null
         } else if (PaymentUrlParser.parseOrderUrl(url) == null) {
             return null
         }
-        return PendingOrder(url, fen, session.getPendingOrderId(), session.getPendingKind())
+        return PendingOrder(url, fen, session.pendingOrderId, session.pendingKind)
     }
+
+    /** Asks the school, off the main thread, whether [order] is paid. */
+    suspend fun confirmPendingOrder(activity: Activity, session: SessionStore, order: PendingOrder, dispatcher: CoroutineDispatcher): PaymentState =
+        when (withContext(dispatcher) { ChargeApi.confirmOrder(ApiClient(session), order) }) {
+            PaymentStatus.PAID -> PaymentState.PAID
+            PaymentStatus.PENDING -> PaymentState.VERIFYING
+            PaymentStatus.EXPIRED -> PaymentState.TIMED_OUT
+            PaymentStatus.ABNORMAL -> PaymentState.UNKNOWN
+        }
 }

@@ -2,7 +2,18 @@ package app.school
 
 import android.app.Application
 import android.content.Context
-import app.charge.vb
+import android.content.SharedPreferences
+import app.card.fetch.BackgroundJob
+import app.charge.ChargeApi
+import app.network.ApiClient
+import java.time.YearMonth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** The bills of one account and whether they are all of them. */
+data class BillRecords(val records: List<Bill>, val complete: Boolean)
 
 /**
  * Only the application context is kept, so the repository holds no reference to a shorter-lived
@@ -10,21 +21,46 @@ import app.charge.vb
  */
 class BillRepository(context: Application) {
     val appContext: Context = context.applicationContext
-    val lazyHolder: j8.j_2 = vb.b(androidx.activity.f_2(1, this))
+    val prefs: SharedPreferences by lazy { appContext.getSharedPreferences("bill_archive", Context.MODE_PRIVATE) }
+    private val client by lazy { ApiClient(TokenSource(context)) }
 
     /**
-     * The work runs on the f9.k0.b dispatcher, and the result of f9.c0_2.B is returned unchanged.
+     * The work runs on the IO dispatcher; the archive is read by BackgroundJob's mode 1.
      */
-    fun persist(name: String, continuation: BillContinuation): Any? =
-        f9.c0_2.B(f9.k0.b, e0.t0_2(this, name, null, 1), continuation)
+    suspend fun persist(name: String): BillArchive? =
+        withContext(Dispatchers.IO) { BackgroundJob(1, null, this@BillRepository, name).run(this) as BillArchive? }
 
-    fun save(name: String, archive: BillArchive, continuation: BillContinuation): Any? {
-        val result = f9.c0_2.B(f9.k0.b, e0.e0_2(name, archive, this, null, 1), continuation)
-        // A suspension marker must be passed back to the caller unchanged. Only a completed call
-        // is reported as Unit.
-        if (result === o8.a_2.COROUTINE_SUSPENDED) {
-            return result
-        }
-        return Unit
+    suspend fun save(name: String, archive: BillArchive) {
+        val records = JSONArray(archive.records.filterIsInstance<Bill>().map {
+            JSONObject().put("id", it.id).put("title", it.title).put("time", it.time).put("fen", it.fen).put("type", it.type)
+                .put("typeName", it.typeName).put("merchant", it.merchant).put("payment", it.payment).put("balance", it.balance)
+                .put("direction", it.direction).put("description", it.description)
+        })
+        val json = JSONObject().put("version", 1).put("owner", name).put("savedAt", archive.savedAt).put("records", records)
+        withContext(Dispatchers.IO) { prefs.edit().putString(name, json.toString()).commit() }
     }
+
+    /**
+     * An archive saved within the last minute answers an unforced call; otherwise all pages are
+     * fetched, 200 bills each and at most 10 pages, and a complete list is archived.
+     */
+    suspend fun fetchRecords(account: String, force: Boolean): BillRecords {
+        val archive = persist(account)
+        if (!force && archive != null && System.currentTimeMillis() - archive.savedAt < 60_000L) {
+            return BillRecords(archive.records.filterIsInstance<Bill>(), true)
+        }
+        val records = ArrayList<Bill>()
+        var page = 1
+        var pages: Int
+        do {
+            val result = ChargeApi.fetchPersonalTurnover(client, page, "", 200)
+            records += result.records
+            pages = result.pages
+        } while (++page <= pages && page <= 10)
+        val complete = page > pages
+        if (complete) save(account, BillArchive(records, System.currentTimeMillis()))
+        return BillRecords(records, complete)
+    }
+
+    suspend fun fetchMonthSummary(month: YearMonth?): FlowSummary = ChargeApi.fetchTurnoverStatistics(client, month)
 }

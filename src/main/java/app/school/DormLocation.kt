@@ -1,5 +1,6 @@
 package app.school
 
+import app.charge.FeeItemParser
 import org.json.JSONObject
 
 data class DormLocation(
@@ -22,6 +23,11 @@ data class DormLocation(
         for ((index, option) in listOf(campus, region, building, room).withIndex()) {
             put(DormValidator.locationKeys[index], JSONObject().put("", option.id).put("name", option.name))
         }
+    }
+
+    companion object {
+        /** Reads what toJson wrote; null unless FeeItemParser accepts it. */
+        fun fromJson(json: JSONObject) = FeeItemParser.parseCampusFeeItems(json)
     }
 
     override fun toString(): String =

@@ -7,7 +7,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.charge.ChargeApi
 import app.charge.FeeItemParser
-import app.data.JsonValueParser
+import app.cache.NetworkException
+import app.charge.JsonValueParser
 import app.charge.PendingOrderLoader
 import app.network.ApiClient
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private val repository = ApiClient(prefs)
     private val recordList = mutableStateOf<List<Bill>>(emptyList())
     private val loaded = mutableStateOf(false)
-    private val month = mutableStateOf(BillingMonth.parse(prefs.getBillPeriod()))
+    private val month = mutableStateOf(MonthParser.parseMonth(prefs.getBillPeriod()))
     private var lastAccount = ""
     private var pageSize = 30
     private val searchKeyword = mutableStateOf("")
@@ -42,7 +43,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private val favorites = mutableStateOf(loadFavorites())
     private val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
     private val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
-    private val accountSelected = mutableStateOf(prefs.getAccessToken().isNotBlank())
+    private val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
     private val needsUpdate = mutableStateOf(false)
     private val startupChecking = mutableStateOf(false)
     private val chosenCode = mutableStateOf<String?>(null)
@@ -60,7 +61,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private val busy = mutableStateOf(false)
     private var lastPollTime = 0L
     private val pendingPayment = mutableStateOf<Int?>(null)
-    private var currentAccount = prefs.getAccessToken()
+    private var currentAccount = prefs.accessToken
     private val dismissed = mutableStateOf(false)
     private var initialized = true
     private var version = 0L
@@ -107,8 +108,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private suspend fun loadDormDetail(location: DormLocation) {
         // A failed require throws IllegalArgumentException, which the catch in showDetail turns
         // into an error message.
-        require(DormLocationRules.isValid(location))
-        val building = location.building
+        require(DormValidator.isValid(location))
+        val building = location.region
         // Buildings come from the cached first-level list, not a new query. If loadRooms hasn't
         // filled it, the list is empty and this reports the area as changed.
         val buildings = getOptionLists()[0]
@@ -121,13 +122,13 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             mapOf("campus" to "校本部", "building" to building.id),
             false
         ).options
-        if (floors.none { it.id == location.floor.id }) {
+        if (floors.none { it.id == location.building.id }) {
             throw NetworkException("常用宿舍楼栋已变更，请重新选择")
         }
         val rooms = ChargeApi.queryOptions(
             repository,
             3,
-            mapOf("campus" to "校本部", "building" to location.building.id, "floor" to location.floor.id),
+            mapOf("campus" to "校本部", "building" to location.region.id, "floor" to location.building.id),
             false
         ).options
         if (rooms.none { it.id == location.room.id }) {
@@ -138,19 +139,19 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         setOptionLists(listOf(buildings, floors, rooms))
         setSelectedPath(
             listOf(
-                buildings.first { it.id == location.building.id },
-                floors.first { it.id == location.floor.id },
+                buildings.first { it.id == location.region.id },
+                floors.first { it.id == location.building.id },
                 rooms.first { it.id == location.room.id }
             )
         )
         // The level-4 query is the only one here made with the true flag.
-        setDetail(ChargeApi.queryOptions(repository, 4, location.toQuery(), true))
+        setDetail(ChargeApi.queryOptions(repository, 4, location.toMap(), true))
     }
 
     fun loadStartupData() {
         // startupChecking stops overlapping card loads. With a blank token there is nothing to
         // load.
-        if (startupChecking.value || prefs.getAccessToken().isBlank()) return
+        if (startupChecking.value || prefs.accessToken.isBlank()) return
         startupChecking.value = true
         viewModelScope.launch {
             try {
@@ -231,7 +232,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         roomList.value = emptyList()
         accountDetail.value = null
         resetState()
-        month.value = BillingMonth.parse(prefs.getBillPeriod())
+        month.value = MonthParser.parseMonth(prefs.getBillPeriod())
         favorites.value = loadFavorites()
         fetchPending = false
         selectedPath.value = listOf(null, null, null)
@@ -414,8 +415,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 val summary = dataSource.fetchMonthSummary(targetMonth)
                 if (id != requestId) return@launch
-                positiveTotal.value = summary.inFlow
-                negativeTotal.value = summary.outFlow
+                positiveTotal.value = summary.income
+                negativeTotal.value = summary.expenses
             } catch (e: Exception) {
                 if (id == requestId) pageFailure.value = errorMessage(e, e.message.orEmpty())
             } finally {
@@ -429,7 +430,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // elapsedRealtime keeps the 5 s throttle unaffected by wall-clock changes.
         if (SystemClock.elapsedRealtime() - lastPollTime < 5000L) return
         // With no pending order, nothing is polled and the throttle time is not updated.
-        val attempt = PendingOrderLoader.load(prefs) ?: return
+        val attempt = PendingOrderLoader.loadPendingOrder(prefs) ?: return
         lastPollTime = SystemClock.elapsedRealtime()
         setBusy(true)
         pollJob = viewModelScope.launch {
@@ -462,8 +463,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             val monthRecords = BillUtils.filterRecords(recordList.value, month.value, "")
             // A bill whose direction can't be told leaves both totals unknown.
             val hasUnknownType = monthRecords.any { bill ->
-                val type = bill.flowType.takeIf { it == "1" || it == "2" }
-                    ?: when (AmountFormat.signOf(bill.amount, "")) {
+                val type = bill.direction.takeIf { it == "1" || it == "2" }
+                    ?: when (ValueUtils.prefixFor(bill.type, "")) {
                         "+" -> "1"
                         "\u2212" -> "2"
                         else -> ""
@@ -476,10 +477,10 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             val summary = if (hasUnknownType) {
                 FlowSummary(null, null)
             } else {
-                FlowSummary(BillUtils.sumByType(monthRecords, "1"), BillUtils.sumByType(monthRecords, "2"))
+                FlowSummary(BillUtils.sumAmounts(monthRecords, "1"), BillUtils.sumAmounts(monthRecords, "2"))
             }
-            positiveTotal.value = summary.inFlow
-            negativeTotal.value = summary.outFlow
+            positiveTotal.value = summary.income
+            negativeTotal.value = summary.expenses
         }
     }
 
@@ -570,9 +571,9 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // All three levels must be chosen, otherwise this returns null.
         if (path.any { it == null }) return null
         return DormLocation(
-            region = ElectricOption("校本部", "校本部"),
-            building = path[0]!!,
-            floor = path[1]!!,
+            campus = ElectricOption("校本部", "校本部"),
+            region = path[0]!!,
+            building = path[1]!!,
             room = path[2]!!
         )
     }
@@ -583,6 +584,6 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     fun loadFavorites(): List<DormLocation> = runCatching {
         val account = prefs.prefs.getString("selected_account", "") ?: ""
         val raw = prefs.prefs.getString("electric_favorites_$account", "[]") ?: ""
-        JsonValueParser.parse(JSONArray(raw)).mapNotNull { FeeItemParser.parseDormLocation(it) }
+        JsonValueParser.parse(JSONArray(raw)).mapNotNull { FeeItemParser.parseCampusFeeItems(it) }
     }.getOrDefault(emptyList())
 }

@@ -1,12 +1,12 @@
 package app.school
 
-import app.http.ApiClient
+import app.network.ApiClient
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import org.json.JSONObject
 
-private suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, endpoint: String, hasBody: Boolean, parameters: Map<String, String>): JSONObject {
+internal suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, endpoint: String, hasBody: Boolean, parameters: Map<String, String>): JSONObject {
     val key = (apiKey ?: client.tokenSource.accessToken).removePrefix("bearer ")
     if (key.isBlank()) {
         throw UnauthorizedException()

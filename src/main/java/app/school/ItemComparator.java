@@ -2,7 +2,7 @@ package app.school;
 
 import java.util.Comparator;
 
-import app.charge.wd;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both modes sort bills by time in descending order, since the arguments are swapped.
@@ -18,9 +18,9 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch ((int)(this.mode)) {
             case 0:
-                return wd.a(((Bill)obj2).time, ((Bill)obj).time);
+                return ComparisonsKt.compareValues(((Bill)obj2).getTime(), ((Bill)obj).getTime());
             default:
-                return wd.a(((Bill)obj2).time, ((Bill)obj).time);
+                return ComparisonsKt.compareValues(((Bill)obj2).getTime(), ((Bill)obj).getTime());
         }
     }
 }

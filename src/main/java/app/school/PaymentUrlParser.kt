@@ -1,6 +1,6 @@
 package app.school
 
-import app.http.ApiClient
+import app.network.ApiClient
 import java.net.URI
 import java.net.URLDecoder
 import java.util.regex.Pattern

@@ -2,8 +2,6 @@ package app.school;
 
 import java.util.ArrayList;
 
-import support.helpers.a_2;
-
 /**
  * Recharge limits in fen (1 yuan = 100 fen); custom allows any in-range amount, wholeYuan demands
  * multiples of 100.
@@ -37,7 +35,7 @@ public final class RechargeRules {
 
     public final int hashCode() {
         // Combines the fields with multiplier 31 in declaration order, matching equals.
-        return Boolean.hashCode(this.wholeYuan) + a_2.d((this.amounts.hashCode() + a_2.e(this.maxFen, Long.hashCode(this.minFen) * 31, 31)) * 31, 31, this.custom);
+        return Boolean.hashCode(this.wholeYuan) + ((this.amounts.hashCode() + (Long.hashCode(this.minFen) * 31 + Long.hashCode(this.maxFen)) * 31) * 31 + Boolean.hashCode(this.custom)) * 31;
     }
 
     public final String toString() {

@@ -7,15 +7,15 @@ import org.json.JSONException;
  */
 public final class RepositoryContinuationA extends p8.c_2 {
 
-    public m0.ApiClient source;
+    public app.network.ApiClient source;
 
     public Object result;
 
-    public final m0.ApiClient repository;
+    public final app.network.ApiClient repository;
 
     public int signature;
 
-    public RepositoryContinuationA(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationA(app.network.ApiClient repository, p8.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -5,17 +5,17 @@ package app.school;
  */
 public final class RepositoryContinuationB extends p8.c_2 {
 
-    public m0.ApiClient source;
+    public app.network.ApiClient source;
 
     public int result;
 
     public Object value;
 
-    public final m0.ApiClient repository;
+    public final app.network.ApiClient repository;
 
     public int signature;
 
-    public RepositoryContinuationB(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationB(app.network.ApiClient repository, p8.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -9,11 +9,11 @@ public final class RepositoryContinuationC extends p8.c_2 {
 
     public Object value;
 
-    public final m0.ApiClient repository;
+    public final app.network.ApiClient repository;
 
     public int signature;
 
-    public RepositoryContinuationC(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationC(app.network.ApiClient repository, p8.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }

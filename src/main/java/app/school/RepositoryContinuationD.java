@@ -7,11 +7,11 @@ public final class RepositoryContinuationD extends p8.c_2 {
 
     public Object value;
 
-    public final m0.ApiClient repository;
+    public final app.network.ApiClient repository;
 
     public int signature;
 
-    public RepositoryContinuationD(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationD(app.network.ApiClient repository, p8.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }

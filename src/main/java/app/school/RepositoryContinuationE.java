@@ -7,11 +7,11 @@ public final class RepositoryContinuationE extends p8.c_2 {
 
     public Object value;
 
-    public final m0.ApiClient repository;
+    public final app.network.ApiClient repository;
 
     public int signature;
 
-    public RepositoryContinuationE(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationE(app.network.ApiClient repository, p8.c_2 continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -8,7 +8,7 @@ import app.charge.OrderQuery;
  */
 public final class RepositoryContinuationG extends p8.c_2 {
 
-    public m0.ApiClient repository;
+    public app.network.ApiClient repository;
 
     public OrderQueryInput owner;
 

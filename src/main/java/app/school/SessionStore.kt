@@ -10,12 +10,14 @@ import androidx.security.crypto.MasterKey
  * write is not stored.
  */
 class SessionStore(context: ContextWrapper) {
-    private val prefs: SharedPreferences
-    fun getAccessToken(): String {
+    val prefs: SharedPreferences
+    val preferences get() = prefs
+    var accessToken: String
+        get() {
         return this.prefs.getString("access_token", "") ?: ""
     }
 
-    fun setAccessToken(token: String) {
+        set(token) {
         // Rejects blank tokens, tokens with a newline and tokens over 16384 chars. Only the exact
         // lowercase "bearer " prefix is stripped.
         require(!token.isBlank() && token.length <= 16384 && !token.contains('\n'))
@@ -32,30 +34,39 @@ class SessionStore(context: ContextWrapper) {
         check(this.prefs.edit().putString("unified_period_$owner", value).commit())
     }
 
-    fun getPendingCheckout(): String {
+    var pendingCheckout: String
+        get() {
         return this.prefs.getString("pending_checkout", "") ?: ""
     }
 
-    fun setPendingCheckout(checkoutId: String) {
+        set(checkoutId) {
         check(this.prefs.edit().putString("pending_checkout", checkoutId).commit())
     }
 
-    fun getPendingOrderId(): String {
+    var pendingOrderId: String
+        get() {
         return this.prefs.getString("pending_order_id", "") ?: ""
     }
 
-    fun setPendingOrderId(orderId: String) {
+        set(orderId) {
         check(this.prefs.edit().putString("pending_order_id", orderId).commit())
     }
 
-    fun getPendingKind(): String {
+    var pendingKind: String
+        get() {
         // Defaults to "card" when no kind is stored.
         return this.prefs.getString("pending_kind", "card") ?: ""
     }
 
-    fun setPendingKind(kind: String) {
+        set(kind) {
         check(this.prefs.edit().putString("pending_kind", kind).commit())
     }
+
+    val pendingOrderFen: Long get() = prefs.getLong("pending_fen", 0L)
+
+    fun getPendingMode() = pendingKind
+
+    fun clearPendingOrder() = clearPendingCheckout()
 
     fun clearPendingCheckout() {
         // Also drops pending_fen, which has no setter here. All four keys are removed in one

@@ -11,8 +11,6 @@ import app.school.RechargeRules
 import app.school.RechargeValidator
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import org.json.JSONObject
@@ -30,14 +28,6 @@ class BackgroundJob(
     @Suppress("UNCHECKED_CAST")
     suspend fun run(scope: CoroutineScope): Any? {
         when (mode) {
-            0 -> {
-                val pointerScope = first as r1.v_2
-                val observer = second as SelectionHandler
-                // Both drag jobs start undispatched, so each begins running before run returns.
-                // Only the second job's handle is returned.
-                scope.launch(start = CoroutineStart.UNDISPATCHED) { DragGestureJob(pointerScope, observer, 1).run(this) }
-                return scope.launch(start = CoroutineStart.UNDISPATCHED) { DragGestureJob(pointerScope, observer, 2).run(this) }
-            }
             1 -> {
                 val repository = first as BillRepository
                 val owner = second as String
@@ -139,11 +129,11 @@ class BackgroundJob(
                 return null
             }
             else -> {
-                val shown = first as p0.v0_2<Boolean>
-                val validator = receiver as RechargeValidator?
+                val shown = first as androidx.compose.runtime.MutableState<Boolean>
+                val validator = receiver as RechargeRules?
                 if (validator != null && !shown.value) {
-                    val selected = second as p0.v0_2<Long?>
-                    selected.value = RechargeRules.amounts.firstOrNull { RechargeRules.accepts(it, validator) }
+                    val selected = second as androidx.compose.runtime.MutableState<Long?>
+                    selected.value = RechargeValidator.PRESET_AMOUNTS.firstOrNull { RechargeValidator.isAmountAllowed(it as Long, validator) } as Long?
                     shown.value = true
                 }
                 return Unit

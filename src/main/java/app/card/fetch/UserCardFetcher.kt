@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.school.StudentIdentity
-import network.ApiClient
+import app.network.ApiClient
 import util.optStringOrNull
 
 /**
@@ -37,10 +37,10 @@ fun userCardLoader(api: ApiClient, styleKey: String): suspend CoroutineScope.() 
     }
 
     StudentIdentity(
-        user.optStringOrNull("name"),
-        user.optStringOrNull("sno"),
-        user.optStringOrNull("departmentName"),
-        user.optStringOrNull("identityName"),
+        user.optStringOrNull("name").orEmpty(),
+        user.optStringOrNull("sno").orEmpty(),
+        user.optStringOrNull("departmentName").orEmpty(),
+        user.optStringOrNull("identityName").orEmpty(),
         background,
         photo,
         customTexts,

@@ -104,7 +104,7 @@ class SchoolActivity : ComponentActivity() {
         browser.settings.allowFileAccess = false
         browser.settings.allowContentAccess = false
         browser.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-        browser.settings.supportMultipleWindows = false
+        browser.settings.setSupportMultipleWindows(false)
         CookieManager.getInstance().setAcceptThirdPartyCookies(browser, false)
         browser.webChromeClient = SilentWebChromeClient()
         browser.webViewClient = SchoolWebViewClient(this, browser)
@@ -224,7 +224,7 @@ class SchoolActivity : ComponentActivity() {
         val current = browser.url?.let(Uri::parse)
         if (!isPaymentMode && current?.host == "ykt.ujs.edu.cn" && current?.path?.startsWith("/plat/") == true && current?.path != "/plat/login") {
             requestAccessToken()
-        } else if (isPaymentMode && PaymentUrlParser.parseOrderUrl(browser.url) != null) {
+        } else if (isPaymentMode && PaymentUrlParser.parseOrderUrl(browser.url.orEmpty()) != null) {
             pollWeChatPayment()
         } else if (isPaymentMode && current?.path?.startsWith("/campus-card/cardRecharge") == true) {
             pollRechargeForm()

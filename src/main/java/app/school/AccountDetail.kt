@@ -1,0 +1,4 @@
+package app.school
+
+/** The account detail shown as the electronic student card. */
+typealias AccountDetail = StudentIdentity

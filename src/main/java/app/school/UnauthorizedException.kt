@@ -1,0 +1,4 @@
+package app.school
+
+/** The school answered 401. */
+class UnauthorizedException : LoginExpiredException()
