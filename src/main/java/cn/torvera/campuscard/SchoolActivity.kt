@@ -462,6 +462,7 @@ class SchoolActivity : ComponentActivity() {
             when (value?.trim('"')) {
                 "ready" -> {
                     mainHandler.removeCallbacksAndMessages(null)
+                    recordOrderStart("card")
                     setVerifying(true)
                     showStatus("请确认金额后完成支付")
                     val confirm = "(()=>{const q=[document.querySelector('#app')?.__vue__];while(q.length){const v=q.shift();if(!v)continue;if(typeof v.confirm==='function'&&v.accountList){v.confirm();return}q.push(...(v.${'$'}children||[]))}})()"
@@ -501,9 +502,16 @@ class SchoolActivity : ComponentActivity() {
             } catch (_: JSONException) {
                 JSONObject().put("state", "wait")
             }
+            // An order id the page reports is kept as the pending electric order.
+            result.optString("id").takeIf { it.matches(Regex("[A-Za-z0-9_-]{1,200}")) }?.let {
+                session.pendingOrderId = it
+                session.pendingKind = "electric"
+                session.pendingCheckout = "electric"
+            }
             when (result.optString("state")) {
                 "ready" -> {
                     mainHandler.removeCallbacksAndMessages(null)
+                    recordOrderStart("electric")
                     payStarted = true
                     setVerifying(true)
                     showStatus("请确认金额后完成支付")
@@ -526,6 +534,18 @@ class SchoolActivity : ComponentActivity() {
                 "unsupported" -> finishWithError("学校提供的付款方式无法由 CampusCard 处理")
                 else -> finishWithError("电费订单准备失败，请重新创建订单")
             }
+    }
+
+    /**
+     * Marks an order as being created before the page is asked to create it: the kind and amount
+     * are committed first, so a restart refuses to create a second one.
+     */
+    fun recordOrderStart(kind: String) {
+        creationStarted = true
+        session.pendingKind = kind
+        session.pendingOrderId = ""
+        check(session.prefs.edit().putLong("pending_fen", amountFen).commit())
+        session.pendingCheckout = "creating"
     }
 
     companion object {
