@@ -1,14 +1,13 @@
 package cn.torvera.app.api;
 
-import o9.b0_2;
-import o9.q;
-import o9.r_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import t9.f_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
-public final class NetworkInterceptor implements r_2 {
+public final class NetworkInterceptor implements Interceptor {
     @Override
-    public final b0_2 intercept(q chain) {
-        return NetworkModule.interceptRequest((f_2) chain);
+    public final Response intercept(Interceptor.Chain chain) {
+        return NetworkModule.interceptRequest((RealInterceptorChain) chain);
     }
 }

@@ -21,7 +21,7 @@ internal class QzhqStatusToggle(
             // status.
             if (resp.isSuccess) {
                 PrefsHelper.qzhqStatus = newStatus
-                model.qzhqUseCodeData = model.qzhqUseCodeData?.copy(status = newStatus)
+                model.qzhqUseCodeData = model.qzhqUseCodeData?.copy(useCodeStatus = newStatus)
                     ?: QzhqUseCodeData(PrefsHelper.qzhqRandomCode, newStatus)
                 model.toastMessage = if (newStatus == 1) "洗澡码已开启" else "洗澡码已关闭"
             } else {

@@ -8,7 +8,7 @@ import cn.torvera.app.utils.PrefsHelper
 import java.util.concurrent.CancellationException
 
 /** 设置 5 位洗澡码前缀，成功后重新获取随机位并保存 */
-suspend fun AccountRequests.Request.setQzhqUseCode(
+internal suspend fun AccountRequests.Request.setQzhqUseCode(
     model: MainViewModel,
     newCode5: String,
     phone: String,

@@ -18,7 +18,7 @@ internal class UseCodeStatusToggle(
             val resp = request.request(UseCodeStatusFetch(newStatusVal))
             if (resp.success) {
                 // Falls back to the stored use code when no data is loaded yet.
-                model.useCodeData = model.useCodeData?.copy(status = newStatusVal)
+                model.useCodeData = model.useCodeData?.copy(useCodeStatus = newStatusVal)
                     ?: UseCodeData(PrefsHelper.useCode, newStatusVal)
                 PrefsHelper.useCodeStatus = enabled
                 model.toastMessage = if (enabled) "吹风机使用码已开启" else "吹风机使用码已关闭"

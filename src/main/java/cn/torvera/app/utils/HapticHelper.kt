@@ -6,7 +6,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
-import androidx.compose.ui.platform.h2_2
 
 /**
  * Every entry point swallows exceptions, so haptics can never crash the caller.
@@ -36,10 +35,10 @@ object HapticHelper {
         try {
             val vibrator = getVibrator(context) ?: return
             if (vibrator.hasVibrator()) {
-                // Android 10 and later get the effect from h2_2; earlier versions use a fixed
+                // Android 10 and later use a predefined effect; earlier versions use a fixed
                 // one-shot pulse.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    vibrator.vibrate(h2_2.g())
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
                 } else {
                     // Eight milliseconds at amplitude 100 of 255 gives a light tick.
                     vibrator.vibrate(VibrationEffect.createOneShot(8, 100))
@@ -57,7 +56,7 @@ object HapticHelper {
             val vibrator = getVibrator(context) ?: return
             if (vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    vibrator.vibrate(h2_2.v())
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK))
                 } else {
                     vibrator.vibrate(VibrationEffect.createOneShot(24, 255))
                 }
@@ -72,7 +71,7 @@ object HapticHelper {
             val vibrator = getVibrator(context) ?: return
             if (vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    vibrator.vibrate(h2_2.z())
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK))
                 } else {
                     vibrator.vibrate(
                         VibrationEffect.createWaveform(
