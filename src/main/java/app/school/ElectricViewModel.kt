@@ -17,7 +17,7 @@ import org.json.JSONArray
 import java.time.YearMonth
 
 class ElectricViewModel(app: Application) : AndroidViewModel(app) {
-    private val prefs = TokenSource(app)
+    val prefs = TokenSource(app)
     private val repository = ApiClient(prefs)
     private val recordList = mutableStateOf<List<Bill>>(emptyList())
     private val loaded = mutableStateOf(false)
@@ -41,45 +41,45 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private var requestId = 0
     private val dataSource = BillRepository(app)
     private val favorites = mutableStateOf(loadFavorites())
-    private val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
-    private val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
-    private val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
-    private val needsUpdate = mutableStateOf(false)
+    val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
+    val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
+    val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
+    val needsUpdate = mutableStateOf(false)
     private val startupChecking = mutableStateOf(false)
     private val chosenCode = mutableStateOf<String?>(null)
-    private val statusMessage = mutableStateOf<String?>(null)
+    val statusMessage = mutableStateOf<String?>(null)
     private val accounts = mutableStateOf<List<CampusCard>>(emptyList())
-    private val accountInfo = mutableStateOf<SchoolConfig?>(null)
-    private val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
-    private val lastRefreshMillis = mutableStateOf(0L)
-    private val roomList = mutableStateOf<List<ElectricOption>>(emptyList())
+    val accountInfo = mutableStateOf<SchoolConfig?>(null)
+    val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
+    val lastRefreshMillis = mutableStateOf(0L)
+    val roomList = mutableStateOf<List<ElectricOption>>(emptyList())
     private var lastLoadTime = 0L
-    private val searchText = mutableStateOf("")
-    private val selection = mutableStateOf<PaymentCode?>(null)
-    private var pollJob: Job? = null
-    private val retryCount = mutableStateOf(0)
-    private val busy = mutableStateOf(false)
+    val searchText = mutableStateOf("")
+    val selection = mutableStateOf<PaymentCode?>(null)
+    var pollJob: Job? = null
+    val retryCount = mutableStateOf(0)
+    val busy = mutableStateOf(false)
     private var lastPollTime = 0L
-    private val pendingPayment = mutableStateOf<Int?>(null)
-    private var currentAccount = prefs.accessToken
-    private val dismissed = mutableStateOf(false)
-    private var initialized = true
+    val pendingPayment = mutableStateOf<Int?>(null)
+    var currentAccount = prefs.accessToken
+    val dismissed = mutableStateOf(false)
+    var initialized = true
     private var version = 0L
-    private var autoRefreshEnabled = false
+    var autoRefreshEnabled = false
     private var reloadJob: Job? = null
-    private var fetchPending = false
-    private val popupVisible = mutableStateOf(false)
-    private val roomName = mutableStateOf<String?>(null)
-    private val pendingBill = mutableStateOf<Any?>(null)
-    private val billStatus = mutableStateOf<Any?>(null)
-    private val syncing = mutableStateOf(false)
-    private val paymentError = mutableStateOf<String?>(null)
-    private val accountDetail = mutableStateOf<AccountDetail?>(null)
-    private val submitting = mutableStateOf(false)
-    private val pendingAction = mutableStateOf<String?>(null)
+    var fetchPending = false
+    val popupVisible = mutableStateOf(false)
+    val roomName = mutableStateOf<String?>(null)
+    val pendingBill = mutableStateOf<Any?>(null)
+    val billStatus = mutableStateOf<Any?>(null)
+    val syncing = mutableStateOf(false)
+    val paymentError = mutableStateOf<String?>(null)
+    val accountDetail = mutableStateOf<AccountDetail?>(null)
+    val submitting = mutableStateOf(false)
+    val pendingAction = mutableStateOf<String?>(null)
     private val optionLists = mutableStateOf<List<List<ElectricOption>>>(List(3) { emptyList() })
-    private val selectedPath = mutableStateOf<List<ElectricOption?>>(List(3) { null })
-    private val detail = mutableStateOf<OptionResult?>(null)
+    val selectedPath = mutableStateOf<List<ElectricOption?>>(List(3) { null })
+    val detail = mutableStateOf<OptionResult?>(null)
 
     init {
         if (isAccountSelected()) {
