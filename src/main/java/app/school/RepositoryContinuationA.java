@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * Holds the resume state for ApiClient.fetchJson and re-enters it with this object.
  */
-public final class RepositoryContinuationA extends p8.c_2 {
+public final class RepositoryContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public m0.ApiClient source;
 
@@ -15,7 +15,7 @@ public final class RepositoryContinuationA extends p8.c_2 {
 
     public int signature;
 
-    public RepositoryContinuationA(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationA(m0.ApiClient repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -3,7 +3,7 @@ package app.school;
 /**
  * Holds the resume state for ApiClient.request.
  */
-public final class RepositoryContinuationB extends p8.c_2 {
+public final class RepositoryContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public m0.ApiClient source;
 
@@ -15,7 +15,7 @@ public final class RepositoryContinuationB extends p8.c_2 {
 
     public int signature;
 
-    public RepositoryContinuationB(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationB(m0.ApiClient repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

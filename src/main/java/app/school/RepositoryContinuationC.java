@@ -5,7 +5,7 @@ import org.json.JSONException;
 /**
  * Holds the resume state for ApiClient.parseJson.
  */
-public final class RepositoryContinuationC extends p8.c_2 {
+public final class RepositoryContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
 
@@ -13,7 +13,7 @@ public final class RepositoryContinuationC extends p8.c_2 {
 
     public int signature;
 
-    public RepositoryContinuationC(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationC(m0.ApiClient repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

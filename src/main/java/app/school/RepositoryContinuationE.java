@@ -3,7 +3,7 @@ package app.school;
 /**
  * Holds the resume state for ApiClient.send.
  */
-public final class RepositoryContinuationE extends p8.c_2 {
+public final class RepositoryContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
 
@@ -11,7 +11,7 @@ public final class RepositoryContinuationE extends p8.c_2 {
 
     public int signature;
 
-    public RepositoryContinuationE(m0.ApiClient repository, p8.c_2 continuation) {
+    public RepositoryContinuationE(m0.ApiClient repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

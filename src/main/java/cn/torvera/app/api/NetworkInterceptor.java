@@ -1,8 +1,8 @@
 package cn.torvera.app.api;
 
-import o9.b0_2;
-import o9.q;
-import o9.r_2;
+import okhttp3.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
 
 import t9.f_2;
 
