@@ -1,5 +1,6 @@
 package cn.torvera.app.ui
 
+import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -20,6 +21,9 @@ import cn.torvera.app.model.WalletData
 import cn.torvera.app.utils.AccountRequests
 import cn.torvera.app.utils.AppLogger
 import cn.torvera.app.utils.PrefsHelper
+import cn.torvera.app.utils.UpdateDownloadProgress
+import cn.torvera.app.utils.UpdateInfo
+import cn.torvera.app.utils.UpdateManager
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -396,12 +400,46 @@ class MainViewModel : ViewModel() {
         qzhqPrefix = PrefsHelper.getQzhqCustomCode()
     }
 
-    // ---- update dialog state (filled by the update check and DownloadUpdateTask) ----
+    // ---- updates ----
 
+    var updateInfo by mutableStateOf<UpdateInfo?>(null)
+    var checkingUpdate by mutableStateOf(false)
     var showUpdateDialog by mutableStateOf(false)
     var updateError by mutableStateOf<String?>(null)
     var downloadingUpdate by mutableStateOf(false)
-    var updateDownload by mutableStateOf(cn.torvera.app.utils.UpdateDownloadProgress())
+    var updateDownload by mutableStateOf(UpdateDownloadProgress())
+
+    fun isCheckingUpdate(): Boolean = checkingUpdate
+
+    /** Opens the update dialog when a newer release exists; a manual check also reports "none" or a failure. */
+    fun checkUpdate(manual: Boolean) {
+        if (checkingUpdate) return
+        checkingUpdate = true
+        viewModelScope.launch {
+            try {
+                val info = UpdateManager.checkUpdate()
+                if (info != null && info.hasUpdate) {
+                    updateInfo = info
+                    updateError = null
+                    showUpdateDialog = true
+                } else if (manual) {
+                    toastMessage = "已是最新版本"
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (manual) toastMessage = "检查更新失败，请稍后重试"
+            } finally {
+                checkingUpdate = false
+            }
+        }
+    }
+
+    fun startDownloadUpdate(context: Context) {
+        val info = updateInfo ?: return
+        if (downloadingUpdate) return
+        viewModelScope.launch { DownloadUpdateTask(this@MainViewModel, context, info).run() }
+    }
 
     fun closeUpdateDialog() {
         showUpdateDialog = false
