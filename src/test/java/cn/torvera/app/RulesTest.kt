@@ -1,5 +1,6 @@
 package cn.torvera.app
 
+import app.charge.AmountParser
 import cn.torvera.app.model.BathCode
 import cn.torvera.app.ui.theme.ThemeMode
 import org.junit.Assert.assertEquals
@@ -26,5 +27,13 @@ class RulesTest {
         assertNull(BathCode.complete("678", "1234"))
         assertNull(BathCode.storageKey("1380013800", "7"))
         assertEquals("bathPrefix_13800138000_7", BathCode.storageKey("13800138000", "7"))
+    }
+
+    @Test
+    fun amountParserTakesYuanWithTwoDecimalsAndNoZero() {
+        assertEquals(1050L, AmountParser.parseAmountToFen("10.5"))
+        assertNull(AmountParser.parseAmountToFen("10.505"))
+        assertNull(AmountParser.parseAmountToFen("0"))
+        assertNull(AmountParser.parseAmountToFen("123456"))
     }
 }
