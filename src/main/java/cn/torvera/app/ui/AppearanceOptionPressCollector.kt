@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 
 // Keeps the position of the latest press.
 @androidx.compose.runtime.Composable
-private fun AppearanceOptionPressCollector(
+internal fun AppearanceOptionPressCollector(
     interactionSource: InteractionSource,
     press: MutableState<Offset>
 ) {

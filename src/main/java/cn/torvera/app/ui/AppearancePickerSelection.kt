@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import cn.torvera.app.ui.theme.ThemeMode
 
 @Composable
-private fun AppearancePickerOptions(
+internal fun AppearancePickerOptions(
     currentMode: ThemeMode,
     onDismiss: () -> Unit,
     onSelect: (ThemeMode, Offset) -> Unit

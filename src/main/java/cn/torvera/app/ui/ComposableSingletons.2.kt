@@ -1,13 +1,17 @@
 package cn.torvera.app.ui
 
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import n0.d5
 import n0.o1_2
 import app.snapshot.l_2
 import app.snapshot.p
-import app.charge.cc
 import x0.a_2
 import y.v0_2
 import p0.*
+
+/** The names compiled callers give the UnifiedApp holder. */
+internal typealias `ComposableSingletons$UnifiedAppKt` = ComposableSingletons.UnifiedAppKt
+internal typealias ComposableSingletonsUnifiedAppKt = ComposableSingletons.UnifiedAppKt
 
 /**
  * Holds each lambda once per process, so every recomposition gets the same instance rather than a
@@ -20,7 +24,7 @@ internal object ComposableSingletons {
          * The first argument is a fixed key passed to a_2 with the body. It must stay distinct
          * from every other key here, and changing it gives the lambda a different identity.
          */
-        internal val lambda_1: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_1 = a_2(
             783705362,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -29,7 +33,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_2: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_2 = a_2(
             797158504,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -38,7 +42,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_3: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_3 = a_2(
             1156257951,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -47,7 +51,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_4: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_4 = a_2(
             815955994,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -56,7 +60,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_5: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_5 = a_2(
             1304003100,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -75,7 +79,7 @@ internal object ComposableSingletons {
          * masked with 3 and compared to 2, not with 0x11 and 16. Copying the three-argument test
          * here would read the wrong bits.
          */
-        internal val lambda_6: Function2<l_2, Int, Unit> = a_2(
+        internal val lambda_6 = a_2(
             -1158220895,
             { composer: l_2, changed: Int ->
                 if ((changed and 3) == 2 && (composer as p).D()) {
@@ -88,7 +92,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_7: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_7 = a_2(
             996760213,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -99,7 +103,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_8: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_8 = a_2(
             1097138124,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -112,7 +116,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_9: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_9 = a_2(
             801705849,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -123,7 +127,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_10: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_10 = a_2(
             1289752955,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -134,7 +138,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_11: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_11 = a_2(
             787455704,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -145,7 +149,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_12: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_12 = a_2(
             1275502810,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -159,7 +163,7 @@ internal object ComposableSingletons {
         /**
          * Two-argument lambdas use the same 3 and 2 skip test as lambda_6.
          */
-        internal val lambda_13: Function2<l_2, Int, Unit> = a_2(
+        internal val lambda_13 = a_2(
             -1186721185,
             { composer: l_2, changed: Int ->
                 if ((changed and 3) == 2 && (composer as p).D()) {
@@ -170,7 +174,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_14: Function2<l_2, Int, Unit> = a_2(
+        internal val lambda_14 = a_2(
             1204786016,
             { composer: l_2, changed: Int ->
                 if ((changed and 3) == 2 && (composer as p).D()) {
@@ -181,7 +185,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_15: Function2<l_2, Int, Unit> = a_2(
+        internal val lambda_15 = a_2(
             -654281351,
             { composer: l_2, changed: Int ->
                 if ((changed and 3) == 2 && (composer as p).D()) {
@@ -190,12 +194,12 @@ internal object ComposableSingletons {
                     // This is the only entry that calls o1_2.b instead of d5.b. It passes cc.a()
                     // and a label, with 48 and 12 as its flag words, and those flags follow that
                     // call's own argument list.
-                    o1_2.b(cc.a(), "\u8fd4\u56de", null, 0L, composer, 48, 12)
+                    o1_2.b(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, 0L, composer, 48, 12)
                 }
             },
             false
         )
-        internal val lambda_16: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_16 = a_2(
             -1646107796,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -206,7 +210,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_17: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_17 = a_2(
             601461693,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -221,7 +225,7 @@ internal object ComposableSingletons {
          * Like lambda_1 to lambda_4, this body does nothing beyond the skip check. It still needs
          * its own distinct key so its identity stays stable.
          */
-        internal val lambda_18: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_18 = a_2(
             -1926387281,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -230,7 +234,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_19: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_19 = a_2(
             -1008668878,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -242,7 +246,7 @@ internal object ComposableSingletons {
         /**
          * This two-argument lambda without content performs only the skip check.
          */
-        internal val lambda_20: Function2<l_2, Int, Unit> = a_2(
+        internal val lambda_20 = a_2(
             1968722937,
             { composer: l_2, changed: Int ->
                 if ((changed and 3) == 2 && (composer as p).D()) {
@@ -251,7 +255,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_21: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_21 = a_2(
             -1541922400,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {
@@ -260,7 +264,7 @@ internal object ComposableSingletons {
             },
             false
         )
-        internal val lambda_22: Function3<v0_2, l_2, Int, Unit> = a_2(
+        internal val lambda_22 = a_2(
             582532759,
             { _: v0_2, composer: l_2, changed: Int ->
                 if ((changed and 0x11) == 16 && (composer as p).D()) {

@@ -31,7 +31,7 @@ object `ComposableSingletons$CampusCardEntryCardKt` {
      * Created once and reused, so every caller gets the same lambda object. The false argument
      * marks it as not tracked, since the content reads only fixed strings and AppColors.
      */
-    internal val lambda_1: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-973291821, false) {
+    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -76,15 +76,15 @@ object `ComposableSingletons$ChangeUseCodeDialogKt` {
     /**
      * The RowScope receiver lets this text fill a Row-based content slot, such as a button's.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(921873944, false) {
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text("提交修改")
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = composableLambdaInstance(-1392436951, false) {
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
         Text("取消", color = AppColors.textSecondary)
     }
 
-    internal val lambda_3: @Composable () -> Unit = composableLambdaInstance(238976388, false) {
+    internal val lambda_3: @Composable () -> Unit = {
         Column {
             Text(
                 "修改浴室洗澡码",
@@ -103,23 +103,23 @@ object `ComposableSingletons$ChangeUseCodeDialogKt` {
         }
     }
 
-    internal val lambda_4: @Composable () -> Unit = composableLambdaInstance(214175827, false) {
+    internal val lambda_4: @Composable () -> Unit = {
         Text("新 5 位使用码")
     }
 
-    internal val lambda_5: @Composable () -> Unit = composableLambdaInstance(1140930580, false) {
+    internal val lambda_5: @Composable () -> Unit = {
         // The example has exactly five digits, matching the "新 5 位使用码" label.
         Text("例如：58291")
     }
 
-    internal val lambda_6: @Composable () -> Unit = composableLambdaInstance(-1668757764, false) {
+    internal val lambda_6: @Composable () -> Unit = {
         Text("再次输入确认")
     }
 }
 
 object `ComposableSingletons$DeviceDetailDialogKt` {
 
-    internal val lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(947197607, false) {
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text("取消")
     }
 }
@@ -130,7 +130,7 @@ object `ComposableSingletons$LogViewerDialogKt` {
      * Unlike the decorative icons above, this close icon has a text label so screen readers can
      * announce it.
      */
-    internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(0, false) {
+    internal val lambda_1: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Close,
             contentDescription = "关闭",

@@ -57,3 +57,9 @@ internal object ComposableSingletonsLogViewerDialog {
         )
     }
 }
+
+/** Title of the log viewer. */
+internal val LogViewerDialogLambda1: @Composable () -> Unit = {
+    Text("运行与诊断日志", color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+}
+

@@ -1,13 +1,13 @@
 package cn.torvera.app.ui
 
+import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Description
 import cn.torvera.app.ui.theme.AppColors
 import kotlin.jvm.functions.Function3
 import n0.d5
 import n0.o1_2
 import app.snapshot.t1_2
-import app.charge.gc
 import app.charge.xe
-import app.charge.yc
 import p0.*
 
 internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, Int, Unit> {
@@ -71,7 +71,7 @@ internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, In
             // would lay out against stale values.
             innerContent.invoke(t1_2(composerImpl), composerImpl, 0)
             composerImpl.W(2058660585)
-            val logIcon = yc.a()
+            val logIcon = androidx.compose.material.icons.Icons.Outlined.Description
             val textSecondary = AppColors.getTextSecondary(composerImpl, 6)
             val iconSize = 20f
             o1_2.b(logIcon, "运行与诊断日志", androidx.compose.foundation.layout.c_2.k(modifier, iconSize), textSecondary, composerImpl, 432, 0)
@@ -89,7 +89,7 @@ internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, In
             composerImpl.r(false)
 
             // Trailing icon of the outer node
-            val trailingIcon = gc.a()
+            val trailingIcon = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.KeyboardArrowRight
             val trailingTint = AppColors.getTextSecondary(composerImpl, 6)
             o1_2.b(trailingIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, iconSize), trailingTint, composerImpl, 432, 0)
             // Closes the outer row groups opened before the inner row.

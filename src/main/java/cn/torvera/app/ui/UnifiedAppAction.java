@@ -20,14 +20,14 @@ public final class UnifiedAppAction implements w8.a_2 {
                 {
                     p4.z_2 controller = this.controller;
                     p0.v0_2 state = this.state;
-                    UnifiedAppKt$UnifiedApp$25.onPrimaryAction(callback, controller, state);
+                    UnifiedAppBlock25.onContinueOrder(callback, controller, state);
                     break;
                 }
             default:
                 {
                     p4.z_2 controller = this.controller;
                     p0.v0_2 state = this.state;
-                    UnifiedAppKt$UnifiedApp$25.onSecondaryAction(callback, controller, state);
+                    UnifiedAppBlock25.onResetOrder(callback, controller, state);
                     break;
                 }
         }

@@ -6,7 +6,7 @@ import app.snapshot.t1_2
 import p0.*
 
 // 账号区：登录状态文字，以及进入 codes 页、登录和退出登录的按钮。
-private class UnifiedAppBlock16(
+internal class UnifiedAppBlock16(
     private val connected: Boolean,
     private val selected: String,
     private val tap: () -> Unit,

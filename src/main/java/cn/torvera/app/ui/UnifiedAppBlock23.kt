@@ -7,7 +7,7 @@ import app.school.ElectricViewModel
 import p0.*
 
 // 关闭待处理提示框并打开 SchoolActivity，mode 取决于已存的订单类型。
-private class UnifiedAppBlock23(
+internal class UnifiedAppBlock23(
     private val tap: () -> Unit,
     private val school: b.i_2<Intent>,
     private val activity: Activity,

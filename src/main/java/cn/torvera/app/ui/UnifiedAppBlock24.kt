@@ -3,7 +3,7 @@ package cn.torvera.app.ui
 import p0.*
 
 // 只关闭待处理提示框的按钮。
-private class UnifiedAppBlock24(
+internal class UnifiedAppBlock24(
     private val tap: () -> Unit,
     private val pending: p0.v0_2<Boolean>,
 ) : (p0.l_2, Int) -> Unit {

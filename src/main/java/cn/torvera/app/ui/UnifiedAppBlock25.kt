@@ -6,7 +6,7 @@ import app.school.ElectricViewModel
 import p0.*
 
 // 待处理订单提示：说明文字，以及继续原订单和清除订单两个按钮。
-private class UnifiedAppBlock25(
+internal class UnifiedAppBlock25(
     private val tap: () -> Unit,
     private val campus: ElectricViewModel,
     private val pending: p0.v0_2<Boolean>,

@@ -8,7 +8,7 @@ import app.school.ElectricViewModel
 import p0.*
 
 // 退出确认按钮：按 logout 记下的账号类型清理对应的登录状态。
-private class UnifiedAppBlock27(
+internal class UnifiedAppBlock27(
     private val tap: () -> Unit,
     private val campus: ElectricViewModel,
     private val life: MainViewModel,

@@ -7,6 +7,7 @@ import n0.d5
 import n0.s2_2
 import app.charge.xe
 import app.school.ElectricViewModel
+import cn.torvera.app.ui.theme.AppColors
 
 fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Unit): (y.u_2, Composer, Int) -> Unit =
     { _, composer, flags ->
@@ -48,7 +49,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
             // pendingAction is shown as small text under the button only when it is non-null.
             val message = vm.pendingAction.value
             if (message != null) {
-                d5.b(message, null, composer.consume(n0.u0_2.a).w, xe.b(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                d5.b(message, null, AppColors.getTextSecondary(composer, 6), xe.b(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
             }
         }
     }

@@ -1,6 +1,8 @@
 package cn.torvera.app.ui
 
 import android.content.Context
+import androidx.compose.material.icons.outlined.Palette
+import androidx.compose.material.icons.outlined.Vibration
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.ui.theme.ThemeMode
 import cn.torvera.app.ui.theme.ThemeRevealController
@@ -10,8 +12,6 @@ import n0.d5
 import n0.m4_2
 import n0.o1_2
 import app.snapshot.t1_2
-import app.charge.ed
-import app.charge.vc
 import app.charge.xe
 import p0.*
 
@@ -19,10 +19,10 @@ import p0.*
 internal class UnifiedProfileThemeGroup(
     private val mode: ThemeMode,
     private val theme: ThemeRevealController,
-    private val appearanceExpanded: p0.v0_2,
+    private val appearanceExpanded: p0.v0_2<Boolean>,
     private val context: Context,
-    private val touchFeedback: p0.v0_2,
-) : w8.f_2 {
+    private val touchFeedback: p0.v0_2<Boolean>,
+) : w8.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Untyped entry point. It casts each argument and forwards to the typed overload, so a wrong
      * argument type fails here with a ClassCastException.
@@ -43,85 +43,7 @@ internal class UnifiedProfileThemeGroup(
             }
         }
         // Build the palette icon once and cache it
-        var palette = vc.a
-        if (palette == null) {
-            val builder = l1.e_2("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = l1.i0.a
-            val black = h1.s_2.b
-            val fill = h1.j0(black)
-            val pathBuilder = l1.g(0)
-            pathBuilder.l(12.0f, 22.0f)
-            pathBuilder.f(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f)
-            pathBuilder.m(6.49f, 2.0f, 12.0f, 2.0f)
-            pathBuilder.n(10.0f, 4.04f, 10.0f, 9.0f)
-            pathBuilder.g(0.0f, 3.31f, -2.69f, 6.0f, -6.0f, 6.0f)
-            pathBuilder.i(-1.77f)
-            pathBuilder.g(-0.28f, 0.0f, -0.5f, 0.22f, -0.5f, 0.5f)
-            pathBuilder.g(0.0f, 0.12f, 0.05f, 0.23f, 0.13f, 0.33f)
-            pathBuilder.g(0.41f, 0.47f, 0.64f, 1.06f, 0.64f, 1.67f)
-            pathBuilder.f(14.5f, 20.88f, 13.38f, 22.0f, 12.0f, 22.0f)
-            pathBuilder.e()
-            pathBuilder.l(12.0f, 4.0f)
-            pathBuilder.g(-4.41f, 0.0f, -8.0f, 3.59f, -8.0f, 8.0f)
-            pathBuilder.n(3.59f, 8.0f, 8.0f, 8.0f)
-            pathBuilder.g(0.28f, 0.0f, 0.5f, -0.22f, 0.5f, -0.5f)
-            pathBuilder.g(0.0f, -0.16f, -0.08f, -0.28f, -0.14f, -0.35f)
-            pathBuilder.g(-0.41f, -0.46f, -0.63f, -1.05f, -0.63f, -1.65f)
-            pathBuilder.g(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f)
-            pathBuilder.h(16.0f)
-            pathBuilder.g(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
-            pathBuilder.f(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f)
-            pathBuilder.e()
-            l1.e_2.a(builder, pathBuilder.c, fill)
-            val fill2 = h1.j0(black)
-            // The four dot sub-paths share one shape and differ only in their start points: (6.5,
-            // 11.5), (9.5, 7.5), (14.5, 7.5) and (17.5, 11.5). Each dot gets its own fill object.
-            l1.e_2.a(
-                builder,
-                ArrayList(32).apply {
-                    add(l1.o_2(6.5f, 11.5f))
-                    add(l1.w_2(-1.5f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                },
-                fill2
-            )
-            val fill3 = h1.j0(black)
-            l1.e_2.a(
-                builder,
-                ArrayList(32).apply {
-                    add(l1.o_2(9.5f, 7.5f))
-                    add(l1.w_2(-1.5f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                },
-                fill3
-            )
-            val fill4 = h1.j0(black)
-            l1.e_2.a(
-                builder,
-                ArrayList(32).apply {
-                    add(l1.o_2(14.5f, 7.5f))
-                    add(l1.w_2(-1.5f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                },
-                fill4
-            )
-            val fill5 = h1.j0(black)
-            l1.e_2.a(
-                builder,
-                ArrayList(32).apply {
-                    add(l1.o_2(17.5f, 11.5f))
-                    add(l1.w_2(-1.5f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
-                    add(l1.s_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                },
-                fill5
-            )
-            palette = builder.b()
-            vc.a = palette
-        }
+        val palette = androidx.compose.material.icons.Icons.Outlined.Palette
         val label = mode.label
         val composer = content as p0.p
         composer.W(852998136)
@@ -134,13 +56,13 @@ internal class UnifiedProfileThemeGroup(
         // new appearanceExpanded instance alone keeps the old lambda, along with the
         // appearanceState it captured.
         if (themeChanged || rememberedClick === empty) {
-            rememberedClick = w8.a_2 {
+            rememberedClick = {
                 onThemeTransitionEnd(controller, appearanceState)
                 j8.m_2.a
             }
             composer.i0(rememberedClick)
         }
-        val onAppearanceClick = rememberedClick as w8.a_2
+        val onAppearanceClick = rememberedClick as () -> Unit
         composer.r(false)
         // The trailing text comes from mode.label and is read again on every pass.
         SettingsRow("外观", palette, label, onAppearanceClick, composer, 6, 0)
@@ -173,56 +95,7 @@ internal class UnifiedProfileThemeGroup(
         }
         g8.a_2.u(0, skippableContent, t1_2(composer), composer, 2058660585)
         // Build the vibration icon once and cache it
-        var vibration = ed.a
-        if (vibration == null) {
-            val builder = l1.e_2("Outlined.Vibration", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = l1.i0.a
-            val fill = h1.j0(h1.s_2.b)
-            val pathBuilder = l1.g(0)
-            pathBuilder.l(0.0f, 15.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.j(2.0f, 9.0f)
-            pathBuilder.j(0.0f, 9.0f)
-            pathBuilder.r(6.0f)
-            pathBuilder.e()
-            pathBuilder.l(3.0f, 17.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.j(5.0f, 7.0f)
-            pathBuilder.j(3.0f, 7.0f)
-            pathBuilder.r(10.0f)
-            pathBuilder.e()
-            pathBuilder.l(22.0f, 9.0f)
-            pathBuilder.r(6.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.j(24.0f, 9.0f)
-            pathBuilder.i(-2.0f)
-            pathBuilder.e()
-            pathBuilder.l(19.0f, 17.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.j(21.0f, 7.0f)
-            pathBuilder.i(-2.0f)
-            pathBuilder.r(10.0f)
-            pathBuilder.e()
-            pathBuilder.l(16.5f, 3.0f)
-            pathBuilder.i(-9.0f)
-            pathBuilder.f(6.67f, 3.0f, 6.0f, 3.67f, 6.0f, 4.5f)
-            pathBuilder.r(15.0f)
-            pathBuilder.g(0.0f, 0.83f, 0.67f, 1.5f, 1.5f, 1.5f)
-            pathBuilder.i(9.0f)
-            pathBuilder.g(0.83f, 0.0f, 1.5f, -0.67f, 1.5f, -1.5f)
-            pathBuilder.r(-15.0f)
-            pathBuilder.g(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f)
-            pathBuilder.e()
-            pathBuilder.l(16.0f, 19.0f)
-            pathBuilder.j(8.0f, 19.0f)
-            pathBuilder.j(8.0f, 5.0f)
-            pathBuilder.i(8.0f)
-            pathBuilder.r(14.0f)
-            pathBuilder.e()
-            l1.e_2.a(builder, pathBuilder.c, fill)
-            vibration = builder.b()
-            ed.a = vibration
-        }
+        val vibration = androidx.compose.material.icons.Icons.Outlined.Vibration
         o1_2.b(
             vibration, null, androidx.compose.foundation.layout.c_2.k(modifier, 21f),
             AppColors.getTextPrimary(composer, 6), composer, 432, 0
@@ -241,13 +114,13 @@ internal class UnifiedProfileThemeGroup(
         // The toggle lambda is rebuilt only when contextChanged is true or nothing is stored yet.
         // Until then it keeps the feedbackState it captured.
         if (contextChanged || rememberedToggle === empty) {
-            rememberedToggle = w8.c_2 { checked ->
+            rememberedToggle = { checked: Any? ->
                 onTouchFeedbackToggled(currentContext, feedbackState, checked as Boolean)
                 j8.m_2.a
             }
             composer.i0(rememberedToggle)
         }
-        val onToggle = rememberedToggle as w8.c_2
+        val onToggle = rememberedToggle as (Boolean) -> Unit
         composer.r(false)
         m4_2.a(feedbackEnabled, onToggle, null, false, null, null, composer, 0, 124)
         g8.a_2.B(composer, false, true, false, false)
@@ -258,7 +131,7 @@ internal class UnifiedProfileThemeGroup(
          * This is the appearance row's click handler, not a transition callback. It can only set
          * appearanceState to true, never back to false.
          */
-        fun onThemeTransitionEnd(controller: ThemeRevealController, appearanceState: p0.v0_2) {
+        fun onThemeTransitionEnd(controller: ThemeRevealController, appearanceState: p0.v0_2<Boolean>) {
             // Ignore the tap while a theme reveal animation is still running
             if (!controller.transitioning) {
                 `UnifiedProfile$lambda$126`(appearanceState, true)
@@ -270,7 +143,7 @@ internal class UnifiedProfileThemeGroup(
          * feedback is turned on, and only after the new value is saved. Turning feedback off is
          * silent.
          */
-        fun onTouchFeedbackToggled(context: Context, feedbackState: p0.v0_2, value: Boolean) {
+        fun onTouchFeedbackToggled(context: Context, feedbackState: p0.v0_2<Boolean>, value: Boolean) {
             `UnifiedProfile$lambda$123`(feedbackState, value)
             PrefsHelper.setTouchFeedback(value)
             if (value) {
