@@ -18,28 +18,16 @@ public final class UnifiedAppAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 {
-<<<<<<< HEAD
                     app.school.ElectricViewModel controller = this.controller;
                     androidx.compose.runtime.MutableState state = this.state;
-                    UnifiedAppKt$UnifiedApp$25.onPrimaryAction(callback, controller, state);
-=======
-                    p4.z_2 controller = this.controller;
-                    p0.v0_2 state = this.state;
                     UnifiedAppBlock25.onContinueOrder(callback, controller, state);
->>>>>>> ui-app
                     break;
                 }
             default:
                 {
-<<<<<<< HEAD
                     app.school.ElectricViewModel controller = this.controller;
                     androidx.compose.runtime.MutableState state = this.state;
-                    UnifiedAppKt$UnifiedApp$25.onSecondaryAction(callback, controller, state);
-=======
-                    p4.z_2 controller = this.controller;
-                    p0.v0_2 state = this.state;
                     UnifiedAppBlock25.onResetOrder(callback, controller, state);
->>>>>>> ui-app
                     break;
                 }
         }
