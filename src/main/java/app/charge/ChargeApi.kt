@@ -3,6 +3,7 @@ package app.charge
 import android.text.Html
 import app.network.ApiClient
 import app.charge.AmountParser.parseAmountToFen
+import app.school.Account
 import app.school.CampusCard
 import app.school.PaymentCode
 import app.school.PaymentStatus
@@ -162,7 +163,9 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
             CampusCard(
                 optStringOrEmpty(it, "account"), optStringOrEmpty(it, "cardname"), optStringOrEmpty(it, "name"),
                 optStringOrEmpty(it, "sno"), JsonValueParser.getLong(it, "elec_accamt"), JsonValueParser.getLong(it, "unsettle_amount"),
-                ArrayList(JsonValueParser.getArray(it.optJSONArray("accinfo")).map { account -> optStringOrEmpty(account, "type") }),
+                ArrayList(JsonValueParser.getArray(it.optJSONArray("accinfo")).map { account ->
+                    Account(optStringOrEmpty(account, "type"), optStringOrEmpty(account, "name"), JsonValueParser.getLong(account, "balance"))
+                }),
                 it.optString("lostflag") == "1" || it.optString("freezeflag") == "1",
             )
         }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit) {
+fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit) {
     // Nothing is drawn when no account is selected.
     val defaultAccounts: CampusCard = vm.findSelectedAccount() ?: return
     val name = defaultAccounts.name
@@ -84,7 +84,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
         if (rules != null && !rulesApplied.value) {
             rulesApplied.value = true
             val current = selectedAmount.value
-            if (current != null && !RechargeValidator.isAvailable(current, rules)) {
+            if (current != null && !RechargeValidator.isAmountAllowed(current, rules)) {
                 selectedAmount.value = null
             }
         }
@@ -99,9 +99,9 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
 
     // A tapped preset wins over the typed text; choosing a preset clears the text and typing
     // clears the preset, so at most one source is set at a time.
-    val amount = selectedAmount.value ?: AmountParser.parse(customAmount.value)
+    val amount = selectedAmount.value ?: AmountParser.parseAmountToFen(customAmount.value)
     // An empty target list can never pass, because any() on an empty list is false.
-    val valid = RechargeValidator.isValid(amount, rules) && list.any { it.first == selectedTarget.value }
+    val valid = RechargeValidator.isAmountAllowed(amount, rules) && list.any { it.first == selectedTarget.value }
     val colors = MaterialTheme.colorScheme
 
     Column(modifier = Modifier.fillMaxSize().imePadding()) {
@@ -143,13 +143,13 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
             }
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("选择金额", color = colors.onSurfaceVariant, fontSize = 12.sp)
-                RechargeValidator.amounts.chunked(2).forEach { row ->
+                RechargeValidator.PRESET_AMOUNTS.chunked(2).forEach { row ->
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                         row.forEach { option ->
                             val selected = selectedAmount.value == option
                             // Presets stay visible but are disabled when the rules do not allow
                             // them.
-                            val available = RechargeValidator.isAvailable(option, rules)
+                            val available = RechargeValidator.isAmountAllowed(option, rules)
                             Surface(
                                 onClick = {
                                     focusManager.clearFocus()
@@ -167,7 +167,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
                             ) {
                                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                     Text(
-                                        option.toString(),
+                                        (option / 100).toString(),
                                         color = if (available) colors.onSurface else colors.outline
                                     )
                                 }
@@ -183,26 +183,26 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
                     selectedAmount.value = null
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = rules != null && rules.allowCustomAmount,
+                enabled = rules != null && rules.custom,
                 textStyle = TextStyle(fontSize = 20.sp),
                 label = { Text("自定义金额") },
                 supportingText = { Text("单位：元") },
-                isError = customAmount.value.isNotEmpty() && !RechargeValidator.isValid(amount, rules),
+                isError = customAmount.value.isNotEmpty() && !RechargeValidator.isAmountAllowed(amount, rules),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 singleLine = true,
                 shape = RoundedCornerShape(13.dp)
             )
-            if (customAmount.value.isNotEmpty() && !RechargeValidator.isValid(amount, rules)) {
+            if (customAmount.value.isNotEmpty() && !RechargeValidator.isAmountAllowed(amount, rules)) {
                 Text("请输入学校支持的充值金额", color = colors.error, fontSize = 13.sp)
             }
-            if (vm.loading.value) {
+            if (vm.busy.value) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
-            val error = vm.errorMessage.value
+            val error = vm.statusMessage.value
             if (error != null) {
                 Column {
                     Text(error, color = colors.error, fontSize = 13.sp)
-                    TextButton(onClick = vm::clearError) {
+                    TextButton(onClick = { vm.statusMessage.value = null }) {
                         Text("关闭")
                     }
                 }
@@ -220,12 +220,12 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 22.dp)
                 .height(48.dp),
-            enabled = valid && !vm.loading.value,
+            enabled = valid && !vm.busy.value,
             shape = RoundedCornerShape(13.dp)
         ) {
             // The amount is shown only once it passes validation, so a partial or disallowed entry
             // reads as plain text.
-            Text(if (valid && amount != null) "充值 ${amount}元" else "充值")
+            Text(if (valid && amount != null) "充值 ${yuan(amount)}元" else "充值")
         }
     }
 
@@ -237,7 +237,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
                     onClick = {
                         showConfirm.value = false
                         if (amount != null) {
-                            proceed(selectedTarget.value, amount)
+                            proceed(amount, selectedTarget.value)
                         }
                     },
                     enabled = valid
@@ -253,8 +253,11 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (String, Long) -> Unit)
             title = { Text("确认充值") },
             text = {
                 val target = list.firstOrNull { it.first == selectedTarget.value }?.second ?: ""
-                Text("$target ${amount ?: ""}元")
+                Text("$target ${amount?.let(::yuan) ?: ""}元")
             }
         )
     }
 }
+
+// Amounts are held in fen and shown in yuan: 1050 reads "10.5".
+private fun yuan(fen: Long) = java.math.BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString()

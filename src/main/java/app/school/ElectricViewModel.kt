@@ -50,6 +50,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val statusMessage = mutableStateOf<String?>(null)
     private val accounts = mutableStateOf<List<CampusCard>>(emptyList())
     val accountInfo = mutableStateOf<SchoolConfig?>(null)
+    val rechargeRules = mutableStateOf<RechargeRules?>(null)
     val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
     val lastRefreshMillis = mutableStateOf(0L)
     val roomList = mutableStateOf<List<ElectricOption>>(emptyList())

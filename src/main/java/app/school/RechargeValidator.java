@@ -6,7 +6,7 @@ public abstract class RechargeValidator {
     /**
      * Preset choices in fen: 10, 50, 100 and 200 yuan.
      */
-    public static final List PRESET_AMOUNTS = java.util.Arrays.asList(new Long[]{1000L, 5000L, 10000L, 20000L});
+    public static final List<Long> PRESET_AMOUNTS = java.util.Arrays.asList(new Long[]{1000L, 5000L, 10000L, 20000L});
 
     /**
      * Returns false for a null amount or null rules.

@@ -1,0 +1,74 @@
+package cn.torvera.app.school
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.charge.renderRechargeScreen
+import app.school.ElectricViewModel
+import app.school.RechargeRules
+import app.school.SchoolConfig
+import app.school.SessionStore
+import cn.torvera.app.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.SchoolServer
+
+/** The school pages UnifiedAppContent shows, against the stand-in school server. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolPagesTest {
+    @get:Rule val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: SchoolServer
+    private lateinit var vm: ElectricViewModel
+
+    @Before fun signIn() {
+        FakeAndroidKeyStore.install()
+        server = SchoolServer.start()
+        System.setProperty("torvera.school.url", server.url())
+        SessionStore(app).accessToken = server.issueToken("3200", "张三")
+        server.addCard("3200", "1001", 8800)
+        vm = ElectricViewModel(app)
+        await { vm.getAccounts().isNotEmpty() }
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test
+    fun rechargeRefusesABadAmountAndHandsOnAGoodOneInFen() {
+        // The school's recharge form supplies these; nothing in the app loads them yet.
+        vm.rechargeRules.value = RechargeRules(1000, 20000, arrayListOf(1000L, 5000L), true, false)
+        vm.accountInfo.value = SchoolConfig("2", "张三", 60)
+        var paid: Pair<Long, String>? = null
+        compose.setContent { MaterialTheme { renderRechargeScreen(vm) { fen, target -> paid = fen to target } } }
+        compose.onNode(hasSetTextAction()).performTextInput("7")
+        compose.onNodeWithText("请输入学校支持的充值金额").assertExists()
+        compose.onNodeWithText("充值").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("10.5")
+        compose.onNodeWithText("充值 10.5元").performClick()
+        compose.onNodeWithText("确认").performClick()
+        assertEquals(1050L to "3200", paid)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
