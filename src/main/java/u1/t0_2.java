@@ -1,19 +1,14 @@
 package u1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-/** LayoutKt (merged with SubcomposeLayoutKt): h = modifierMaterializerOf. */
+/** LayoutKt (merged with SubcomposeLayoutKt): h = modifierMaterializerOf, a composable lambda taking the node's SkippableUpdater. */
 public final class t0_2 {
     private t0_2() {}
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Function3<Object, Composer, Integer, Unit> h(Modifier modifier) {
-        return (Function3) LayoutKt.modifierMaterializerOf(modifier);
+    public static ComposableLambda h(Modifier modifier) {
+        return (ComposableLambda) (Object) LayoutKt.modifierMaterializerOf(modifier);
     }
 }

@@ -3,6 +3,7 @@
 package y
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /** RowScope. */
 typealias v0_2 = androidx.compose.foundation.layout.RowScope
@@ -15,3 +16,6 @@ object j_2 {
     @JvmField val c = Arrangement.Top
     @JvmField val e = Arrangement.SpaceBetween
 }
+
+/** Arrangement.spacedBy(space in dp). */
+fun g(space: Number) = Arrangement.spacedBy(space.toFloat().dp)

@@ -1,22 +1,22 @@
 package app.school;
 
 /**
- * Holds fixed-key x0.a_2 wrappers for the recharge-amount and dialog slots. Keys must not be
+ * Holds fixed-key androidx.compose.runtime.internal.ComposableLambda wrappers for the recharge-amount and dialog slots. Keys must not be
  * reused by other holders.
  */
 public abstract class ActionLambdaCache {
 
-    public static final x0.a_2 cachedActionA;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionA;
 
-    public static final x0.a_2 cachedActionB;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionB;
 
-    public static final x0.a_2 cachedActionC;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionC;
 
-    public static final x0.a_2 cachedActionD;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionD;
 
-    public static final x0.a_2 cachedActionE;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionE;
 
-    public static final x0.a_2 cachedActionF;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionF;
 
     static {
         ComposeSlotLambdas customAmountLambda = ComposeSlotLambdas.customAmountLambda;
@@ -25,11 +25,11 @@ public abstract class ActionLambdaCache {
         ActionButtonContent payButton = ActionButtonContent.payButton;
         ActionButtonContent cancelDialogButton = ActionButtonContent.cancelDialogButton;
         ComposeSlotLambdas confirmRechargeLambda = ComposeSlotLambdas.confirmRechargeLambda;
-        cachedActionA = new x0.a_2(717591747, customAmountLambda, false);
-        cachedActionB = new x0.a_2(-1555113644, yenSignLambda, false);
-        cachedActionC = new x0.a_2(-1287002162, reloadButton, false);
-        cachedActionD = new x0.a_2(-1543339885, payButton, false);
-        cachedActionE = new x0.a_2(-681506283, cancelDialogButton, false);
-        cachedActionF = new x0.a_2(-351785382, confirmRechargeLambda, false);
+        cachedActionA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(717591747, false, customAmountLambda);
+        cachedActionB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1555113644, false, yenSignLambda);
+        cachedActionC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1287002162, false, reloadButton);
+        cachedActionD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1543339885, false, payButton);
+        cachedActionE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-681506283, false, cancelDialogButton);
+        cachedActionF = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-351785382, false, confirmRechargeLambda);
     }
 }

@@ -10,7 +10,7 @@ import app.charge.xe;
  * the branch. Kind 0 draws the close icon, kinds 1 to 4 and 6 draw fixed text, and kind 5 draws
  * the yen sign with a size value.
  */
-public final class ComposeSlotLambdas implements w8.e_2 {
+public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 {
 
     public static final ComposeSlotLambdas dialogLabelLambda;
 
@@ -37,20 +37,20 @@ public final class ComposeSlotLambdas implements w8.e_2 {
         // In every branch the same guard applies: when the low two flag bits equal 2 and D()
         // returns true, only Q() runs and nothing is emitted.
         int kind_val = kind;
-        j8.m_2 unit = j8.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind_val) {
             case 0:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     // Lazily build and cache the close icon
-                    l1.f_2 icon = hc.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = hc.a;
                     // The icon is stored in the shared static hc.a, so the path is built at most
                     // once while that field stays set. A null field rebuilds it.
                     if (icon == null) {
@@ -91,11 +91,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             case 1:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -123,11 +123,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             case 2:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -155,11 +155,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             case 3:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -187,11 +187,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             case 4:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -219,11 +219,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             case 5:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -252,11 +252,11 @@ public final class ComposeSlotLambdas implements w8.e_2 {
 
             default:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        p0.p impl = (p0.p)composer;
-                        if (impl.D()) {
-                            impl.Q();
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }

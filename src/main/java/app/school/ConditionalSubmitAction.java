@@ -3,19 +3,19 @@ package app.school;
 /**
  * Submits only when enabled is true and the amount is not null. Otherwise nothing happens.
  */
-public final class ConditionalSubmitAction implements w8.a_2 {
+public final class ConditionalSubmitAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean enabled;
 
     public final Long amount;
 
-    public final w8.e_2 onSubmit;
+    public final kotlin.jvm.functions.Function2 onSubmit;
 
-    public final p0.v0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public final p0.v0_2 text;
+    public final androidx.compose.runtime.MutableState text;
 
-    public ConditionalSubmitAction(boolean enabled, Long amount, w8.e_2 onSubmit, p0.v0_2 flag, p0.v0_2 text) {
+    public ConditionalSubmitAction(boolean enabled, Long amount, kotlin.jvm.functions.Function2 onSubmit, androidx.compose.runtime.MutableState flag, androidx.compose.runtime.MutableState text) {
         this.enabled = enabled;
         this.amount = amount;
         this.onSubmit = onSubmit;
@@ -36,6 +36,6 @@ public final class ConditionalSubmitAction implements w8.a_2 {
                 onSubmit.invoke(amount, value);
             }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,22 +6,22 @@ package app.school;
  */
 public abstract class ContentLambdaCache {
 
-    public static final x0.a_2 cachedContentA;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedContentA;
 
-    public static final x0.a_2 cachedContentB;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedContentB;
 
-    public static final x0.a_2 cachedContentC;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedContentC;
 
-    public static final x0.a_2 cachedContentD;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedContentD;
 
     static {
         ActionButtonContent backButton = ActionButtonContent.backButton;
         ActionButtonContent reconnectButton = ActionButtonContent.reconnectButton;
         ActionButtonContent checkBalanceButton = ActionButtonContent.checkBalanceButton;
         ActionButtonContent recheckPaymentButton = ActionButtonContent.recheckPaymentButton;
-        cachedContentA = new x0.a_2(704299423, backButton, false);
-        cachedContentB = new x0.a_2(-2073041779, reconnectButton, false);
-        cachedContentC = new x0.a_2(-1346204829, checkBalanceButton, false);
-        cachedContentD = new x0.a_2(1833027477, recheckPaymentButton, false);
+        cachedContentA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(704299423, false, backButton);
+        cachedContentB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2073041779, false, reconnectButton);
+        cachedContentC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1346204829, false, checkBalanceButton);
+        cachedContentD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1833027477, false, recheckPaymentButton);
     }
 }

@@ -4,13 +4,13 @@ package app.school;
  * Each kind builds a different dialog action: kind 0 uses ResetFlagAction kind 1 and slot
  * cachedLambdaF, and any other kind uses ResetFlagAction kind 3 and slot cachedActionE.
  */
-public final class DialogActionContent implements w8.e_2 {
+public final class DialogActionContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public DialogActionContent(p0.v0_2 state, int kind) {
+    public DialogActionContent(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,55 +20,55 @@ public final class DialogActionContent implements w8.e_2 {
         switch (kind) {
             case 0:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
-                    p0.p skipper;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
+                    androidx.compose.runtime.Composer skipper;
                     // Q() replaces the whole body only when the low two flag bits equal 2 and D()
                     // returns true. Otherwise the content is emitted.
-                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (p0.p)composer).D()) {
-                        skipper.Q();
+                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (androidx.compose.runtime.Composer)composer).getSkipping()) {
+                        skipper.skipToGroupEnd();
                     }
                     else {
-                        p0.p impl = (p0.p)composer;
-                        impl.W(-27205721);
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
+                        impl.startReplaceableGroup(-27205721);
                         // The callback is created only when L() returns the k_2.a marker, then
                         // stored with i0. Later passes reuse the same instance instead of
                         // allocating a new one.
-                        Object cached = impl.L();
+                        Object cached = impl.rememberedValue();
                         if (cached == p0.k_2.a) {
                             cached = new ResetFlagAction(state, 1);
-                            impl.i0(cached);
+                            impl.updateRememberedValue(cached);
                         }
-                        w8.a_2 callback = (w8.a_2)cached;
+                        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)cached;
                         // This r(false) closes the group opened by W just above, so the two calls
                         // must stay paired.
-                        impl.r(false);
+                        impl.endReplaceableGroup();
                         n0.a1_2.p(callback, null, false, null, null, null, null, PaymentLambdaCache.cachedLambdaF, impl, 805306374, 510);
                     }
-                    return j8.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
             default:
                 {
-                    p0.l_2 composer = (p0.l_2)composerObj;
-                    p0.p skipper;
-                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (p0.p)composer).D()) {
-                        skipper.Q();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
+                    androidx.compose.runtime.Composer skipper;
+                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (androidx.compose.runtime.Composer)composer).getSkipping()) {
+                        skipper.skipToGroupEnd();
                     }
                     else {
-                        p0.p impl = (p0.p)composer;
+                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
                         // The group key differs from the kind 0 branch, so each branch keeps its
                         // own cached callback.
-                        impl.W(-1003967919);
-                        Object cached = impl.L();
+                        impl.startReplaceableGroup(-1003967919);
+                        Object cached = impl.rememberedValue();
                         if (cached == p0.k_2.a) {
                             cached = new ResetFlagAction(state, 3);
-                            impl.i0(cached);
+                            impl.updateRememberedValue(cached);
                         }
-                        w8.a_2 callback = (w8.a_2)cached;
-                        impl.r(false);
+                        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)cached;
+                        impl.endReplaceableGroup();
                         n0.a1_2.p(callback, null, false, null, null, null, null, ActionLambdaCache.cachedActionE, impl, 805306374, 510);
                     }
-                    return j8.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Suspend state for ElectricRepository.load; fields hold locals across suspension.
  */
-public final class ElectricLoadContinuation extends p8.c_2 {
+public final class ElectricLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ElectricRepository repository;
     public ElectricViewModel viewModel;
     public List list;
@@ -15,7 +15,7 @@ public final class ElectricLoadContinuation extends p8.c_2 {
     public int label;
     public final ElectricRepository owner;
 
-    public ElectricLoadContinuation(ElectricRepository owner, p8.c_2 completion) {
+    public ElectricLoadContinuation(ElectricRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

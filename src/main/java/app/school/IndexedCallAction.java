@@ -3,13 +3,13 @@ package app.school;
 /**
  * Calls g with the stored index. The target must be a p0.z0_2, or the cast throws.
  */
-public final class IndexedCallAction implements w8.a_2 {
+public final class IndexedCallAction implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 
-    public final p0.u0_2 target;
+    public final androidx.compose.runtime.MutableIntState target;
 
-    public IndexedCallAction(p0.u0_2 target, int index) {
+    public IndexedCallAction(androidx.compose.runtime.MutableIntState target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -17,6 +17,6 @@ public final class IndexedCallAction implements w8.a_2 {
     @Override
     public final Object invoke() {
         ((p0.z0_2)target).g(index);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

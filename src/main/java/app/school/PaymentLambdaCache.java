@@ -1,28 +1,28 @@
 package app.school;
 
 /**
- * Wraps shared slot lambdas in fixed-key x0.a_2 holders. Each key must stay unique and stable for
+ * Wraps shared slot lambdas in fixed-key androidx.compose.runtime.internal.ComposableLambda holders. Each key must stay unique and stable for
  * the content it pairs with.
  */
 public abstract class PaymentLambdaCache {
 
-    public static final x0.a_2 cachedLambdaA;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaA;
 
-    public static final x0.a_2 cachedLambdaB;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaB;
 
-    public static final x0.a_2 cachedLambdaC;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaC;
 
-    public static final x0.a_2 cachedLambdaD;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaD;
 
-    public static final x0.a_2 cachedLambdaE;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaE;
 
-    public static final x0.a_2 cachedLambdaF;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaF;
 
-    public static final x0.a_2 cachedLambdaG;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaG;
 
-    public static final x0.a_2 cachedLambdaH;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaH;
 
-    public static final x0.a_2 cachedLambdaI;
+    public static final androidx.compose.runtime.internal.ComposableLambda cachedLambdaI;
 
     static {
         ComposeSlotLambdas dialogLabelLambda = ComposeSlotLambdas.dialogLabelLambda;
@@ -34,14 +34,14 @@ public abstract class PaymentLambdaCache {
         ComposeSlotLambdas searchLambda = ComposeSlotLambdas.searchLambda;
         ActionButtonContent cancelButton = ActionButtonContent.cancelButton;
         ComposeSlotLambdas searchBarLambda = ComposeSlotLambdas.searchBarLambda;
-        cachedLambdaA = new x0.a_2(-1242532622, dialogLabelLambda, false);
-        cachedLambdaB = new x0.a_2(464200472, retryButton, false);
-        cachedLambdaC = new x0.a_2(158040319, electricityLambda, false);
-        cachedLambdaD = new x0.a_2(530465897, nextStepButton, false);
-        cachedLambdaE = new x0.a_2(-2016886792, createOrderButton, false);
-        cachedLambdaF = new x0.a_2(1843574906, backToEditButton, false);
-        cachedLambdaG = new x0.a_2(1428435519, searchLambda, false);
-        cachedLambdaH = new x0.a_2(166465279, cancelButton, false);
-        cachedLambdaI = new x0.a_2(-437974734, searchBarLambda, false);
+        cachedLambdaA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1242532622, false, dialogLabelLambda);
+        cachedLambdaB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(464200472, false, retryButton);
+        cachedLambdaC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(158040319, false, electricityLambda);
+        cachedLambdaD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(530465897, false, nextStepButton);
+        cachedLambdaE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2016886792, false, createOrderButton);
+        cachedLambdaF = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1843574906, false, backToEditButton);
+        cachedLambdaG = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1428435519, false, searchLambda);
+        cachedLambdaH = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(166465279, false, cancelButton);
+        cachedLambdaI = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-437974734, false, searchBarLambda);
     }
 }

@@ -12,12 +12,12 @@ public final class RechargeButtonContent2 implements Function2 {
     public final boolean enabled;
     public final Function3 submitter;
     public final ElectricViewModel session;
-    public final p0.v0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final Long amount;
-    public final p0.v0_2 validFlag;
-    public final p0.v0_2 inputState;
+    public final androidx.compose.runtime.MutableState validFlag;
+    public final androidx.compose.runtime.MutableState inputState;
 
-    public RechargeButtonContent2(boolean enabled, Function3 onSubmit, ElectricViewModel electricViewModel, p0.v0_2 loadingState, Long amount, p0.v0_2 validFlag, p0.v0_2 inputState) {
+    public RechargeButtonContent2(boolean enabled, Function3 onSubmit, ElectricViewModel electricViewModel, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
         this.enabled = enabled;
         this.submitter = onSubmit;
         this.session = electricViewModel;
@@ -29,31 +29,31 @@ public final class RechargeButtonContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedFlags) {
-        p0.l_2 composer = (p0.l_2) obj;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && ((p0.p) composer).D()) {
-            ((p0.p) composer).Q();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) changedFlags).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
+            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         } else {
             // validFlag must hold a non-null Boolean; unboxing a null throws.
             boolean enabled = this.enabled && (Boolean) this.validFlag.getValue();
             boolean clickable = enabled;
-            p0.v0_2 loading = this.loadingState;
+            androidx.compose.runtime.MutableState loading = this.loadingState;
             Long amount = this.amount;
-            p0.p composerImpl = (p0.p) composer;
-            composerImpl.W(-27209343);
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+            composerImpl.startReplaceableGroup(-27209343);
             // inputState and validFlag are not in the change check, so replacing them alone keeps
             // the old action.
-            boolean changed = composerImpl.f(this.submitter) | composerImpl.f(this.session) | composerImpl.f(loading) | composerImpl.f(amount);
-            Object remembered = composerImpl.L();
+            boolean changed = composerImpl.changed(this.submitter) | composerImpl.changed(this.session) | composerImpl.changed(loading) | composerImpl.changed(amount);
+            Object remembered = composerImpl.rememberedValue();
             if (changed || remembered == p0.k_2.a) {
                 // The constructor takes loadingState before inputState, so inputState is passed as
                 // the loading state and loading as the input; the order decides which state is
                 // cleared and which is read.
                 remembered = new SubmitRechargeAction(this.submitter, this.session, amount, this.inputState, loading);
-                composerImpl.i0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0)remembered;
             // Closes the group opened by W.
-            composerImpl.r(false);
+            composerImpl.endReplaceableGroup();
             n0.a1_2.p(onClick, null, clickable, null, null, null, null, RechargeButtonLambdas.buttonLabel, composer, 805306368, 506);
         }
         return Unit.INSTANCE;

@@ -4,13 +4,13 @@ package app.school;
  * Every kind does the same thing: it stores Boolean.FALSE in the state, whatever the kind value.
  * Kinds 1 and 3 are used by DialogActionContent.
  */
-public final class ResetFlagAction implements w8.a_2 {
+public final class ResetFlagAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ResetFlagAction(p0.v0_2 state, int kind) {
+    public ResetFlagAction(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -43,6 +43,6 @@ public final class ResetFlagAction implements w8.a_2 {
                 }
 
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ package app.school;
  * On invoke, runs f1.d_2.a on the dispatcher, then stores the amount in flag and clears text to
  * the empty string.
  */
-public final class ResetFormAction implements w8.a_2 {
+public final class ResetFormAction implements kotlin.jvm.functions.Function0 {
 
     public final f1.d_2 dispatcher;
 
     public final long amount;
 
-    public final p0.v0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public final p0.v0_2 text;
+    public final androidx.compose.runtime.MutableState text;
 
-    public ResetFormAction(f1.d_2 dispatcher, long amount, p0.v0_2 flag, p0.v0_2 text) {
+    public ResetFormAction(f1.d_2 dispatcher, long amount, androidx.compose.runtime.MutableState flag, androidx.compose.runtime.MutableState text) {
         this.dispatcher = dispatcher;
         this.amount = amount;
         this.flag = flag;
@@ -28,6 +28,6 @@ public final class ResetFormAction implements w8.a_2 {
         Long boxedAmount = Long.valueOf(amount);
         flag.setValue(boxedAmount);
         text.setValue("");
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ public final class SubmitRechargeAction implements Function0 {
     public final Function3 onSubmit;
     public final ElectricViewModel session;
     public final Long amount;
-    public final p0.v0_2 loadingState;
-    public final p0.v0_2 inputState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState inputState;
 
-    public SubmitRechargeAction(Function3 onSubmit, ElectricViewModel electricViewModel, Long amount, p0.v0_2 loadingState, p0.v0_2 inputState) {
+    public SubmitRechargeAction(Function3 onSubmit, ElectricViewModel electricViewModel, Long amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState inputState) {
         this.onSubmit = onSubmit;
         this.session = electricViewModel;
         this.amount = amount;

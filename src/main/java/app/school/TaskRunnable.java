@@ -6,7 +6,7 @@ import java.io.IOException;
  * Kind 0 passes the option to a callback. Kind 1 reads frames from the reader and reports how the
  * loop ended to the connection.
  */
-public final class TaskRunnable implements w8.a_2 {
+public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class TaskRunnable implements w8.a_2 {
 
     public final Object consumer;
 
-    public TaskRunnable(w8.c_2 target, ElectricOption consumer) {
+    public TaskRunnable(kotlin.jvm.functions.Function1 target, ElectricOption consumer) {
         kind = 0;
         this.target = target;
         this.consumer = consumer;
@@ -25,8 +25,8 @@ public final class TaskRunnable implements w8.a_2 {
         switch (kind) {
             case 0:
                 {
-                    ((w8.c_2)target).invoke((ElectricOption)consumer);
-                    return j8.m_2.a;
+                    ((kotlin.jvm.functions.Function1)target).invoke((ElectricOption)consumer);
+                    return kotlin.Unit.INSTANCE;
                 }
 
             default:
@@ -50,7 +50,7 @@ public final class TaskRunnable implements w8.a_2 {
                         // normal end.
                         connection.a(2, 2, e);
                         p9.b_2.d(reader);
-                        return j8.m_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     catch (Throwable e) {
                         connection.a(3, 3, null);
@@ -60,7 +60,7 @@ public final class TaskRunnable implements w8.a_2 {
 
                     connection.a(1, 9, null);
                     p9.b_2.d(reader);
-                    return j8.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

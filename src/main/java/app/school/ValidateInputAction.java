@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ValidateInputAction implements Function0 {
     public final ElectricRules rules;
-    public final p0.v0_2 blockState;
-    public final p0.v0_2 shownState;
+    public final androidx.compose.runtime.MutableState blockState;
+    public final androidx.compose.runtime.MutableState shownState;
 
-    public ValidateInputAction(ElectricRules electricRules, p0.v0_2 blockState, p0.v0_2 shownState) {
+    public ValidateInputAction(ElectricRules electricRules, androidx.compose.runtime.MutableState blockState, androidx.compose.runtime.MutableState shownState) {
         this.rules = electricRules;
         this.blockState = blockState;
         this.shownState = shownState;

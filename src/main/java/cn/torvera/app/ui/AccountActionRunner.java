@@ -1,11 +1,11 @@
 package cn.torvera.app.ui;
 
 /** Function0 adapters for account page actions that call a captured callback. */
-public final class AccountActionRunner implements w8.a_2 {
+public final class AccountActionRunner implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final w8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public AccountActionRunner(w8.c_2 callback, int mode) {
+    public AccountActionRunner(kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -24,6 +24,6 @@ public final class AccountActionRunner implements w8.a_2 {
         UnifiedAppKt$AccountPage$1$1.selectLogistics(callback);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import cn.torvera.app.model.ActiveOrder;
 /**
  * Predicate over ActiveOrder: kind 0 matches by order, every other kind matches by device.
  */
-public final class ActiveOrderFilter implements w8.c_2 {
+public final class ActiveOrderFilter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final String filterValue;
 

@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** Boolean callbacks that carry a Context and MainViewModel. */
-public final class BooleanViewModelAction implements w8.c_2 {
+public final class BooleanViewModelAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final Context context;
     public final MainViewModel model;
@@ -27,6 +27,6 @@ public final class BooleanViewModelAction implements w8.c_2 {
         UserScreenKt$UserScreen$3$4.onUseCodeToggle(context, model, ((Boolean) param).booleanValue());
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

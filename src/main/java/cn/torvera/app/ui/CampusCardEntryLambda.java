@@ -1,11 +1,11 @@
 package cn.torvera.app.ui;
 
-public final class CampusCardEntryLambda implements w8.e_2 {
+public final class CampusCardEntryLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final w8.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final int $$changed;
 
-    public CampusCardEntryLambda(w8.a_2 onClick, int changed, int kind) {
+    public CampusCardEntryLambda(kotlin.jvm.functions.Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.$onClick = onClick;
         this.$$changed = changed;
@@ -14,7 +14,7 @@ public final class CampusCardEntryLambda implements w8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        p0.l_2 composer = (p0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = (Integer) obj2;
         switch (kind) {
             case 0:
@@ -27,6 +27,6 @@ public final class CampusCardEntryLambda implements w8.e_2 {
                 UnifiedAppKt.UnifiedApp($onClick, $$changed, composer, flags);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

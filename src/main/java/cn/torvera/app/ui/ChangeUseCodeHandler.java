@@ -1,11 +1,11 @@
 package cn.torvera.app.ui;
 
-public final class ChangeUseCodeHandler implements w8.c_2 {
+public final class ChangeUseCodeHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final p0.v0_2 firstState;
-    public final p0.v0_2 secondState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public ChangeUseCodeHandler(p0.v0_2 firstState, p0.v0_2 secondState, int kind) {
+    public ChangeUseCodeHandler(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -16,40 +16,40 @@ public final class ChangeUseCodeHandler implements w8.c_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p0.v0_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     ChangeUseCodeDialogKt$ChangeUseCodeDialog$3.onKeyChange(firstState, secondState, value);
                     break;
                 }
             case 1:
                 {
-                    p0.v0_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     ChangeUseCodeDialogKt$ChangeUseCodeDialog$3.onConfirmKeyChange(firstState, secondState, value);
                     break;
                 }
             case 2:
                 {
-                    p0.v0_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt$QzhqLoginDialog$3.onPhoneChange(firstState, secondState, value);
                     break;
                 }
             case 3:
                 {
-                    p0.v0_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt$QzhqLoginDialog$3.onPasswordChange(firstState, secondState, value);
                     break;
                 }
             default:
                 {
-                    p0.v0_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt$QzhqLoginDialog$3.onCodeChange(firstState, secondState, value);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

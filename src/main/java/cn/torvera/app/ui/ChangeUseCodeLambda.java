@@ -1,14 +1,14 @@
 package cn.torvera.app.ui;
 
-public final class ChangeUseCodeLambda implements w8.e_2 {
+public final class ChangeUseCodeLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final String text;
-    public final w8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int changed;
     public final int defaults;
 
-    public ChangeUseCodeLambda(String text, w8.a_2 callback, w8.c_2 target, int changed, int defaults) {
+    public ChangeUseCodeLambda(String text, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function1 target, int changed, int defaults) {
         this.kind = 0;
         this.text = text;
         this.callback = callback;
@@ -17,7 +17,7 @@ public final class ChangeUseCodeLambda implements w8.e_2 {
         this.defaults = defaults;
     }
 
-    public ChangeUseCodeLambda(String text, MainViewModel target, w8.a_2 callback, int changed, int defaults) {
+    public ChangeUseCodeLambda(String text, MainViewModel target, kotlin.jvm.functions.Function0 callback, int changed, int defaults) {
         this.kind = 1;
         this.text = text;
         this.target = target;
@@ -31,8 +31,8 @@ public final class ChangeUseCodeLambda implements w8.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    w8.c_2 onConfirm = (w8.c_2) this.target;
-                    p0.l_2 composer = (p0.l_2) obj;
+                    kotlin.jvm.functions.Function1 onConfirm = (kotlin.jvm.functions.Function1) this.target;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int flags = (Integer) obj2;
                     ChangeUseCodeDialogKt.ChangeUseCodeDialog(text, callback, onConfirm, changed, defaults, composer, flags);
                     break;
@@ -40,12 +40,12 @@ public final class ChangeUseCodeLambda implements w8.e_2 {
             default:
                 {
                     MainViewModel viewModel = (MainViewModel) this.target;
-                    p0.l_2 composer = (p0.l_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int flags = (Integer) obj2;
                     MainScreenKt.ActiveOrderCard(text, viewModel, callback, changed, defaults, composer, flags);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

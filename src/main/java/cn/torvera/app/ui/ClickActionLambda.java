@@ -4,12 +4,12 @@ package cn.torvera.app.ui;
  * Applies one of 23 fixed updates to a single state. Kinds 0 to 21 are explicit and everything
  * else hides the sheet.
  */
-public final class ClickActionLambda implements w8.a_2 {
+public final class ClickActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which state update invoke() performs
     public final int kind;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClickActionLambda(p0.v0_2 state, int kind) {
+    public ClickActionLambda(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -91,6 +91,6 @@ public final class ClickActionLambda implements w8.a_2 {
                 UserScreenKt.hideSheet(state);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

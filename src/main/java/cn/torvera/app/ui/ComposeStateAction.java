@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import cn.torvera.app.ui.theme.ThemeKt;
 
 /** Compose restart lambdas that carry an extra int and a captured value. */
-public final class ComposeStateAction implements w8.e_2 {
+public final class ComposeStateAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
     public final int index;
@@ -19,25 +19,25 @@ public final class ComposeStateAction implements w8.e_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        // Target type depends on mode: w8.f_2, String, p4.z_2, MainViewModel, then w8.e_2 for the
+        // Target type depends on mode: kotlin.jvm.functions.Function3, String, app.school.ElectricViewModel, MainViewModel, then kotlin.jvm.functions.Function2 for the
         // default mode.
         switch (mode) {
     case 0:
-        UnifiedAppKt.settingsGroup((w8.f_2) target, index, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedAppKt.settingsGroup((kotlin.jvm.functions.Function3) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     case 1:
-        UnifiedAppKt.sectionLabel((String) target, index, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedAppKt.sectionLabel((String) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     case 2:
-        UnifiedCardPageKt.renderUnifiedCardPage((p4.z_2) target, index, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedCardPageKt.renderUnifiedCardPage((app.school.ElectricViewModel) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     case 3:
-        UserScreenKt.userContent((MainViewModel) target, index, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UserScreenKt.userContent((MainViewModel) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     default:
-        ThemeKt.torveRaThemeRestart((w8.e_2) target, index, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        ThemeKt.torveRaThemeRestart((kotlin.jvm.functions.Function2) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** Function0 implementations that produce initial values, chosen by mode. */
-public final class ConstantSupplier implements w8.a_2 {
+public final class ConstantSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public ConstantSupplier(int mode) {
@@ -14,7 +14,7 @@ public final class ConstantSupplier implements w8.a_2 {
         // category state.
         switch (mode) {
             case 0:
-                return j8.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return MainViewModel.createInitialState();
             case 7:

@@ -6,13 +6,13 @@ import android.content.Context;
  * Pairs a Context with one action. Kind selects which helper runs the action, typically with
  * haptic or tick feedback first.
  */
-public final class ContextActionLambda implements w8.a_2 {
+public final class ContextActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which handler invoke() calls
     public final int kind;
     public final Context context;
-    public final w8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ContextActionLambda(Context context, w8.a_2 action, int kind) {
+    public ContextActionLambda(Context context, kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.context = context;
         this.action = action;
@@ -50,6 +50,6 @@ public final class ContextActionLambda implements w8.a_2 {
                 UserScreenKt.tickAndUserAction(context, action);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

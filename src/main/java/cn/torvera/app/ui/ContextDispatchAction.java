@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** Function0 that runs one of several Context-based UI actions, chosen by mode. */
-public final class ContextDispatchAction implements w8.a_2 {
+public final class ContextDispatchAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
 
@@ -47,6 +47,6 @@ public final class ContextDispatchAction implements w8.a_2 {
 }
         // Every branch returns the same unit singleton, so callers can treat this as a plain
         // side-effecting callback.
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

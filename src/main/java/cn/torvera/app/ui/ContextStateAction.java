@@ -3,12 +3,12 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** Function0 that forwards a Context plus a snapshot state. */
-public final class ContextStateAction implements w8.a_2 {
+public final class ContextStateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ContextStateAction(Context context, p0.v0_2 state, int mode) {
+    public ContextStateAction(Context context, androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.context = context;
         this.state = state;
@@ -32,6 +32,6 @@ public final class ContextStateAction implements w8.a_2 {
         UserScreenKt.tickAndDismissDialog(context, state);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

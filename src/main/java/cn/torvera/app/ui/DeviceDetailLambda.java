@@ -5,18 +5,18 @@ import cn.torvera.app.model.DeviceInfo;
 /**
  * One class restarts either the dialog body or the whole dialog with the same captured arguments.
  */
-public final class DeviceDetailLambda implements w8.e_2 {
+public final class DeviceDetailLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() restarts
     public final int kind;
     public final DeviceInfo device;
     public final boolean enabled;
     public final boolean busy;
-    public final w8.a_2 onDismiss;
-    public final w8.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final int changed;
     public final int defaults;
 
-    public DeviceDetailLambda(DeviceInfo device, boolean enabled, boolean busy, w8.a_2 onDismiss, w8.a_2 onConfirm, int changed, int defaults, int kind) {
+    public DeviceDetailLambda(DeviceInfo device, boolean enabled, boolean busy, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int changed, int defaults, int kind) {
         this.kind = kind;
         this.device = device;
         this.enabled = enabled;
@@ -33,7 +33,7 @@ public final class DeviceDetailLambda implements w8.e_2 {
         switch (kind) {
             case 0:
                 {
-                    p0.l_2 composer = (p0.l_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // Unboxing throws NullPointerException if the second argument is null.
                     int intValue = (Integer) o1;
                     // changed and defaults are passed through unmodified from construction time.
@@ -42,12 +42,12 @@ public final class DeviceDetailLambda implements w8.e_2 {
                 }
             default:
                 {
-                    p0.l_2 composer = (p0.l_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     DeviceDetailDialogKt.deviceDetailDialog(device, enabled, busy, onDismiss, onConfirm, changed, defaults, composer, intValue);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

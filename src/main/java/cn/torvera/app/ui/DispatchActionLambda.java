@@ -9,7 +9,7 @@ import java.time.YearMonth;
  * fields are typed Object, so each branch casts them back. A kind paired with values from a
  * different constructor throws ClassCastException in invoke().
  */
-public final class DispatchActionLambda implements w8.a_2 {
+public final class DispatchActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which call invoke() makes with the captured values
     public final int kind;
     public final Object first;
@@ -17,13 +17,13 @@ public final class DispatchActionLambda implements w8.a_2 {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * This constructor fixes kind at 4, and its parameter order matches the field order used by
      * case 4.
      */
-    public DispatchActionLambda(String first, Context second, androidx.compose.ui.platform.l1_2 third, MainViewModel fourth, String fifth, p0.v0_2 state) {
+    public DispatchActionLambda(String first, Context second, androidx.compose.ui.platform.ClipboardManager third, MainViewModel fourth, String fifth, androidx.compose.runtime.MutableState state) {
         kind = 4;
         this.first = first;
         this.second = second;
@@ -40,13 +40,13 @@ public final class DispatchActionLambda implements w8.a_2 {
         switch (kind) {
             case 0:
                 {
-                    w8.e_2 first = (w8.e_2) this.first;
-                    p0.v0_2 second = (p0.v0_2) this.second;
-                    p0.v0_2 third = (p0.v0_2) this.third;
+                    kotlin.jvm.functions.Function2 first = (kotlin.jvm.functions.Function2) this.first;
+                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
                     // The fifth field is read before the fourth because the call below takes them
                     // in that order. The field numbers do not match argument positions.
-                    f9.a0_2 fifth = (f9.a0_2) this.fifth;
-                    p0.v0_2 fourth = (p0.v0_2) this.fourth;
+                    kotlinx.coroutines.CoroutineScope fifth = (kotlinx.coroutines.CoroutineScope) this.fifth;
+                    androidx.compose.runtime.MutableState fourth = (androidx.compose.runtime.MutableState) this.fourth;
                     // The state sits in the second argument position here, not last as in cases 1
                     // to 3.
                     QzhqLoginDialogKt$QzhqLoginDialog$3.requestSmsCode(first, state, second, third, fifth, fourth);
@@ -54,60 +54,60 @@ public final class DispatchActionLambda implements w8.a_2 {
                 }
             case 1:
                 {
-                    w8.a_2 first = (w8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     String third = (String) this.third;
-                    w8.a_2 fourth = (w8.a_2) this.fourth;
-                    w8.a_2 fifth = (w8.a_2) this.fifth;
-                    p0.v0_2 second = (p0.v0_2) this.second;
+                    kotlin.jvm.functions.Function0 fourth = (kotlin.jvm.functions.Function0) this.fourth;
+                    kotlin.jvm.functions.Function0 fifth = (kotlin.jvm.functions.Function0) this.fifth;
+                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
                     UnifiedAppKt$UnifiedApp$16.onConfirm(first, third, fourth, fifth, state, second);
                     break;
                 }
             case 2:
                 {
-                    w8.a_2 first = (w8.a_2) this.first;
-                    p4.z_2 fourth = (p4.z_2) this.fourth;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
+                    app.school.ElectricViewModel fourth = (app.school.ElectricViewModel) this.fourth;
                     MainViewModel fifth = (MainViewModel) this.fifth;
-                    p0.v0_2 second = (p0.v0_2) this.second;
-                    p0.v0_2 third = (p0.v0_2) this.third;
+                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
                     UnifiedAppKt$UnifiedApp$27.onConfirm(first, fourth, fifth, state, second, third);
                     break;
                 }
             case 3:
                 {
-                    w8.a_2 first = (w8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     YearMonth third = (YearMonth) this.third;
-                    p4.z_2 fourth = (p4.z_2) this.fourth;
+                    app.school.ElectricViewModel fourth = (app.school.ElectricViewModel) this.fourth;
                     String fifth = (String) this.fifth;
-                    p0.v0_2 second = (p0.v0_2) this.second;
+                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
                     UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2$1$1$4.onMonthSelected(first, third, fourth, fifth, state, second);
                     break;
                 }
             case 4:
                 UserScreenKt$UserScreen$3$3.onClick((String) this.first, (Context) this.second,
-                        (androidx.compose.ui.platform.l1_2) this.third, (MainViewModel) this.fourth, (String) this.fifth, state);
+                        (androidx.compose.ui.platform.ClipboardManager) this.third, (MainViewModel) this.fourth, (String) this.fifth, state);
                 break;
             // Every kind outside 0 to 4 lands here, including the 5 set by the six-argument
-            // constructor that takes two p0.u0_2 values.
+            // constructor that takes two androidx.compose.runtime.MutableIntState values.
             default:
                 {
-                    w8.a_2 first = (w8.a_2) this.first;
-                    p0.v0_2 second = (p0.v0_2) this.second;
-                    p0.v0_2 third = (p0.v0_2) this.third;
-                    p0.u0_2 fourth = (p0.u0_2) this.fourth;
-                    p0.u0_2 fifth = (p0.u0_2) this.fifth;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
+                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
+                    androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
+                    androidx.compose.runtime.MutableIntState fourth = (androidx.compose.runtime.MutableIntState) this.fourth;
+                    androidx.compose.runtime.MutableIntState fifth = (androidx.compose.runtime.MutableIntState) this.fifth;
                     UnifiedAppKt.onDialogConfirm(first, state, second, third, fourth, fifth);
                     break;
                 }
         }
-        // Every branch returns the same j8.m_2.a value, so callers cannot tell which branch ran.
-        return j8.m_2.a;
+        // Every branch returns the same kotlin.Unit.INSTANCE value, so callers cannot tell which branch ran.
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The caller passes kind, which must be 1, 2 or 3 for these casts to hold. Its parameter order
      * puts third before second, unlike the field order.
      */
-    public DispatchActionLambda(w8.a_2 first, Object third, Object fourth, Object fifth, p0.v0_2 state, p0.v0_2 second, int kind) {
+    public DispatchActionLambda(kotlin.jvm.functions.Function0 first, Object third, Object fourth, Object fifth, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;
@@ -120,7 +120,7 @@ public final class DispatchActionLambda implements w8.a_2 {
     /**
      * This constructor fixes kind at 5, which only the default branch handles.
      */
-    public DispatchActionLambda(w8.a_2 first, p0.v0_2 state, p0.v0_2 second, p0.v0_2 third, p0.u0_2 fourth, p0.u0_2 fifth) {
+    public DispatchActionLambda(kotlin.jvm.functions.Function0 first, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableIntState fourth, androidx.compose.runtime.MutableIntState fifth) {
         kind = 5;
         this.first = first;
         this.state = state;
@@ -131,10 +131,10 @@ public final class DispatchActionLambda implements w8.a_2 {
     }
 
     /**
-     * This constructor fixes kind at 2. Its fourth and fifth values must be a p4.z_2 and a
+     * This constructor fixes kind at 2. Its fourth and fifth values must be a app.school.ElectricViewModel and a
      * MainViewModel.
      */
-    public DispatchActionLambda(w8.a_2 first, p4.z_2 fourth, MainViewModel fifth, p0.v0_2 state, p0.v0_2 second, p0.v0_2 third) {
+    public DispatchActionLambda(kotlin.jvm.functions.Function0 first, app.school.ElectricViewModel fourth, MainViewModel fifth, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third) {
         kind = 2;
         this.first = first;
         this.fourth = fourth;
@@ -145,10 +145,10 @@ public final class DispatchActionLambda implements w8.a_2 {
     }
 
     /**
-     * This constructor fixes kind at 0. Its first value is a w8.e_2, not a w8.a_2, and its fifth
-     * is an f9.a0_2.
+     * This constructor fixes kind at 0. Its first value is a kotlin.jvm.functions.Function2, not a kotlin.jvm.functions.Function0, and its fifth
+     * is an kotlinx.coroutines.CoroutineScope.
      */
-    public DispatchActionLambda(w8.e_2 first, p0.v0_2 state, p0.v0_2 second, p0.v0_2 third, f9.a0_2 fifth, p0.v0_2 fourth) {
+    public DispatchActionLambda(kotlin.jvm.functions.Function2 first, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, kotlinx.coroutines.CoroutineScope fifth, androidx.compose.runtime.MutableState fourth) {
         kind = 0;
         this.first = first;
         this.state = state;

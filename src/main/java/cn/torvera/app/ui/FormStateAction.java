@@ -1,19 +1,19 @@
 package cn.torvera.app.ui;
 
 /** Compose restart lambdas carrying text, icon, flag and action captures. */
-public final class FormStateAction implements w8.e_2 {
+public final class FormStateAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object title;
     public final Object source;
     public final boolean enabled;
     public final Object items;
-    public final w8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int count;
 
     /**
-     * This constructor fixes mode 0 for the quick action card; items must be a b1.o_2.
+     * This constructor fixes mode 0 for the quick action card; items must be a androidx.compose.ui.Modifier.
      */
-    public FormStateAction(String title, l1.f_2 source, boolean enabled, b1.o_2 items, w8.a_2 action, int count) {
+    public FormStateAction(String title, androidx.compose.ui.graphics.vector.ImageVector source, boolean enabled, androidx.compose.ui.Modifier items, kotlin.jvm.functions.Function0 action, int count) {
         this.mode = 0;
         this.title = title;
         this.source = source;
@@ -26,7 +26,7 @@ public final class FormStateAction implements w8.e_2 {
     /**
      * This constructor fixes mode 1; here title, source and items all hold Function0 callbacks.
      */
-    public FormStateAction(boolean enabled, w8.a_2 action, w8.a_2 title, w8.a_2 source, w8.a_2 items, int count) {
+    public FormStateAction(boolean enabled, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 title, kotlin.jvm.functions.Function0 source, kotlin.jvm.functions.Function0 items, int count) {
         this.mode = 1;
         this.enabled = enabled;
         this.action = action;
@@ -41,12 +41,12 @@ public final class FormStateAction implements w8.e_2 {
         // Casts in each branch match only the constructor that set the mode.
         switch (mode) {
             case 0:
-                MainScreenKt.quickActionCard((String) title, (l1.f_2) source, enabled, (b1.o_2) items, action, count, (p0.l_2) arg0, ((Integer) arg1).intValue());
+                MainScreenKt.quickActionCard((String) title, (androidx.compose.ui.graphics.vector.ImageVector) source, enabled, (androidx.compose.ui.Modifier) items, action, count, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
                 break;
             default:
-                UnifiedAppKt.homeWelcome(enabled, action, (w8.a_2) title, (w8.a_2) source, (w8.a_2) items, count, (p0.l_2) arg0, ((Integer) arg1).intValue());
+                UnifiedAppKt.homeWelcome(enabled, action, (kotlin.jvm.functions.Function0) title, (kotlin.jvm.functions.Function0) source, (kotlin.jvm.functions.Function0) items, count, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import cn.torvera.app.utils.LogEntry;
 
 /** Small Function1 helpers with no captured state. */
-public final class IntValueMapper implements w8.c_2 {
+public final class IntValueMapper implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public IntValueMapper(int mode) {
@@ -20,7 +20,7 @@ public final class IntValueMapper implements w8.c_2 {
     case 1:
         // This mode returns unit, unlike 0, 2 and 3, which return a computed value.
         TorveRaToastKt$TorveRaToast$2$3.applySemantics((b2.u_2) param);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     case 2:
         // Null input throws on unboxing; the Integer result is autoboxed on return.
         return ((Integer) param).intValue() / 4;

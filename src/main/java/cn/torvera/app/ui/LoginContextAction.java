@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** No-arg callbacks of the login screen that take a Context and LoginViewModel. */
-public final class LoginContextAction implements w8.a_2 {
+public final class LoginContextAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
     public final LoginViewModel model;
@@ -34,6 +34,6 @@ public final class LoginContextAction implements w8.a_2 {
         LoginScreenKt$LoginScreen$2$1$2$1$1.onCancelClick(context, model);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package cn.torvera.app.ui;
 
 /** Compose restart lambdas for the login form and a settings row. */
-public final class LoginFormAction implements w8.e_2 {
+public final class LoginFormAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object subject;
     public final Object callback;
-    public final w8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object extra;
     public final int weight;
     public final int padding;
@@ -14,7 +14,7 @@ public final class LoginFormAction implements w8.e_2 {
      * This constructor always fixes mode 0, so the fields are read back with the login form's
      * types.
      */
-    public LoginFormAction(LoginViewModel subject, w8.c_2 callback, w8.a_2 action, w8.a_2 extra, int weight, int padding) {
+    public LoginFormAction(LoginViewModel subject, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 extra, int weight, int padding) {
         this.mode = 0;
         this.subject = subject;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class LoginFormAction implements w8.e_2 {
      * This constructor always fixes mode 1; extra is a String here but a Function0 in mode 0,
      * hence the Object fields.
      */
-    public LoginFormAction(String subject, l1.f_2 callback, String extra, w8.a_2 action, int weight, int padding) {
+    public LoginFormAction(String subject, androidx.compose.ui.graphics.vector.ImageVector callback, String extra, kotlin.jvm.functions.Function0 action, int weight, int padding) {
         this.mode = 1;
         this.subject = subject;
         this.callback = callback;
@@ -44,12 +44,12 @@ public final class LoginFormAction implements w8.e_2 {
         // composer and the restart flags in arg1.
         switch (mode) {
     case 0:
-        LoginScreenKt.loginScreenContent((LoginViewModel) subject, (w8.c_2) callback, action, (w8.a_2) extra, weight, padding, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        LoginScreenKt.loginScreenContent((LoginViewModel) subject, (kotlin.jvm.functions.Function1) callback, action, (kotlin.jvm.functions.Function0) extra, weight, padding, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     default:
-        UnifiedAppKt.settingsRowDefault((String) subject, (l1.f_2) callback, (String) extra, action, weight, padding, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedAppKt.settingsRowDefault((String) subject, (androidx.compose.ui.graphics.vector.ImageVector) callback, (String) extra, action, weight, padding, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** String callbacks that forward to a LoginViewModel field updater. */
-public final class LoginStringAction implements w8.c_2 {
+public final class LoginStringAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LoginViewModel model;
 
@@ -25,6 +25,6 @@ public final class LoginStringAction implements w8.c_2 {
         LoginScreenKt$LoginScreen$2$1$2.onCodeChange(model, (String) param);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** Function1 closure with a model and four extra object captures. */
-public final class MainScreenAction implements w8.c_2 {
+public final class MainScreenAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final MainViewModel model;
     public final Object first;
@@ -22,17 +22,17 @@ public final class MainScreenAction implements w8.c_2 {
 
     @Override
     public final Object invoke(Object param) {
-        // Mode 0 needs first as b.i_2, second as Context, third as Function0 and fourth as String;
-        // other modes need four p0.v0_2 states.
+        // Mode 0 needs first as androidx.activity.compose.ManagedActivityResultLauncher, second as Context, third as Function0 and fourth as String;
+        // other modes need four androidx.compose.runtime.MutableState states.
         switch (mode) {
     case 0:
-        MainScreenKt$MainScreen$3$1.mainContent(model, (b.i_2) first, (Context) second, (w8.a_2) third, (String) fourth, (z.p) param);
+        MainScreenKt$MainScreen$3$1.mainContent(model, (androidx.activity.compose.ManagedActivityResultLauncher) first, (Context) second, (kotlin.jvm.functions.Function0) third, (String) fourth, (androidx.compose.foundation.lazy.LazyListScope) param);
         break;
     default:
-        // The parameter is a String here but z.p in mode 0.
-        UnifiedAppKt$UnifiedApp$11$1$2.onLoginSuccess(model, (p0.v0_2) first, (p0.v0_2) second, (p0.v0_2) third, (p0.v0_2) fourth, (String) param);
+        // The parameter is a String here but androidx.compose.foundation.lazy.LazyListScope in mode 0.
+        UnifiedAppKt$UnifiedApp$11$1$2.onLoginSuccess(model, (androidx.compose.runtime.MutableState) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (String) param);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

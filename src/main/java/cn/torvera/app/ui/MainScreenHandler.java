@@ -4,7 +4,7 @@ import cn.torvera.app.model.ActiveOrder;
 
 import java.util.Set;
 
-public final class MainScreenHandler implements w8.c_2 {
+public final class MainScreenHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -17,13 +17,13 @@ public final class MainScreenHandler implements w8.c_2 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                UnifiedAppKt$UnifiedApp$9.setSelectedIndex((p0.u0_2) target, (Integer) obj);
-                return j8.m_2.a;
+                UnifiedAppKt$UnifiedApp$9.setSelectedIndex((androidx.compose.runtime.MutableIntState) target, (Integer) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return MainViewModel.filterOrder((Set) target, (ActiveOrder) obj);
             default:
-                UnifiedAppKt.handleActivityResult((p4.z_2) target, (androidx.activity.result.b_2) obj);
-                return j8.m_2.a;
+                UnifiedAppKt.handleActivityResult((app.school.ElectricViewModel) target, (androidx.activity.result.ActivityResult) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

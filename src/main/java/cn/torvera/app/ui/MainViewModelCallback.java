@@ -6,7 +6,7 @@ import cn.torvera.app.utils.UpdateDownloadProgress;
  * Single-argument callback whose argument type depends on kind: progress, activity result, or
  * message string.
  */
-public final class MainViewModelCallback implements w8.c_2 {
+public final class MainViewModelCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class MainViewModelCallback implements w8.c_2 {
     @Override
     public final Object invoke(Object p0) {
         // Any kind other than 0 or 1 treats the argument as a String message.
-        switch (kind) { case 0: MainViewModel$startDownloadUpdate$1.onDownloadProgress(viewModel, (UpdateDownloadProgress) p0); break; case 1: MainScreenKt.onActivityResult(viewModel, (androidx.activity.result.b_2) p0); break; default: MainViewModel.handleMessage(viewModel, (String) p0); break; }
-        return j8.m_2.a;
+        switch (kind) { case 0: MainViewModel$startDownloadUpdate$1.onDownloadProgress(viewModel, (UpdateDownloadProgress) p0); break; case 1: MainScreenKt.onActivityResult(viewModel, (androidx.activity.result.ActivityResult) p0); break; default: MainViewModel.handleMessage(viewModel, (String) p0); break; }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import cn.torvera.app.ui.theme.ThemeMode;
  * Multiplexes four unrelated composables over two untyped fields. Kind determines how first and
  * second are cast.
  */
-public final class MixedDialogLambda implements w8.e_2 {
+public final class MixedDialogLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() restarts
     public final int kind;
     public final Object first;
@@ -29,43 +29,43 @@ public final class MixedDialogLambda implements w8.e_2 {
                 {
                     String label = (String) this.first;
                     String value = (String) this.second;
-                    p0.l_2 composer = (p0.l_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     DeviceDetailDialogKt.infoRow(label, value, changed, composer, intValue);
                     break;
                 }
             case 1:
                 {
-                    // Kind 1 expects a MainViewModel first and a p4.z_2 second.
+                    // Kind 1 expects a MainViewModel first and a app.school.ElectricViewModel second.
                     MainViewModel mainViewModel = (MainViewModel) this.first;
-                    p4.z_2 viewModel = (p4.z_2) this.second;
-                    p0.l_2 composer = (p0.l_2) o;
+                    app.school.ElectricViewModel viewModel = (app.school.ElectricViewModel) this.second;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     UnifiedAppKt.mainContent(mainViewModel, viewModel, changed, composer, intValue);
                     break;
                 }
             case 2:
                 {
-                    // Kind 2 reverses the order: the p4.z_2 comes first and the action second.
-                    p4.z_2 viewModel = (p4.z_2) this.first;
-                    w8.a_2 action = (w8.a_2) this.second;
-                    p0.l_2 composer = (p0.l_2) o;
+                    // Kind 2 reverses the order: the app.school.ElectricViewModel comes first and the action second.
+                    app.school.ElectricViewModel viewModel = (app.school.ElectricViewModel) this.first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     UnifiedAppKt.navContent(viewModel, action, changed, composer, intValue);
                     break;
                 }
-            // Every other kind treats first as a ThemeMode and second as a w8.e_2, so an
+            // Every other kind treats first as a ThemeMode and second as a kotlin.jvm.functions.Function2, so an
             // unexpected kind fails with a ClassCastException, not silently.
             default:
                 {
                     ThemeMode themeMode = (ThemeMode) this.first;
-                    w8.e_2 content = (w8.e_2) this.second;
-                    p0.l_2 composer = (p0.l_2) o;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.second;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     ThemeKt.torveRaThemeSpecificRestart(themeMode, content, changed, composer, intValue);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

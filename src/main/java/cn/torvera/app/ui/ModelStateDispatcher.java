@@ -6,7 +6,7 @@ import cn.torvera.app.ui.theme.CircularRevealThemeKt;
 import cn.torvera.app.ui.theme.ThemeMode;
 
 /** Compose restart lambdas carrying item, model and label captures. */
-public final class ModelStateDispatcher implements w8.e_2 {
+public final class ModelStateDispatcher implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object item;
     public final Object model;
@@ -30,19 +30,19 @@ public final class ModelStateDispatcher implements w8.e_2 {
         // objects in their place.
         switch (mode) {
     case 0:
-        MainScreenKt.activeOrderCard((ActiveOrder) item, (MainViewModel) model, (String) label, level, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        MainScreenKt.activeOrderCard((ActiveOrder) item, (MainViewModel) model, (String) label, level, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     case 1:
-        MainScreenKt.recentDeviceItem((RecentDevice) item, (MainViewModel) model, (String) label, level, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        MainScreenKt.recentDeviceItem((RecentDevice) item, (MainViewModel) model, (String) label, level, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     case 2:
-        UnifiedAppKt.appearancePicker((ThemeMode) item, (w8.a_2) model, (w8.e_2) label, level, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedAppKt.appearancePicker((ThemeMode) item, (kotlin.jvm.functions.Function0) model, (kotlin.jvm.functions.Function2) label, level, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
-    // Any mode of 3 or above renders the circular reveal theme, with a p0.v0_2 as item.
+    // Any mode of 3 or above renders the circular reveal theme, with a androidx.compose.runtime.MutableState as item.
     default:
-        CircularRevealThemeKt.circularRevealTheme((p0.v0_2) item, (w8.c_2) model, (w8.e_2) label, level, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        CircularRevealThemeKt.circularRevealTheme((androidx.compose.runtime.MutableState) item, (kotlin.jvm.functions.Function1) model, (kotlin.jvm.functions.Function2) label, level, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

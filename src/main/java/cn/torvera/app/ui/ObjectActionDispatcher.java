@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.torvera.app.utils.HapticHelper;
 
 /** Mixed no-arg callbacks carrying an arbitrary value. */
-public final class ObjectActionDispatcher implements w8.a_2 {
+public final class ObjectActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object value;
 
@@ -20,19 +20,19 @@ public final class ObjectActionDispatcher implements w8.a_2 {
         switch (mode) {
     case 0:
         LoginScreenKt$LoginScreen$2$1$2$1$3.onDismiss((LoginViewModel) value);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     case 1:
-        UnifiedAppKt$UnifiedApp$11$1$2.selectSecondTab((p0.u0_2) value);
-        return j8.m_2.a;
+        UnifiedAppKt$UnifiedApp$11$1$2.selectSecondTab((androidx.compose.runtime.MutableIntState) value);
+        return kotlin.Unit.INSTANCE;
     case 2:
-        LogViewerDialogKt.onDismissRequest((w8.a_2) value);
-        return j8.m_2.a;
+        LogViewerDialogKt.onDismissRequest((kotlin.jvm.functions.Function0) value);
+        return kotlin.Unit.INSTANCE;
     case 3:
         Activity activity = (Activity) value;
         HapticHelper.INSTANCE.tick(activity);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     case 4:
-        return UnifiedAppKt.pageTabState((p4.z_2) value);
+        return UnifiedAppKt.pageTabState((app.school.ElectricViewModel) value);
     default:
         // The default mode returns the captured Float itself; the floatValue call only forces a
         // null check through unboxing.

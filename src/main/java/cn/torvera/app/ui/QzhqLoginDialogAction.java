@@ -1,15 +1,15 @@
 package cn.torvera.app.ui;
 
-public final class QzhqLoginDialogAction implements w8.a_2 {
-    public final w8.e_2 onSubmit;
-    public final w8.e_2 onSendCode;
-    public final p0.v0_2 phoneState;
-    public final p0.v0_2 passwordState;
-    public final p0.v0_2 codeState;
-    public final p0.v0_2 messageState;
-    public final p0.v0_2 busyState;
+public final class QzhqLoginDialogAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onSubmit;
+    public final kotlin.jvm.functions.Function2 onSendCode;
+    public final androidx.compose.runtime.MutableState phoneState;
+    public final androidx.compose.runtime.MutableState passwordState;
+    public final androidx.compose.runtime.MutableState codeState;
+    public final androidx.compose.runtime.MutableState messageState;
+    public final androidx.compose.runtime.MutableState busyState;
 
-    public QzhqLoginDialogAction(w8.e_2 onSubmit, w8.e_2 onSendCode, p0.v0_2 phoneState, p0.v0_2 passwordState, p0.v0_2 codeState, p0.v0_2 messageState, p0.v0_2 busyState) {
+    public QzhqLoginDialogAction(kotlin.jvm.functions.Function2 onSubmit, kotlin.jvm.functions.Function2 onSendCode, androidx.compose.runtime.MutableState phoneState, androidx.compose.runtime.MutableState passwordState, androidx.compose.runtime.MutableState codeState, androidx.compose.runtime.MutableState messageState, androidx.compose.runtime.MutableState busyState) {
         this.onSubmit = onSubmit;
         this.onSendCode = onSendCode;
         this.phoneState = phoneState;
@@ -21,9 +21,9 @@ public final class QzhqLoginDialogAction implements w8.a_2 {
 
     @Override
     public final Object invoke() {
-        p0.v0_2 messageState = this.messageState;
-        p0.v0_2 busyState = this.busyState;
+        androidx.compose.runtime.MutableState messageState = this.messageState;
+        androidx.compose.runtime.MutableState busyState = this.busyState;
         QzhqLoginDialogKt$QzhqLoginDialog$1.submit(this.onSubmit, this.onSendCode, this.phoneState, this.passwordState, this.codeState, messageState, busyState);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

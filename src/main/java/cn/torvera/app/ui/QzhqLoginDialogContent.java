@@ -1,14 +1,14 @@
 package cn.torvera.app.ui;
 
-public final class QzhqLoginDialogContent implements w8.e_2 {
+public final class QzhqLoginDialogContent implements kotlin.jvm.functions.Function2 {
     public final int $$default;
-    public final w8.a_2 $onDismiss;
-    public final w8.e_2 $onSendCode;
-    public final w8.e_2 $onSubmit;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function2 $onSendCode;
+    public final kotlin.jvm.functions.Function2 $onSubmit;
     public final String $reason;
-    public final w8.e_2 $standalone;
+    public final kotlin.jvm.functions.Function2 $standalone;
 
-    public QzhqLoginDialogContent(String reason, w8.a_2 onDismiss, w8.e_2 onSubmit, w8.e_2 onSendCode, w8.e_2 standalone, int defaults) {
+    public QzhqLoginDialogContent(String reason, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSubmit, kotlin.jvm.functions.Function2 onSendCode, kotlin.jvm.functions.Function2 standalone, int defaults) {
         this.$reason = reason;
         this.$onDismiss = onDismiss;
         this.$onSubmit = onSubmit;
@@ -19,9 +19,9 @@ public final class QzhqLoginDialogContent implements w8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p0.l_2 composer = (p0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         QzhqLoginDialogKt.QzhqLoginDialog($reason, $onDismiss, $onSubmit, $onSendCode, $standalone, $$default, composer, changed);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 /**
  * Stores the showerScreen arguments so that invoke() can call it again with identical values.
  */
-public final class ShowerScreenLambda implements w8.e_2 {
+public final class ShowerScreenLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String status;
@@ -11,11 +11,11 @@ public final class ShowerScreenLambda implements w8.e_2 {
     public final int progress;
     public final int total;
     public final boolean active;
-    public final w8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ShowerScreenLambda(String title, String subtitle, String status, String detail, int progress, int total, boolean active, w8.a_2 onClick, int changed, int defaults) {
+    public ShowerScreenLambda(String title, String subtitle, String status, String detail, int progress, int total, boolean active, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.status = status;
@@ -30,11 +30,11 @@ public final class ShowerScreenLambda implements w8.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        p0.l_2 composer = (p0.l_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The second argument must be a non-null Integer, or unboxing fails.
         int intValue = (Integer) o1;
         // progress and total are passed as stored. No range check is made here.
         ShowerScreenKt.showerScreen(title, subtitle, status, detail, progress, total, active, onClick, changed, defaults, composer, intValue);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

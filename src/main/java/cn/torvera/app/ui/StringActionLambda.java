@@ -3,12 +3,12 @@ package cn.torvera.app.ui;
 /**
  * Handles a boolean plus String result against one shared state. Kind picks the handler.
  */
-public final class StringActionLambda implements w8.e_2 {
+public final class StringActionLambda implements kotlin.jvm.functions.Function2 {
     // Selects which result handler invoke() calls
     public final int kind;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StringActionLambda(p0.v0_2 state, int kind) {
+    public StringActionLambda(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -31,6 +31,6 @@ public final class StringActionLambda implements w8.e_2 {
                 UserScreenKt.onQzhqLoginResult(state, booleanValue, text);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** Two-argument actions that forward a string and a callback to the model. */
-public final class StringCallbackAction implements w8.e_2 {
+public final class StringCallbackAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final MainViewModel model;
 
@@ -16,12 +16,12 @@ public final class StringCallbackAction implements w8.e_2 {
         switch (mode) {
     case 0:
         // The second argument is a Function1 result callback, not a plain value.
-        UnifiedAppKt.sendSmsCode(model, (String) arg0, (w8.c_2) arg1);
+        UnifiedAppKt.sendSmsCode(model, (String) arg0, (kotlin.jvm.functions.Function1) arg1);
         break;
     default:
-        UserScreenKt.sendQzhqSmsCode(model, (String) arg0, (w8.c_2) arg1);
+        UserScreenKt.sendQzhqSmsCode(model, (String) arg0, (kotlin.jvm.functions.Function1) arg1);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

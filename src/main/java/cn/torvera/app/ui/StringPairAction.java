@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** Compose restart lambdas carrying a label, an extra value and two ints. */
-public final class StringPairAction implements w8.e_2 {
+public final class StringPairAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String label;
     public final Object extra;
@@ -26,12 +26,12 @@ public final class StringPairAction implements w8.e_2 {
         // Only mode 0 renders a page title; all other modes render an info row.
         switch (mode) {
     case 0:
-        UnifiedAppKt.pageTitle(label, (w8.a_2) extra, enabled, left, right, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UnifiedAppKt.pageTitle(label, (kotlin.jvm.functions.Function0) extra, enabled, left, right, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
     default:
-        UserScreenKt.infoRow(label, (String) extra, enabled, left, right, (p0.l_2) arg0, ((Integer) arg1).intValue());
+        UserScreenKt.infoRow(label, (String) extra, enabled, left, right, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package cn.torvera.app.ui;
 /**
  * Composable-style two-argument adapter that renders the toast with the captured settings.
  */
-public final class TorveRaToastAction implements w8.e_2 {
+public final class TorveRaToastAction implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final float alpha;
-    public final w8.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int duration;
     public final int gravity;
 
-    public TorveRaToastAction(String text, float alpha, w8.a_2 onDismiss, int duration, int gravity) {
+    public TorveRaToastAction(String text, float alpha, kotlin.jvm.functions.Function0 onDismiss, int duration, int gravity) {
         this.text = text;
         this.alpha = alpha;
         this.onDismiss = onDismiss;
@@ -22,7 +22,7 @@ public final class TorveRaToastAction implements w8.e_2 {
     public final Object invoke(Object composer, Object changed) {
         // The second argument is unboxed to int as the change flags; a null value throws
         // NullPointerException.
-        TorveRaToastKt.showTorveRaToast(this.text, this.alpha, this.onDismiss, this.duration, this.gravity, (p0.l_2) composer, ((Integer) changed).intValue());
-        return j8.m_2.a;
+        TorveRaToastKt.showTorveRaToast(this.text, this.alpha, this.onDismiss, this.duration, this.gravity, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package cn.torvera.app.ui;
 
-public final class UnifiedAppAction implements w8.a_2 {
+public final class UnifiedAppAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w8.a_2 callback;
-    public final p4.z_2 controller;
-    public final p0.v0_2 state;
+    public final kotlin.jvm.functions.Function0 callback;
+    public final app.school.ElectricViewModel controller;
+    public final androidx.compose.runtime.MutableState state;
 
-    public UnifiedAppAction(w8.a_2 callback, p4.z_2 controller, p0.v0_2 state, int kind) {
+    public UnifiedAppAction(kotlin.jvm.functions.Function0 callback, app.school.ElectricViewModel controller, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.controller = controller;
@@ -18,19 +18,19 @@ public final class UnifiedAppAction implements w8.a_2 {
         switch (this.kind) {
             case 0:
                 {
-                    p4.z_2 controller = this.controller;
-                    p0.v0_2 state = this.state;
+                    app.school.ElectricViewModel controller = this.controller;
+                    androidx.compose.runtime.MutableState state = this.state;
                     UnifiedAppKt$UnifiedApp$25.onPrimaryAction(callback, controller, state);
                     break;
                 }
             default:
                 {
-                    p4.z_2 controller = this.controller;
-                    p0.v0_2 state = this.state;
+                    app.school.ElectricViewModel controller = this.controller;
+                    androidx.compose.runtime.MutableState state = this.state;
                     UnifiedAppKt$UnifiedApp$25.onSecondaryAction(callback, controller, state);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

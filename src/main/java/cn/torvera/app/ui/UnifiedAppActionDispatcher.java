@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.torvera.app.ui.theme.ThemeRevealController;
 
 // Runs one of several lambda bodies, chosen by kind.
-public final class UnifiedAppActionDispatcher implements w8.a_2 {
+public final class UnifiedAppActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -21,8 +21,8 @@ public final class UnifiedAppActionDispatcher implements w8.a_2 {
     public final Object invoke() {
         // Each kind casts target and argument to its own types; a kind outside 0 to 4 falls to the
         // default branch and launches the school activity.
-        switch (kind) { case 0: MainScreenKt$MainScreen$3$1$2$1$1$1.onClick((b.i_2) target, (Context) argument); break; case 1: UnifiedAppKt$UnifiedProfile$3$4.onThemeTransitionEnd((ThemeRevealController) target, (p0.v0_2) argument); break; case 2: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$5.loadMore((w8.a_2) target, (p0.u0_2) argument); break; case 3: UserScreenKt$UserScreen$3$3.showQzhqLoginDialogIfLoggedIn((MainViewModel) target, (p0.v0_2) argument); break; case 4: ((MainViewModel) target).startShower((String) argument); break; default: UnifiedAppKt.launchSchoolActivity((b.i_2) target, (Activity) argument); break; }
+        switch (kind) { case 0: MainScreenKt$MainScreen$3$1$2$1$1$1.onClick((androidx.activity.compose.ManagedActivityResultLauncher) target, (Context) argument); break; case 1: UnifiedAppKt$UnifiedProfile$3$4.onThemeTransitionEnd((ThemeRevealController) target, (androidx.compose.runtime.MutableState) argument); break; case 2: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$5.loadMore((kotlin.jvm.functions.Function0) target, (androidx.compose.runtime.MutableIntState) argument); break; case 3: UserScreenKt$UserScreen$3$3.showQzhqLoginDialogIfLoggedIn((MainViewModel) target, (androidx.compose.runtime.MutableState) argument); break; case 4: ((MainViewModel) target).startShower((String) argument); break; default: UnifiedAppKt.launchSchoolActivity((androidx.activity.compose.ManagedActivityResultLauncher) target, (Activity) argument); break; }
         // Every branch yields the same unit value, so callers cannot tell which kind ran.
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import android.content.Context;
  * Captures a tab index, the current index and a Context for one tab-change call. Both indexes are
  * frozen at construction.
  */
-public final class UnifiedAppActionLambda implements w8.a_2 {
+public final class UnifiedAppActionLambda implements kotlin.jvm.functions.Function0 {
     public final int tabIndex;
     public final int currentIndex;
     public final Context context;
-    public final w8.c_2 onTabChange;
+    public final kotlin.jvm.functions.Function1 onTabChange;
 
-    public UnifiedAppActionLambda(int tabIndex, int currentIndex, Context context, w8.c_2 onTabChange) {
+    public UnifiedAppActionLambda(int tabIndex, int currentIndex, Context context, kotlin.jvm.functions.Function1 onTabChange) {
         this.tabIndex = tabIndex;
         this.currentIndex = currentIndex;
         this.context = context;
@@ -22,10 +22,10 @@ public final class UnifiedAppActionLambda implements w8.a_2 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        w8.c_2 onTabChange = this.onTabChange;
+        kotlin.jvm.functions.Function1 onTabChange = this.onTabChange;
         // Both indexes are passed to tickOnTabChange, so any comparison between them happens
         // there.
         UnifiedAppKt.tickOnTabChange(tabIndex, currentIndex, context, onTabChange);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

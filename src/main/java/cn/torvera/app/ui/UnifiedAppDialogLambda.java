@@ -4,17 +4,17 @@ package cn.torvera.app.ui;
  * Captures the view model, the callbacks and visibility for unifiedAppDialog. visible is fixed
  * once constructed.
  */
-public final class UnifiedAppDialogLambda implements w8.e_2 {
-    public final p4.z_2 viewModel;
-    public final w8.a_2 onLogin;
-    public final w8.a_2 onLogout;
-    public final w8.a_2 onRefresh;
-    public final w8.a_2 onSave;
+public final class UnifiedAppDialogLambda implements kotlin.jvm.functions.Function2 {
+    public final app.school.ElectricViewModel viewModel;
+    public final kotlin.jvm.functions.Function0 onLogin;
+    public final kotlin.jvm.functions.Function0 onLogout;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onSave;
     public final boolean visible;
-    public final w8.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
 
-    public UnifiedAppDialogLambda(p4.z_2 viewModel, w8.a_2 onLogin, w8.a_2 onLogout, w8.a_2 onRefresh, w8.a_2 onSave, boolean visible, w8.a_2 onDismiss, int changed) {
+    public UnifiedAppDialogLambda(app.school.ElectricViewModel viewModel, kotlin.jvm.functions.Function0 onLogin, kotlin.jvm.functions.Function0 onLogout, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onSave, boolean visible, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.viewModel = viewModel;
         this.onLogin = onLogin;
         this.onLogout = onLogout;
@@ -27,11 +27,11 @@ public final class UnifiedAppDialogLambda implements w8.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        p0.l_2 composer = (p0.l_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int intValue = (Integer) o1;
-        // Four w8.a_2 callbacks share a type. Their order here is the only thing separating login,
+        // Four kotlin.jvm.functions.Function0 callbacks share a type. Their order here is the only thing separating login,
         // logout, refresh and save.
         UnifiedAppKt.unifiedAppDialog(viewModel, onLogin, onLogout, onRefresh, onSave, visible, onDismiss, changed, composer, intValue);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

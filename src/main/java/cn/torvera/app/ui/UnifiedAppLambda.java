@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.torvera.app.model.ActiveOrder;
 
-public final class UnifiedAppLambda implements w8.a_2 {
+public final class UnifiedAppLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -19,7 +19,7 @@ public final class UnifiedAppLambda implements w8.a_2 {
         this.fourth = fourth;
     }
 
-    public UnifiedAppLambda(w8.a_2 callback, Object value, p0.v0_2 firstState, p0.v0_2 secondState, int kind) {
+    public UnifiedAppLambda(kotlin.jvm.functions.Function0 callback, Object value, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int kind) {
         this.kind = kind;
         this.first = callback;
         this.fourth = value;
@@ -31,10 +31,10 @@ public final class UnifiedAppLambda implements w8.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                p0.v0_2 keyState = (p0.v0_2) this.second;
-                p0.v0_2 confirmState = (p0.v0_2) this.third;
-                p0.v0_2 errorState = (p0.v0_2) this.fourth;
-                ChangeUseCodeDialogKt$ChangeUseCodeDialog$1.onConfirm((w8.c_2) this.first, keyState, confirmState, errorState);
+                androidx.compose.runtime.MutableState keyState = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState confirmState = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.MutableState errorState = (androidx.compose.runtime.MutableState) this.fourth;
+                ChangeUseCodeDialogKt$ChangeUseCodeDialog$1.onConfirm((kotlin.jvm.functions.Function1) this.first, keyState, confirmState, errorState);
                 break;
             case 1:
                 Context context = (Context) this.first;
@@ -44,34 +44,34 @@ public final class UnifiedAppLambda implements w8.a_2 {
                 MainScreenKt$ActiveOrderCard$1.onOrderAction(context, mainVm, order, orderText);
                 break;
             case 2:
-                w8.a_2 backCallback = (w8.a_2) this.first;
-                p0.v0_2 backFirstState = (p0.v0_2) this.second;
-                p0.v0_2 backSecondState = (p0.v0_2) this.third;
-                p0.v0_2 backThirdState = (p0.v0_2) this.fourth;
+                kotlin.jvm.functions.Function0 backCallback = (kotlin.jvm.functions.Function0) this.first;
+                androidx.compose.runtime.MutableState backFirstState = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState backSecondState = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.MutableState backThirdState = (androidx.compose.runtime.MutableState) this.fourth;
                 UnifiedAppKt$UnifiedApp$16.onCodesBack(backCallback, backFirstState, backSecondState, backThirdState);
                 break;
             case 3:
-                w8.a_2 selectCallback = (w8.a_2) this.first;
+                kotlin.jvm.functions.Function0 selectCallback = (kotlin.jvm.functions.Function0) this.first;
                 String page = (String) this.fourth;
-                p0.v0_2 selectFirstState = (p0.v0_2) this.second;
-                p0.v0_2 selectSecondState = (p0.v0_2) this.third;
+                androidx.compose.runtime.MutableState selectFirstState = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState selectSecondState = (androidx.compose.runtime.MutableState) this.third;
                 UnifiedAppKt$UnifiedApp$16.onSelectPage(selectCallback, page, selectFirstState, selectSecondState);
                 break;
             case 4:
-                w8.a_2 logoutCallback = (w8.a_2) this.first;
+                kotlin.jvm.functions.Function0 logoutCallback = (kotlin.jvm.functions.Function0) this.first;
                 MainViewModel logoutVm = (MainViewModel) this.fourth;
-                p0.v0_2 logoutFirstState = (p0.v0_2) this.second;
-                p0.v0_2 logoutSecondState = (p0.v0_2) this.third;
+                androidx.compose.runtime.MutableState logoutFirstState = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState logoutSecondState = (androidx.compose.runtime.MutableState) this.third;
                 UnifiedAppKt$UnifiedApp$33.invokeLogoutAndClear(logoutCallback, logoutVm, logoutFirstState, logoutSecondState);
                 break;
             default:
                 String text = (String) this.first;
                 Context userContext = (Context) this.second;
-                androidx.compose.ui.platform.l1_2 clipboardManager = (androidx.compose.ui.platform.l1_2) this.third;
+                androidx.compose.ui.platform.ClipboardManager clipboardManager = (androidx.compose.ui.platform.ClipboardManager) this.third;
                 MainViewModel userVm = (MainViewModel) this.fourth;
                 UserScreenKt$UserScreen$3$4.copyText(text, userContext, clipboardManager, userVm);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

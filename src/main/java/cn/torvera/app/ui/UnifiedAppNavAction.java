@@ -1,11 +1,11 @@
 package cn.torvera.app.ui;
 
-public final class UnifiedAppNavAction implements w8.a_2 {
+public final class UnifiedAppNavAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final p0.v0_2 firstState;
-    public final p0.v0_2 secondState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public UnifiedAppNavAction(p0.v0_2 firstState, p0.v0_2 secondState, int kind) {
+    public UnifiedAppNavAction(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -36,6 +36,6 @@ public final class UnifiedAppNavAction implements w8.a_2 {
                 UnifiedAppKt.loginAndSwitchPage(firstState, secondState);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

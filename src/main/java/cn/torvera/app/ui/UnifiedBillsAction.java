@@ -1,17 +1,17 @@
 package cn.torvera.app.ui;
 
-public final class UnifiedBillsAction implements w8.a_2 {
+public final class UnifiedBillsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final p4.z_2 controller;
-    public final w8.a_2 callback;
+    public final app.school.ElectricViewModel controller;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public UnifiedBillsAction(p4.z_2 controller, w8.a_2 callback) {
+    public UnifiedBillsAction(app.school.ElectricViewModel controller, kotlin.jvm.functions.Function0 callback) {
         this.kind = 0;
         this.controller = controller;
         this.callback = callback;
     }
 
-    public UnifiedBillsAction(w8.a_2 callback, p4.z_2 controller) {
+    public UnifiedBillsAction(kotlin.jvm.functions.Function0 callback, app.school.ElectricViewModel controller) {
         this.kind = 1;
         this.callback = callback;
         this.controller = controller;
@@ -24,10 +24,10 @@ public final class UnifiedBillsAction implements w8.a_2 {
                 UnifiedBillsPageKt.openBillsPage(controller, this.callback);
                 break;
             default:
-                w8.a_2 callback = this.callback;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 UnifiedCardPageKt.openCardPage(controller, callback);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

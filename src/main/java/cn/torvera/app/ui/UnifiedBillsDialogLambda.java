@@ -4,15 +4,15 @@ package cn.torvera.app.ui;
  * Shares one class between the unified bills page and the campus balance page. Both take the same
  * argument list.
  */
-public final class UnifiedBillsDialogLambda implements w8.e_2 {
+public final class UnifiedBillsDialogLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() restarts
     public final int kind;
-    public final p4.z_2 viewModel;
-    public final w8.a_2 onBack;
-    public final w8.a_2 onRefresh;
+    public final app.school.ElectricViewModel viewModel;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final int changed;
 
-    public UnifiedBillsDialogLambda(p4.z_2 viewModel, w8.a_2 onBack, w8.a_2 onRefresh, int changed, int kind) {
+    public UnifiedBillsDialogLambda(app.school.ElectricViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh, int changed, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -26,7 +26,7 @@ public final class UnifiedBillsDialogLambda implements w8.e_2 {
         switch (kind) {
             case 0:
                 {
-                    p0.l_2 composer = (p0.l_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // changed is the value captured at construction, independent of the Integer
                     // argument.
@@ -35,12 +35,12 @@ public final class UnifiedBillsDialogLambda implements w8.e_2 {
                 }
             default:
                 {
-                    p0.l_2 composer = (p0.l_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     UnifiedBillsPageKt.showCampusBalance(viewModel, onBack, onRefresh, changed, composer, intValue);
                     break;
                 }
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package cn.torvera.app.ui;
 /**
  * Receives a Boolean and routes it to one of two setters on the same action and view model.
  */
-public final class UnifiedCardPageLambda implements w8.c_2 {
+public final class UnifiedCardPageLambda implements kotlin.jvm.functions.Function1 {
     // Selects which setter invoke() calls
     public final int kind;
-    public final w8.a_2 action;
-    public final p4.z_2 viewModel;
+    public final kotlin.jvm.functions.Function0 action;
+    public final app.school.ElectricViewModel viewModel;
 
-    public UnifiedCardPageLambda(w8.a_2 action, p4.z_2 viewModel, int kind) {
+    public UnifiedCardPageLambda(kotlin.jvm.functions.Function0 action, app.school.ElectricViewModel viewModel, int kind) {
         this.kind = kind;
         this.action = action;
         this.viewModel = viewModel;
@@ -29,6 +29,6 @@ public final class UnifiedCardPageLambda implements w8.c_2 {
                 UnifiedCardPageKt.setStartupCode(action, viewModel, booleanValue);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import android.app.Activity;
  * Three-argument callback that forwards to the electric payment start with the captured scope,
  * sheet, activity and list state.
  */
-public final class UnifiedDeviceLongAction implements w8.f_2 {
-    public final p4.z_2 scope;
-    public final b.i_2 sheetState;
+public final class UnifiedDeviceLongAction implements kotlin.jvm.functions.Function3 {
+    public final app.school.ElectricViewModel scope;
+    public final androidx.activity.compose.ManagedActivityResultLauncher sheetState;
     public final Activity activity;
-    public final p0.v0_2 listState;
+    public final androidx.compose.runtime.MutableState listState;
 
-    public UnifiedDeviceLongAction(p4.z_2 scope, b.i_2 sheetState, Activity activity, p0.v0_2 listState) {
+    public UnifiedDeviceLongAction(app.school.ElectricViewModel scope, androidx.activity.compose.ManagedActivityResultLauncher sheetState, Activity activity, androidx.compose.runtime.MutableState listState) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class UnifiedDeviceLongAction implements w8.f_2 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         // Arguments are cast positionally to (h0_2, String, Long); a mismatched order fails at the
         // cast.
-        UnifiedAppKt$UnifiedApp$11$1$2.startElectricPayment(this.scope, this.sheetState, this.activity, this.listState, (p4.h0_2) p0, (String) p1, (Long) p2);
-        return j8.m_2.a;
+        UnifiedAppKt$UnifiedApp$11$1$2.startElectricPayment(this.scope, this.sheetState, this.activity, this.listState, (app.school.DormLocation) p0, (String) p1, (Long) p2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package cn.torvera.app.ui;
 
-public final class UnifiedProfileAction implements w8.c_2 {
+public final class UnifiedProfileAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object receiver;
     public final Object extra;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public UnifiedProfileAction(f9.a0_2 scope, p0.v0_2 firstState, p0.v0_2 secondState) {
+    public UnifiedProfileAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
         this.kind = 0;
         this.receiver = scope;
         this.extra = firstState;
         this.state = secondState;
     }
 
-    public UnifiedProfileAction(androidx.lifecycle.p owner, p4.z_2 controller, p0.v0_2 state) {
+    public UnifiedProfileAction(androidx.lifecycle.LifecycleOwner owner, app.school.ElectricViewModel controller, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.receiver = owner;
         this.extra = controller;
@@ -24,14 +24,14 @@ public final class UnifiedProfileAction implements w8.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                f9.a0_2 scope = (f9.a0_2) this.receiver;
-                p0.v0_2 firstState = (p0.v0_2) this.extra;
-                p0.v0_2 secondState = this.state;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.receiver;
+                androidx.compose.runtime.MutableState firstState = (androidx.compose.runtime.MutableState) this.extra;
+                androidx.compose.runtime.MutableState secondState = this.state;
                 boolean checked = (Boolean) obj;
                 QzhqLoginDialogKt$QzhqLoginDialog$3.onCheckedChange(scope, firstState, secondState, checked);
-                return j8.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return UnifiedAppKt.observeLifecycle((androidx.lifecycle.p) this.receiver, (p4.z_2) this.extra, this.state, (p0.d0_2) obj);
+                return UnifiedAppKt.observeLifecycle((androidx.lifecycle.LifecycleOwner) this.receiver, (app.school.ElectricViewModel) this.extra, this.state, (androidx.compose.runtime.DisposableEffectScope) obj);
         }
     }
 }

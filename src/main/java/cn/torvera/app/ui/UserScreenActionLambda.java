@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Pairs a Context with the MainViewModel. Kind picks the user-screen handler to run.
  */
-public final class UserScreenActionLambda implements w8.a_2 {
+public final class UserScreenActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which handler invoke() calls
     public final int kind;
     public final Context context;
@@ -34,6 +34,6 @@ public final class UserScreenActionLambda implements w8.a_2 {
                 UserScreenKt.onUserScreenAction(context, mainViewModel);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 /**
  * Holds only the changed value so that userScreenPage can be restarted.
  */
-public final class UserScreenIndexLambda implements w8.e_2 {
+public final class UserScreenIndexLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
 
     public UserScreenIndexLambda(int changed) {
@@ -12,10 +12,10 @@ public final class UserScreenIndexLambda implements w8.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        p0.l_2 composer = (p0.l_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int intValue = (Integer) o1;
         // The Integer argument is passed separately from changed and must be non-null.
         UserScreenKt.userScreenPage(changed, composer, intValue);
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

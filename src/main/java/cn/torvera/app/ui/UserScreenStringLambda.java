@@ -3,12 +3,12 @@ package cn.torvera.app.ui;
 /**
  * Passes a boolean and String result to one of two handlers sharing a callback.
  */
-public final class UserScreenStringLambda implements w8.e_2 {
+public final class UserScreenStringLambda implements kotlin.jvm.functions.Function2 {
     // Selects which result handler invoke() calls
     public final int kind;
-    public final w8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public UserScreenStringLambda(w8.c_2 callback, int kind) {
+    public UserScreenStringLambda(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ public final class UserScreenStringLambda implements w8.e_2 {
                 UserScreenKt.onRememberCodeChanged(callback, booleanValue, text);
                 break;
         }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** No-arg wrappers that invoke or mutate a single MainViewModel. */
-public final class ViewModelActionRunner implements w8.a_2 {
+public final class ViewModelActionRunner implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final MainViewModel model;
 
@@ -54,6 +54,6 @@ public final class ViewModelActionRunner implements w8.a_2 {
         model.closeUpdateDialog();
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import cn.torvera.app.ui.theme.ThemeMode;
 import cn.torvera.app.ui.theme.ThemeRevealController;
 
 /** Two-argument actions that operate on a target and a snapshot state. */
-public final class ViewModelPairAction implements w8.e_2 {
+public final class ViewModelPairAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
-    public final p0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ViewModelPairAction(Object target, p0.v0_2 state, int mode) {
+    public ViewModelPairAction(Object target, androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.target = target;
         this.state = state;
@@ -46,6 +46,6 @@ public final class ViewModelPairAction implements w8.e_2 {
         UnifiedAppKt.onThemeSelected((ThemeRevealController) target, state, (ThemeMode) arg0, (g1.c_2) arg1);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
