@@ -36,7 +36,7 @@ internal class AppUpdateDialogDismissButton(
             // Ends the group started above; skipping it would unbalance the composer.
             composerImpl.r(false)
             n0.a1_2.p(
-                action, null, false, null, null, null, null, `ComposableSingletons$UserScreenKt`.lambda_16,
+                action, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_16,
                 composerImpl, 805306368, 510
             )
         }

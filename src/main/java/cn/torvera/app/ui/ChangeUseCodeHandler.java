@@ -18,35 +18,35 @@ public final class ChangeUseCodeHandler implements kotlin.jvm.functions.Function
                 {
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
-                    ChangeUseCodeDialogKt$ChangeUseCodeDialog$3.onKeyChange(firstState, secondState, value);
+                    ChangeUseCodeDialogKt.onKeyChange(firstState, secondState, value);
                     break;
                 }
             case 1:
                 {
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
-                    ChangeUseCodeDialogKt$ChangeUseCodeDialog$3.onConfirmKeyChange(firstState, secondState, value);
+                    ChangeUseCodeDialogKt.onConfirmKeyChange(firstState, secondState, value);
                     break;
                 }
             case 2:
                 {
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
-                    QzhqLoginDialogKt$QzhqLoginDialog$3.onPhoneChange(firstState, secondState, value);
+                    QzhqLoginDialogKt.onPhoneChange(firstState, secondState, value);
                     break;
                 }
             case 3:
                 {
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
-                    QzhqLoginDialogKt$QzhqLoginDialog$3.onPasswordChange(firstState, secondState, value);
+                    QzhqLoginDialogKt.onPasswordChange(firstState, secondState, value);
                     break;
                 }
             default:
                 {
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
-                    QzhqLoginDialogKt$QzhqLoginDialog$3.onCodeChange(firstState, secondState, value);
+                    QzhqLoginDialogKt.onCodeChange(firstState, secondState, value);
                     break;
                 }
         }

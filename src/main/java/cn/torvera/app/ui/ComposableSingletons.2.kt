@@ -270,4 +270,60 @@ internal object ComposableSingletons {
             false
         )
     }
+    // Cached composable lambdas shared by the user screen
+    internal object UserScreenKt {
+      /**
+       * Each entry passes its own integer key, its lambda and false. All keys here are distinct, so
+       * a copied line needs a new key.
+       */
+      internal val lambda_1: x0.a_2 = x0.a_2(510298565, ComposableSingletonsUserScreenKt1, false)
+
+      internal val lambda_2: x0.a_2 = x0.a_2(-1550652306,
+          ComposableSingletonsUserScreen9, false)
+
+      internal val lambda_3: x0.a_2 = x0.a_2(723501248,
+          ComposableSingletonsUserScreenKt10, false)
+
+      internal val lambda_4: x0.a_2 = x0.a_2(-1306650621,
+          ComposableSingletonsUserScreenKt11, false)
+
+      internal val lambda_5: x0.a_2 = x0.a_2(-712066378,
+          ComposableSingletonsUserScreenKt12, false)
+
+      internal val lambda_6: x0.a_2 = x0.a_2(-250924923,
+          ComposableSingletonsUserScreenKt13, false)
+
+      internal val lambda_7: x0.a_2 = x0.a_2(1305221343,
+          ComposableSingletonsUserScreen14, false)
+
+      internal val lambda_8: x0.a_2 = x0.a_2(631154558,
+          ComposableSingletonsUserScreen15, false)
+
+      internal val lambda_9: x0.a_2 = x0.a_2(1199880985,
+          ComposableSingletonsUserScreen16, false)
+
+      /**
+       * Holder and lambda numbers do not match here: lambda_10 takes ComposableSingletonsUserScreen2.
+       */
+      internal val lambda_10: x0.a_2 = x0.a_2(-1966350254,
+          ComposableSingletonsUserScreen2, false)
+
+      internal val lambda_11: x0.a_2 = x0.a_2(-1410482555,
+          ComposableSingletonsUserScreen3, false)
+
+      internal val lambda_12: x0.a_2 = x0.a_2(-158925081,
+          ComposableSingletonsUserScreen4, false)
+
+      internal val lambda_13: x0.a_2 = x0.a_2(1772200553,
+          ComposableSingletonsUserScreen5, false)
+
+      internal val lambda_14: x0.a_2 = x0.a_2(606177198,
+          ComposableSingletonsUserScreen6, false)
+
+      internal val lambda_15: x0.a_2 = x0.a_2(1220164607,
+          ComposableSingletonsUserScreen7, false)
+
+      internal val lambda_16: x0.a_2 = x0.a_2(831548263, ComposableSingletonsUserScreen8,
+          false)
+    }
 }

@@ -140,7 +140,7 @@ object ComposableSingletonsUserScreen14 :
         val tagShape = d0.e_2.a(smallGap)
         // The tag's content comes from a shared lambda, not from this file.
         e4_2.a(
-            null, tagShape, background, 0L, 0.0f, 0.0f, null, `ComposableSingletons$UserScreenKt`.lambda_6,
+            null, tagShape, background, 0L, 0.0f, 0.0f, null, ComposableSingletons.UserScreenKt.lambda_6,
             composerImpl, 12582912, 121
         )
         yc.a(androidx.compose.foundation.layout.c_2.n(baseModifier, smallGap), composerImpl)

@@ -19,19 +19,19 @@ public final class LoginContextAction implements kotlin.jvm.functions.Function0 
         // Modes 3 and 4 go to the nested dialog handlers; everything from 4 upward cancels.
         switch (mode) {
     case 0:
-        LoginScreenKt$LoginScreen$2$1$2.onSubmitClick(context, model);
+        LoginScreenKt.onSubmitClick(context, model);
         break;
     case 1:
-        LoginScreenKt$LoginScreen$2$1$2.onSendCodeClick(context, model);
+        LoginScreenKt.onSendCodeClick(context, model);
         break;
     case 2:
-        LoginScreenKt$LoginScreen$2$1$2.onModeSwitchClick(context, model);
+        LoginScreenKt.onModeSwitchClick(context, model);
         break;
     case 3:
-        LoginScreenKt$LoginScreen$2$1$2$1$1.onConfirmClick(context, model);
+        LoginScreenKt.onConfirmClick(context, model);
         break;
     default:
-        LoginScreenKt$LoginScreen$2$1$2$1$1.onCancelClick(context, model);
+        LoginScreenKt.onCancelClick(context, model);
         break;
 }
         return kotlin.Unit.INSTANCE;

@@ -16,13 +16,13 @@ public final class LoginStringAction implements kotlin.jvm.functions.Function1 {
         // field.
         switch (mode) {
     case 0:
-        LoginScreenKt$LoginScreen$2$1$2.onAccountChange(model, (String) param);
+        LoginScreenKt.onAccountChange(model, (String) param);
         break;
     case 1:
-        LoginScreenKt$LoginScreen$2$1$2.onPasswordChange(model, (String) param);
+        LoginScreenKt.onPasswordChange(model, (String) param);
         break;
     default:
-        LoginScreenKt$LoginScreen$2$1$2.onCodeChange(model, (String) param);
+        LoginScreenKt.onCodeChange(model, (String) param);
         break;
 }
         return kotlin.Unit.INSTANCE;

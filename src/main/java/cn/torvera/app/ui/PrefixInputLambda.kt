@@ -67,7 +67,7 @@ internal class PrefixInputLambda(private val prefixState: p0.v0_2<String>) : Fun
         val valueChangeAction = onValueChange as (String) -> Unit
         composerImpl.r(false)
         i2_2.a(
-            value, valueChangeAction, null, false, null, `ComposableSingletons$UserScreenKt`.lambda_15, null, null,
+            value, valueChangeAction, null, false, null, ComposableSingletons.UserScreenKt.lambda_15, null, null,
             null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, composerImpl, 1572912,
             12779520, 8224700
         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -71,4 +72,100 @@ internal val lambda_5: @Composable () -> Unit = {
  */
 internal val lambda_6: @Composable () -> Unit = {
     Text("短信验证码", fontSize = 12.sp)
+}
+
+/**
+ * Logistics login: phone with password, or phone with SMS code (the checkbox switches). onSubmit
+ * takes phone and password, onSmsLogin phone and code; onSendCode reports back the result text.
+ */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun QzhqLoginDialog(
+    reason: String,
+    onDismiss: () -> Unit,
+    onSubmit: (String, String) -> Unit,
+    onSendCode: (String, (String) -> Unit) -> Unit,
+    onSmsLogin: (String, String) -> Unit,
+) {
+    val phone = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(cn.torvera.app.utils.PrefsHelper.qzhqPhone) }
+    val password = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+    val code = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+    val message = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(reason) }
+    val busy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val sms = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            androidx.compose.material3.Button(
+                QzhqLoginDialogAction(onSubmit, onSmsLogin, phone, if (sms.value) androidx.compose.runtime.mutableStateOf("") else password, code, message, busy) as () -> Unit,
+                enabled = !busy.value, content = lambda_1,
+            )
+        },
+        dismissButton = { androidx.compose.material3.TextButton(onDismiss, content = lambda_2) },
+        title = lambda_3,
+        text = {
+            Column {
+                androidx.compose.material3.OutlinedTextField(phone.value, ChangeUseCodeHandler(phone, message, 2) as (String) -> Unit, label = lambda_4, singleLine = true)
+                if (sms.value) {
+                    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.OutlinedTextField(code.value, ChangeUseCodeHandler(code, message, 4) as (String) -> Unit, Modifier.weight(1f), label = lambda_6, singleLine = true)
+                        androidx.compose.material3.TextButton({
+                            busy.value = true
+                            onSendCode(phone.value.trim()) { text -> busy.value = false; message.value = text }
+                        }, enabled = !busy.value) { Text("发送验证码") }
+                    }
+                } else {
+                    androidx.compose.material3.OutlinedTextField(
+                        password.value, ChangeUseCodeHandler(password, message, 3) as (String) -> Unit, label = lambda_5, singleLine = true,
+                        visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
+                    )
+                }
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Checkbox(sms.value, { sms.value = it })
+                    Text("短信验证码登录", fontSize = 13.sp)
+                }
+                if (message.value.isNotEmpty()) Text(message.value, color = AppColors.textSecondary, fontSize = 12.sp)
+            }
+        },
+    )
+}
+
+/** The compiled-form entry its restart lambda (QzhqLoginDialogContent) calls. */
+@Suppress("UNCHECKED_CAST")
+fun QzhqLoginDialog(
+    reason: String, onDismiss: () -> Unit, onSubmit: (String, String) -> Unit, onSendCode: (String, (String) -> Unit) -> Unit,
+    onSmsLogin: (String, String) -> Unit, defaults: Int, composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = { QzhqLoginDialog(reason, onDismiss, onSubmit, onSendCode, onSmsLogin) }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
+/** Sends the form: with a password to onSubmit, else the SMS code to onSmsLogin. */
+fun submit(
+    onSubmit: Function2<String, String, Unit>, onSmsLogin: Function2<String, String, Unit>, phone: MutableState<String>,
+    password: MutableState<String>, code: MutableState<String>, message: MutableState<String>, busy: MutableState<Boolean>,
+) {
+    if (busy.value) return
+    val number = phone.value.trim()
+    when {
+        number.isEmpty() -> message.value = "请输入手机号"
+        password.value.isNotEmpty() -> onSubmit(number, password.value)
+        code.value.isNotBlank() -> onSmsLogin(number, code.value.trim())
+        else -> message.value = "请输入密码或验证码"
+    }
+}
+
+fun onPhoneChange(field: MutableState<String>, message: MutableState<String>, value: String) {
+    field.value = value.filter { it.isDigit() }.take(11)
+    message.value = ""
+}
+
+fun onPasswordChange(field: MutableState<String>, message: MutableState<String>, value: String) {
+    field.value = value
+    message.value = ""
+}
+
+fun onCodeChange(field: MutableState<String>, message: MutableState<String>, value: String) {
+    field.value = value.filter { it.isDigit() }
+    message.value = ""
 }

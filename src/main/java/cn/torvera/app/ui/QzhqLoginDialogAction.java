@@ -23,7 +23,7 @@ public final class QzhqLoginDialogAction implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         androidx.compose.runtime.MutableState messageState = this.messageState;
         androidx.compose.runtime.MutableState busyState = this.busyState;
-        QzhqLoginDialogKt$QzhqLoginDialog$1.submit(this.onSubmit, this.onSendCode, this.phoneState, this.passwordState, this.codeState, messageState, busyState);
+        QzhqLoginDialogKt.submit(this.onSubmit, this.onSendCode, this.phoneState, this.passwordState, this.codeState, messageState, busyState);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ internal class RememberPrefixConfirmLambda(
         val action = onClick as () -> Unit
         composerImpl.r(false)
         n0.a1_2.p(
-            action, null, enabled, null, null, null, null, `ComposableSingletons$UserScreenKt`.lambda_12,
+            action, null, enabled, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_12,
             composerImpl, 805306368, 506
         )
     }

@@ -35,7 +35,7 @@ internal class RememberPrefixDismissLambda(private val showRememberPrefixDialogS
         val action = onClick as () -> Unit
         composerImpl.r(false)
         n0.a1_2.p(
-            action, null, false, null, null, null, null, `ComposableSingletons$UserScreenKt`.lambda_13,
+            action, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_13,
             composerImpl, 805306374, 510
         )
     }

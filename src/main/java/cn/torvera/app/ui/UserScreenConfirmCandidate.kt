@@ -48,6 +48,6 @@ class UserScreenConfirmCandidate(
         val onConfirm = confirmClick as () -> Unit
         composerImpl.r(false)
         n0.a1_2.a(onConfirm, null, enabled, shape, buttonColors, null, null, null, null,
-            `ComposableSingletons$UserScreenKt`.lambda_10, composerImpl, 805306368, 482)
+            ComposableSingletons.UserScreenKt.lambda_10, composerImpl, 805306368, 482)
     }
 }

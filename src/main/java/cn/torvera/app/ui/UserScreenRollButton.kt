@@ -74,7 +74,7 @@ class UserScreenRollButton(
         @Suppress("UNCHECKED_CAST")
         val onClose = closeClick as () -> Unit
         composerImpl.r(false)
-        n0.a1_2.p(onClose, null, false, null, null, null, null, `ComposableSingletons$UserScreenKt`.lambda_11, composerImpl,
+        n0.a1_2.p(onClose, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_11, composerImpl,
             805306368, 510)
         yc.a(androidx.compose.foundation.layout.c_2.n(modifier, 4f), composerImpl)
         composerImpl.W(-1622231693)

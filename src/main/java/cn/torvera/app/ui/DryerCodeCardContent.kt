@@ -24,7 +24,7 @@ import p0.*
  * Draws the dryer use-code card. It shows a header with an open button, the current code (tap to
  * copy) and a row with an enable switch. It runs as a column-scoped content lambda.
  */
-class UserScreenCardContent(
+class DryerCodeCardContent(
     private val viewModel: MainViewModel?,
     private val context: Context,
     private val clipboardManager: androidx.compose.ui.platform.l1_2,
@@ -158,7 +158,7 @@ class UserScreenCardContent(
         composerImpl.r(false)
         val spacing6 = 6f
         val openButtonPadding = androidx.compose.foundation.layout.a_2.a(2, spacing6)
-        val openButtonContent = `ComposableSingletons$UserScreenKt`.lambda_4
+        val openButtonContent = ComposableSingletons.UserScreenKt.lambda_4
         n0.a1_2.p(onOpenCode, null, false, null, null, openButtonPadding, null, openButtonContent, composerImpl, 817889280, 382)
         g8.a_2.B(composerImpl, false, true, false, false)
         val spacing4 = 4f
