@@ -441,36 +441,6 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch { DownloadUpdateTask(this@MainViewModel, context, info).run() }
     }
 
-    var updateInfo by mutableStateOf<cn.torvera.app.utils.UpdateInfo?>(null)
-    var checkingUpdate by mutableStateOf(false)
-
-    fun isCheckingUpdate(): Boolean = checkingUpdate
-
-    /** Asks the update sources for a newer version; [manual] checks also report "no update" and failures. */
-    fun checkUpdate(manual: Boolean) {
-        if (checkingUpdate) return
-        checkingUpdate = true
-        viewModelScope.launch {
-            try {
-                val info = cn.torvera.app.utils.UpdateManager.checkUpdate()
-                if (info != null && info.hasUpdate) {
-                    updateInfo = info
-                    updateError = null
-                    showUpdateDialog = true
-                } else if (manual) {
-                    toastMessage = "已是最新版本"
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                AppLogger.e("Update", e.message ?: e.javaClass.simpleName, e)
-                if (manual) toastMessage = "检查更新失败，请稍后重试"
-            } finally {
-                checkingUpdate = false
-            }
-        }
-    }
-
     fun closeUpdateDialog() {
         showUpdateDialog = false
     }
