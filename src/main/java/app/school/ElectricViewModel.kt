@@ -11,8 +11,10 @@ import app.cache.NetworkException
 import app.charge.JsonValueParser
 import app.charge.PendingOrderLoader
 import app.network.ApiClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.time.YearMonth
 
@@ -40,7 +42,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private var refreshJob: Job? = null
     private var requestId = 0
     private val dataSource = BillRepository(app)
-    private val favorites = mutableStateOf(loadFavorites())
+    val favorites = mutableStateOf(loadFavorites())
     val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
     val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
     val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
@@ -48,7 +50,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private val startupChecking = mutableStateOf(false)
     private val chosenCode = mutableStateOf<String?>(null)
     val statusMessage = mutableStateOf<String?>(null)
-    private val accounts = mutableStateOf<List<CampusCard>>(emptyList())
+    val accounts = mutableStateOf<List<CampusCard>>(emptyList())
     val accountInfo = mutableStateOf<SchoolConfig?>(null)
     val rechargeRules = mutableStateOf<RechargeRules?>(null)
     val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
@@ -445,6 +447,18 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
     }
+
+    /** Asks the school again about the saved unfinished order. */
+    fun resumePendingOrder() = pollSession()
+
+    /** The running order check, as the composition's dispose cancels it. */
+    val job get() = pollJob
+
+    /** Logging out of the school also drops the bills archived on this device. */
+    fun forgetBills() = viewModelScope.launch { withContext(Dispatchers.IO) { dataSource.prefs.edit().clear().commit() } }
+
+    /** Stops the payment code's refresh when the UI goes away. */
+    fun stop() = clearSelection()
 
     fun updatePagedRecords() {
         val keyword = searchKeyword.value

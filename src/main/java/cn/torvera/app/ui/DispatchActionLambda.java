@@ -38,20 +38,6 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
         // Each case reads the fields with the types its own constructor stored. The casts only
         // succeed when kind and constructor agree.
         switch (kind) {
-            case 0:
-                {
-                    kotlin.jvm.functions.Function2 first = (kotlin.jvm.functions.Function2) this.first;
-                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
-                    androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
-                    // The fifth field is read before the fourth because the call below takes them
-                    // in that order. The field numbers do not match argument positions.
-                    kotlinx.coroutines.CoroutineScope fifth = (kotlinx.coroutines.CoroutineScope) this.fifth;
-                    androidx.compose.runtime.MutableState fourth = (androidx.compose.runtime.MutableState) this.fourth;
-                    // The state sits in the second argument position here, not last as in cases 1
-                    // to 3.
-                    QzhqLoginDialogKt$QzhqLoginDialog$3.requestSmsCode(first, state, second, third, fifth, fourth);
-                    break;
-                }
             case 1:
                 {
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
@@ -59,7 +45,7 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 fourth = (kotlin.jvm.functions.Function0) this.fourth;
                     kotlin.jvm.functions.Function0 fifth = (kotlin.jvm.functions.Function0) this.fifth;
                     androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
-                    UnifiedAppKt$UnifiedApp$16.onConfirm(first, third, fourth, fifth, state, second);
+                    UnifiedAppBlock16.onLoginTap(first, third, fourth, fifth, state, second);
                     break;
                 }
             case 2:
@@ -69,33 +55,7 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
                     MainViewModel fifth = (MainViewModel) this.fifth;
                     androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
                     androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
-                    UnifiedAppKt$UnifiedApp$27.onConfirm(first, fourth, fifth, state, second, third);
-                    break;
-                }
-            case 3:
-                {
-                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    YearMonth third = (YearMonth) this.third;
-                    app.school.ElectricViewModel fourth = (app.school.ElectricViewModel) this.fourth;
-                    String fifth = (String) this.fifth;
-                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
-                    UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2$1$1$4.onMonthSelected(first, third, fourth, fifth, state, second);
-                    break;
-                }
-            case 4:
-                UserScreenKt$UserScreen$3$3.onClick((String) this.first, (Context) this.second,
-                        (androidx.compose.ui.platform.ClipboardManager) this.third, (MainViewModel) this.fourth, (String) this.fifth, state);
-                break;
-            // Every kind outside 0 to 4 lands here, including the 5 set by the six-argument
-            // constructor that takes two androidx.compose.runtime.MutableIntState values.
-            default:
-                {
-                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
-                    androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
-                    androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
-                    androidx.compose.runtime.MutableIntState fourth = (androidx.compose.runtime.MutableIntState) this.fourth;
-                    androidx.compose.runtime.MutableIntState fifth = (androidx.compose.runtime.MutableIntState) this.fifth;
-                    UnifiedAppKt.onDialogConfirm(first, state, second, third, fourth, fifth);
+                    UnifiedAppBlock27.onLogout(first, fourth, fifth, state, second, third);
                     break;
                 }
         }

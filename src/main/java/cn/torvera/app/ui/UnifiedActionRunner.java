@@ -14,8 +14,8 @@ public final class UnifiedActionRunner implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        // All kinds share the same (action, state) pair; kinds outside 0 to 3 run dismissDetail.
-        switch (kind) { case 0: UnifiedAppKt$UnifiedApp$14.tapAndClear(action, state); break; case 1: UnifiedAppKt$UnifiedApp$24.dismissPending(action, state); break; case 2: UnifiedAppKt$UnifiedApp$28.invokeLogoutLambda(action, state); break; case 3: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2.openMonthMenu(action, state); break; default: UnifiedBillsPageKt$UnifiedBillsPage$2$2.dismissDetail(action, state); break; }
+        // Kind 1 is the pending-payment prompt's dismiss button (UnifiedAppBlock24).
+        switch (kind) { case 1: UnifiedAppBlock24.dismissPending(action, state); break; }
         return kotlin.Unit.INSTANCE;
     }
 }

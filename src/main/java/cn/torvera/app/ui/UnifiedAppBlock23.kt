@@ -5,6 +5,7 @@ import android.content.Intent
 import cn.torvera.campuscard.SchoolActivity
 import app.school.ElectricViewModel
 import p0.*
+import b.*
 
 // 关闭待处理提示框并打开 SchoolActivity，mode 取决于已存的订单类型。
 internal class UnifiedAppBlock23(
@@ -57,12 +58,12 @@ internal class UnifiedAppBlock23(
         val stored = composerImpl.L()
         val openAction: () -> Unit
         if (changed || stored === p0.k_2.a) {
-            openAction = UnifiedAppRunner(onTap, launcher, host, viewModel, pendingState)
+            openAction = UnifiedAppRunner(onTap, launcher, host, viewModel, pendingState) as () -> Unit
             composerImpl.i0(openAction)
         } else {
             openAction = stored as () -> Unit
         }
         composerImpl.r(false)
-        n0.a1_2.p(openAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_4, composerImpl, 805306368, 510)
+        n0.a1_2.p(openAction, null, false, null, null, null, null, UnifiedAppLambda17 as Function3<*, *, *, *>, composerImpl, 805306368, 510)
     }
 }

@@ -36,7 +36,7 @@ internal class UnifiedAppBlock24(
         val stored = composerImpl.L()
         val dismissAction: () -> Unit
         if (changed || stored === p0.k_2.a) {
-            dismissAction = UnifiedActionRunner(onTap, pendingState, 1)
+            dismissAction = UnifiedActionRunner(onTap, pendingState, 1) as () -> Unit
             composerImpl.i0(dismissAction)
         } else {
             dismissAction = stored as () -> Unit

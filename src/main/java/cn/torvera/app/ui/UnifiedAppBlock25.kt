@@ -75,7 +75,7 @@ internal class UnifiedAppBlock25(
         val empty = p0.k_2.a
         val continueAction: () -> Unit
         if (continueChanged || stored === empty) {
-            continueAction = UnifiedAppAction(onTap, viewModel, pendingState, 0)
+            continueAction = UnifiedAppAction(onTap, viewModel, pendingState, 0) as () -> Unit
             composerImpl.i0(continueAction)
         } else {
             continueAction = stored as () -> Unit
@@ -88,7 +88,7 @@ internal class UnifiedAppBlock25(
         val storedReset = composerImpl.L()
         val resetAction: () -> Unit
         if (resetChanged || storedReset === empty) {
-            resetAction = UnifiedAppAction(onTap, viewModel, pendingState, 1)
+            resetAction = UnifiedAppAction(onTap, viewModel, pendingState, 1) as () -> Unit
             composerImpl.i0(resetAction)
         } else {
             resetAction = storedReset as () -> Unit

@@ -3,7 +3,6 @@ package cn.torvera.app.ui
 import android.webkit.CookieManager
 import cn.torvera.app.utils.PrefsHelper
 import java.util.ArrayList
-import app.snapshot.r1_2
 import app.school.ElectricViewModel
 import p0.*
 
@@ -39,7 +38,7 @@ internal class UnifiedAppBlock27(
         val stored = composerImpl.L()
         val logoutAction: () -> Unit
         if (changed || stored === p0.k_2.a) {
-            logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState)
+            logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState) as () -> Unit
             composerImpl.i0(logoutAction)
         } else {
             logoutAction = stored as () -> Unit
@@ -68,34 +67,34 @@ internal class UnifiedAppBlock27(
                     // Cancel the view model scope's jobs first, so running requests cannot write
                     // state back while it is being cleared.
                     f9.c0_2.e(androidx.lifecycle.q0_2.h(campus).coroutineContext)
-                    campus.setLoading(false)
+                    campus.setPageLoading(false)
                     campus.setSubmitting(false)
                     campus.setSyncing(false)
                     campus.setPopupVisible(false)
                     campus.currentAccount = ""
-                    campus.pollJob?.c(null)
+                    campus.pollJob?.cancel(null)
                     campus.statusMessage.value = null
                     campus.setBusy(false)
                     campus.resetState()
-                    f9.c0_2.s(androidx.lifecycle.q0_2.h(campus), null, 0, r1_2(campus, null, 1), 3)
-                    campus.dialogState.value = null
+                    campus.forgetBills()
+                    campus.accountDetail.value = null
                     val empty = emptyList<Nothing>()
                     campus.favorites.value = empty
                     // The selection path is reset to three null entries, one per level, rather
                     // than emptied, so code that reads by index still finds three slots.
-                    val list = ArrayList<Any?>(3)
+                    val list = ArrayList<app.school.ElectricOption?>(3)
                     for (i in 0 until 3) {
                         list.add(null)
                     }
 
                     campus.setSelectedPath(list)
                     // Each of the three slot lists is reset to the same shared empty list.
-                    val list1 = ArrayList<Any?>(3)
+                    val list1 = ArrayList<List<app.school.ElectricOption>>(3)
                     for (i in 0 until 3) {
                         list1.add(empty)
                     }
 
-                    campus.setSlots(list1)
+                    campus.setOptionLists(list1)
                     campus.setDetail(null)
                     campus.fetchPending = false
                     campus.pendingPayment.value = null
@@ -110,8 +109,8 @@ internal class UnifiedAppBlock27(
                     }
 
                     campus.accountSelected.value = false
-                    campus.setNeedsRefresh(false)
-                    campus.searchResults.value = empty
+                    campus.setNeedsUpdate(false)
+                    campus.accounts.value = empty
                     campus.roomList.value = empty
                     campus.accountInfo.value = null
                     campus.billStatus.value = null
@@ -126,7 +125,7 @@ internal class UnifiedAppBlock27(
                 "logistics" -> life.logoutQzhq()
                 else -> {
                     life.logout()
-                    PrefsHelper.INSTANCE.clearLifeAccount()
+                    PrefsHelper.clearLifeAccount()
                     loggedIn.value = false
                     phone.value = ""
                 }

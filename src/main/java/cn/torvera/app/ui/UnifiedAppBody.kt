@@ -1,6 +1,5 @@
 package cn.torvera.app.ui
 
-import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -19,27 +18,9 @@ import cn.torvera.app.ui.theme.AppColors
 internal fun UnifiedAppBody(
     insets: PaddingValues,
     pageState: SaveableStateHolder,
-    model: MainViewModel,
-    phone: String,
-    loggedIn: Boolean,
     page: String,
-    onPageChange: (String) -> Unit,
-    onLoginBack: () -> Unit,
-    onLoginSchool: () -> Unit,
-    onBack: () -> Unit,
-    onCampus: (String) -> Unit,
-    onFinishSetup: () -> Unit,
-    onLoginLife: () -> Unit,
-    onCodesBack: () -> Unit,
     selectedTab: Int,
-    onTabChange: (Int) -> Unit,
-    onOpenRecharge: () -> Unit,
-    onFeatureBack: () -> Unit,
-    onLogisticsLogin: () -> Unit,
-    onLogout: () -> Unit,
-    state: BalanceUiState,
-    activity: Activity,
-    pendingTab: Int?
+    content: @Composable () -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -50,33 +31,7 @@ internal fun UnifiedAppBody(
     ) {
         // Without an open page, the state is kept per tab.
         pageState.SaveableStateProvider(if (page.isEmpty()) "tab:$selectedTab" else page) {
-            // Branch order matters: "camera" is checked before the login flag, so the scanner
-            // opens even when logged out, and any other non-empty page falls to balance or
-            // password by login state.
-            when {
-                page.isEmpty() -> Screen(
-                    state = state,
-                    selectedTab = selectedTab,
-                    onTabChange = onTabChange,
-                    onAccountCenter = onCampus,
-                    onOpenRecharge = onOpenRecharge,
-                    pendingTab = pendingTab
-                )
-
-                page == "camera" -> PaymentScannerScreen(onResult = model::onPaymentScanned)
-                // Refresh forces both school and life account checks, as well as reloading fee
-                // data.
-                loggedIn -> BalanceScreen(state, onBack, onRefresh = {
-                    model.refreshFeeData()
-                    model.refreshAccountStatus(forceSchool = true, forceLife = true)
-                })
-                else -> PasswordPage(
-                    phone,
-                    model,
-                    back = rememberRetainedCallback(onLoginBack),
-                    schoolLogin = rememberRetainedCallback(onLoginSchool)
-                )
-            }
+            content()
         }
     }
 }

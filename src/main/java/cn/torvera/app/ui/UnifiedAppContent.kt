@@ -106,7 +106,7 @@ internal fun UnifiedAppContent(
                     // and tab are left as they are.
                     PaymentScreens.electricPaymentScreen(campus) { dorm: DormLocation, quantity: String, fen: Long ->
                         // An unfinished payment is flagged instead of starting a new one
-                        if (campus.payment.pendingOrder().isNotBlank()) {
+                        if (campus.prefs.pendingCheckout.isNotBlank()) {
                             pending.value = true
                         } else {
                             school.launch(
@@ -120,10 +120,10 @@ internal fun UnifiedAppContent(
                     }
                 } else {
                     renderRechargeScreen(campus) { fen: Long, target: String ->
-                        val selected = campus.selectedAccount()
+                        val selected = campus.findSelectedAccount()
                         // An unfinished order takes priority: it sets the pending flag and no new
                         // payment starts, even when an account is selected.
-                        if (campus.payment.pendingOrder().isNotBlank()) {
+                        if (campus.prefs.pendingCheckout.isNotBlank()) {
                             pending.value = true
                         } else if (selected != null) {
                             // The page and tab are reset before launching, so once SchoolActivity
@@ -134,7 +134,7 @@ internal fun UnifiedAppContent(
                             school.launch(
                                 Intent(activity, SchoolActivity::class.java)
                                     .putExtra("mode", "payment")
-                                    .putExtra("account", selected.id)
+                                    .putExtra("account", selected.account)
                                     .putExtra("target", target)
                                     .putExtra("fen", fen)
                             )

@@ -39,7 +39,7 @@ public final class UnifiedAppRunner implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Casts follow the constructor that set kind, so a field must keep the type its
         // constructor gave it.
-        switch (kind) { case 0: UnifiedAppKt$UnifiedApp$23.openSchoolActivity((kotlin.jvm.functions.Function0) context, (androidx.activity.compose.ManagedActivityResultLauncher) viewModel, (Activity) view, (app.school.ElectricViewModel) scope, pageState); break; case 1: UnifiedAppKt$UnifiedApp$32.invokeLogoutAndNavigate((kotlin.jvm.functions.Function0) context, (MainViewModel) viewModel, pageState, (androidx.compose.runtime.MutableState) view, (androidx.compose.runtime.MutableState) scope); break; case 2: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2$1$1$4.onAllItemSelected((kotlin.jvm.functions.Function0) context, (app.school.ElectricViewModel) scope, (String) viewModel, pageState, (androidx.compose.runtime.MutableState) view); break; case 3: UnifiedAppKt.onRechargeTap((app.school.ElectricViewModel) scope, (androidx.compose.runtime.MutableIntState) context, (androidx.compose.runtime.MutableIntState) viewModel, pageState, (androidx.compose.runtime.MutableState) view); break; default: UnifiedAppKt.onAppearanceTap((View) context, (Context) viewModel, (kotlin.jvm.functions.Function1) view, pageState, (androidx.compose.runtime.MutableState) scope); break; }
+        switch (kind) { case 0: UnifiedAppBlock23.openSchoolActivity((kotlin.jvm.functions.Function0) context, (androidx.activity.compose.ManagedActivityResultLauncher) viewModel, (Activity) view, (app.school.ElectricViewModel) scope, pageState); break; }
         return kotlin.Unit.INSTANCE;
     }
 }

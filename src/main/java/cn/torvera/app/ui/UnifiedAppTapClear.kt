@@ -5,7 +5,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun TapClearButton(
+internal fun TapClearButton(
     onClick: () -> Unit,
     onAccountChange: (String) -> Unit,
     content: @Composable RowScope.() -> Unit
