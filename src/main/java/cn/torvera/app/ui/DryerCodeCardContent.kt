@@ -19,6 +19,7 @@ import app.charge.xe
 
 import v5.yc
 import p0.*
+import androidx.compose.ui.platform.a
 
 /**
  * Draws the dryer use-code card. It shows a header with an open button, the current code (tap to

@@ -66,9 +66,11 @@ fun UserScreen(
             onDismissRequest = { onCloseModalClick(viewModel) },
             confirmButton = UserScreenConfirmCandidate(viewModel.candidateCode, viewModel.isRolling, context, viewModel) as @Composable () -> Unit,
             dismissButton = UserScreenRollButton(viewModel, context, viewModel.remainTimes, viewModel.isRolling) as @Composable () -> Unit,
-            title = { Text("更换吹风机使用码") },
             text = {
+                // The title sits in the body: a capture-free title lambda would be compiled into a second
+                // ComposableSingletons$UserScreenKt beside the holder in ComposableSingletons.2.kt.
                 Column {
+                    Text("更换吹风机使用码", color = AppColors.textPrimary, fontSize = 20.sp)
                     Text(viewModel.candidateCode.ifEmpty { "——" }, color = AppColors.textPrimary, fontSize = 30.sp)
                     (UserScreenRemainTimesText(viewModel.remainTimes) as @Composable () -> Unit)()
                 }
@@ -131,3 +133,33 @@ fun onRollClick(context: Context, viewModel: MainViewModel) {
 }
 
 fun onCloseModalClick(viewModel: MainViewModel) = viewModel.closeDryerCodeModal()
+
+/**
+ * The update found by MainViewModel.checkUpdate: version, title and changelog, download progress and
+ * error; "立即更新" downloads and installs, "稍后" (hidden while downloading) closes it.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AppUpdateDialog(viewModel: MainViewModel) {
+    val info = viewModel.updateInfo ?: return
+    val context = LocalContext.current
+    val downloading = viewModel.downloadingUpdate
+    AlertDialog(
+        onDismissRequest = { if (!downloading) viewModel.closeUpdateDialog() },
+        confirmButton = AppUpdateDialogConfirmButton(downloading, context, viewModel) as @Composable () -> Unit,
+        dismissButton = AppUpdateDialogDismissButton(downloading, viewModel) as @Composable () -> Unit,
+        title = {
+            Column {
+                Text(info.title.ifEmpty { "发现新版本" }, color = AppColors.textPrimary)
+                (AppUpdateVersionText(info.versionName) as @Composable () -> Unit)()
+            }
+        },
+        text = {
+            Column {
+                Text(info.changelog, color = AppColors.textSecondary, fontSize = 14.sp)
+                if (downloading) Text(viewModel.updateDownload.description, color = AppColors.textPrimary, fontSize = 13.sp)
+                viewModel.updateError?.let { Text(it, color = AppColors.danger, fontSize = 13.sp) }
+            }
+        },
+    )
+}
