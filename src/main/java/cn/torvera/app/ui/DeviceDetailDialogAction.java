@@ -21,7 +21,7 @@ public final class DeviceDetailDialogAction implements kotlin.jvm.functions.Func
         kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         // onConfirm is passed before onDismiss, the reverse of the constructor's own field
         // declaration order.
-        DeviceDetailDialogKt$DeviceDetailDialog$2.deviceDetailAction(enabled, onConfirm, onDismiss);
+        DeviceDetailDialogKt.deviceDetailAction(enabled, onConfirm, onDismiss);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,3 +48,6 @@ internal object MainScreenHeader {
         }
     }
 }
+
+/** The header item that MainScreen's first cached lambda (lambda1) holds. */
+internal val MainScreenLambda1 = MainScreenHeader.content

@@ -459,6 +459,12 @@ class MainViewModel : ViewModel() {
         @JvmStatic
         fun filterOrder(hidden: Set<*>, order: ActiveOrder): Boolean = order.orderNo !in hidden
 
+        /** A download progress report of the update. */
+        @JvmStatic
+        fun onDownloadProgress(viewModel: MainViewModel, progress: UpdateDownloadProgress) {
+            viewModel.updateDownload = progress
+        }
+
         @JvmStatic
         fun handleMessage(viewModel: MainViewModel, message: String) = viewModel.setToastMessage(message)
     }
