@@ -33,8 +33,6 @@ import app.school.ElectricViewModel
 import app.school.ReceiptComposable
 import app.school.SheetCloseButton
 import app.school.StudentIdentity
-import app.school.ThemeWrapper
-import app.school.TitledListContent
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.regex.Pattern
@@ -45,7 +43,7 @@ import java.util.regex.Pattern
  */
 object PaymentScreens {
     @Composable
-    internal fun electricPaymentScreen(vm: ElectricViewModel, pay: (DormLocation, Long, String) -> Unit) {
+    internal fun electricPaymentScreen(vm: ElectricViewModel, pay: (DormLocation, String, Long) -> Unit) {
         // 当前打开的选择层级，-1 表示未打开
         val selectedLevel = remember { mutableIntStateOf(-1) }
         // Survives configuration change via rememberSaveable; the other flags reset to their
@@ -79,17 +77,17 @@ object PaymentScreens {
         val electricMin = maxOf(api, serverMin)
         // Every condition must hold; a fixed amount, when set, must equal the computed fen
         // exactly.
-        val confirmEnabled = !vm.isSubmitting() &&
+        val confirmEnabled = !vm.isPopupVisible() &&
             vm.roomName.value == null &&
             roomSelection != null &&
             electricDetail != null &&
-            !electricDetail.disabled &&
+            !electricDetail.blocked &&
             pendingElectric != null &&
             customFen != null &&
             customFen in electricMin..pendingElectric.maxFen &&
             (electricDetail.fixedFen == null || electricDetail.fixedFen == customFen)
         // The refresh indicator shows while a submission runs, not while refreshing.
-        contentBox(vm.isSubmitting(), vm::refreshElectric) {
+        contentBox(vm.isPopupVisible(), vm::refreshElectric) {
             ElectricPaymentContent(
                 vm,
                 electricDetail,
@@ -110,7 +108,7 @@ object PaymentScreens {
             // The level indexes both this title list and selectionOptions, so it must stay within
             // 0..2.
             val title = listOf("选择区域", "选择楼栋", "选择房间")[level]
-            val options = vm.selectionOptions()[level]
+            val options = vm.getOptionLists()[level]
             selectionSheet(
                 title,
                 options,
@@ -145,14 +143,14 @@ object PaymentScreens {
     }
 
     @Composable
-    internal fun selectionSheet(title: String, items: List<String>, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
+    internal fun selectionSheet(title: String, items: List<app.school.ElectricOption>, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
         // Filter text lives only as long as the sheet stays open.
         val inputValue = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = { SheetCloseButton(onDismiss) },
             title = { Text(title) },
-            text = { TitledListContent(items, onSelect, inputValue) }
+            text = { BillScreenComposable(items, onSelect, inputValue, 0)() }
         )
     }
 
@@ -203,10 +201,10 @@ object PaymentScreens {
             // With a portrait and no texts the bill is drawn under the image; with no portrait
             // only the receipt is drawn.
             if (student.texts.isEmpty()) {
-                ThemeWrapper.themedBackdrop(null) { BillScreenComposable(student) }
+                themedBackdrop { ReceiptComposable(1, student)(Unit) }
             }
         } else {
-            ThemeWrapper.themedBackdrop(null) { ReceiptComposable(student) }
+            themedBackdrop { ReceiptComposable(2, student)(Unit) }
         }
     }
 }

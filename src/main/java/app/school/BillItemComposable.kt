@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 class BillItemComposable(
     private val items: ArrayList<ElectricOption>,
     private val onItemClick: (String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(colScope: LazyItemScope, index: Int) {
         val item = items[index]

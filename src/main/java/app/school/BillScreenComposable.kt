@@ -52,7 +52,7 @@ class BillScreenComposable(
                     val options = ArrayList(
                         records.filterIsInstance<ElectricOption>().filter { it.name.contains(query) }
                     )
-                    items(options.size, itemContent = BillItemComposable(options, onSelect))
+                    items(options.size) { BillItemComposable(options, onSelect)(this, it) }
                 }
             }
         }

@@ -46,25 +46,25 @@ class ChoiceHandler : (Any?) -> Unit {
                 val level = levelState.intValue
                 // Ignores a pick while loading, when no level from 0 to 2 is open, or when the
                 // option is not in that level's list.
-                if (!viewModel.isLoading() && level >= 0 && level < 3) {
-                    val levelOptions = viewModel.getOptionLevels()[level]
+                if (!viewModel.isPopupVisible() && level >= 0 && level < 3) {
+                    val levelOptions = viewModel.getOptionLists()[level]
                     if (levelOptions.any { it.id == option.id }) {
                         // keep the choices above this level, put the new one here and clear the deeper ones
-                        val selection = viewModel.selection.value.mapIndexed { index, current ->
+                        val selection = viewModel.selectedPath.value.mapIndexed { index, current ->
                             if (index < level) current else if (index == level) option else null
                         }
-                        viewModel.updateSelection(selection)
+                        viewModel.setSelectedPath(selection)
                         // Lists below the chosen level are emptied, so stale options cannot be
                         // picked before the reload finishes.
-                        val levels = viewModel.getOptionLevels().mapIndexed { index, list ->
+                        val levels = viewModel.getOptionLists().mapIndexed { index, list ->
                             if (index > level) emptyList() else list
                         }
-                        viewModel.updateOptionLevels(levels)
+                        viewModel.setOptionLists(levels)
                         // Clears the result and error and sets loading before the launch, so the
                         // UI shows loading at once.
-                        viewModel.setResult(null)
-                        viewModel.setLoading(true)
-                        viewModel.setError(null)
+                        viewModel.setDetail(null)
+                        viewModel.setPopupVisible(true)
+                        viewModel.setRoomName(null)
                         viewModel.viewModelScope.launch {
                             viewModel.loadNextLevel(level)
                         }

@@ -16,6 +16,9 @@ data class DormLocation(
         DormValidator.locationKeys[3] to room.id
     )
 
+    /** One key per dorm: the four ids. */
+    fun id(): String = toMap().values.joinToString("/")
+
     fun describe(): String = listOfNotNull(region.name, building.name, room.name).joinToString("")
 
     fun toJson() = JSONObject().apply {

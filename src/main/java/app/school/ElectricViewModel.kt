@@ -2,6 +2,7 @@ package app.school
 
 import android.app.Application
 import android.os.SystemClock
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private var refreshJob: Job? = null
     private var requestId = 0
     private val dataSource = BillRepository(app)
-    private val favorites = mutableStateOf(loadFavorites())
+    val favorites = mutableStateOf(loadFavorites())
     val startupEnabled = mutableStateOf(prefs.prefs.getBoolean("startup_code", false))
     val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
     val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
@@ -61,7 +62,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val retryCount = mutableStateOf(0)
     val busy = mutableStateOf(false)
     private var lastPollTime = 0L
-    val pendingPayment = mutableStateOf<Int?>(null)
+    val pendingPayment = mutableStateOf<ElectricRules?>(null)
     var currentAccount = prefs.accessToken
     val dismissed = mutableStateOf(false)
     var initialized = true
@@ -540,6 +541,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 val buildings = ChargeApi.queryOptions(repository, 1, mapOf("campus" to "校本部"), false).options
                 setOptionLists(listOf(buildings, emptyList(), emptyList()))
+                pendingPayment.value = ChargeApi.fetchFeeItemDetail(repository)
                 fetchPending = true
             } catch (e: Exception) {
                 setRoomName(errorMessage(e, e.message.orEmpty()))
@@ -564,6 +566,45 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             } finally {
                 setSyncing(false)
             }
+        }
+    }
+
+    /** Picks the option with [id] at [level] (0..2) of the dorm picker; ChoiceHandler loads the level below it. */
+    fun selectOption(level: Int, id: String) {
+        getOptionLists()[level].firstOrNull { it.id == id }?.let { ChoiceHandler(this, mutableIntStateOf(level), mutableStateOf("")).invoke(it) }
+    }
+
+    /** After a pick at [level]: the next level's options, or the room's detail once all three are chosen. */
+    suspend fun loadNextLevel(level: Int) {
+        try {
+            val dorm = buildRoomSelection()
+            if (dorm != null) {
+                setDetail(ChargeApi.queryOptions(repository, 4, dorm.toMap(), true))
+            } else if (level < 2) {
+                val path = selectedPath.value
+                val params = mapOf("campus" to "校本部", "building" to path[0]!!.id) + (if (level == 1) mapOf("floor" to path[1]!!.id) else emptyMap())
+                val options = ChargeApi.queryOptions(repository, level + 2, params, false).options
+                setOptionLists(getOptionLists().mapIndexed { index, list -> if (index == level + 1) options else list })
+            }
+        } catch (e: Exception) {
+            setRoomName(errorMessage(e, e.message.orEmpty()))
+        } finally {
+            setPopupVisible(false)
+        }
+    }
+
+    /** Pull to refresh on the electric page: the room shown again, or the first level and the fee rules. */
+    fun refreshElectric() {
+        fetchPending = false
+        buildRoomSelection()?.let(::showDetail) ?: loadRooms()
+    }
+
+    /** Saves the dorm on the page as a favourite, once. */
+    fun rememberDorm() {
+        val dorm = buildRoomSelection() ?: return
+        if (getFavorites().none { it.id() == dorm.id() }) {
+            favorites.value = getFavorites() + dorm
+            saveFavorites()
         }
     }
 

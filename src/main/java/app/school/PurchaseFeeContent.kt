@@ -69,7 +69,7 @@ class PurchaseFeeContent(
             // limitCents is the lower bound and maxAllowedFen the upper. For example, 500 and
             // 20000 give "缴费范围 ¥5.00–200.00".
             val minText = BigDecimal.valueOf(limitCents, 2).toPlainString()
-            val maxText = BigDecimal.valueOf(schedule.maxAllowedFen, 2).toPlainString()
+            val maxText = BigDecimal.valueOf(schedule.maxFen, 2).toPlainString()
             // Appended only when the school fixes an amount; otherwise nothing is added.
             val fixedText = school.fixedFen?.let { fixed ->
                 "，学校指定 ¥" + BigDecimal.valueOf(fixed, 2).toPlainString()

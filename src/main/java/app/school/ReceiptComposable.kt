@@ -38,12 +38,14 @@ class ReceiptComposable(
                 val scope = innerPadding as BoxWithConstraintsScope
                 val student = data as StudentIdentity
 
+                student.background?.let {
                 Image(
-                    student.background.asImageBitmap(),
+                    it.asImageBitmap(),
                     "学校电子学生卡卡面",
                     Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
                 )
+                }
 
                 // Photo and text positions are fractions of the card size
                 val width = scope.maxWidth
@@ -121,4 +123,9 @@ class ReceiptComposable(
             }
         }
     }
+}
+
+/** An entry of a menu drawn by ReceiptComposable's last kind. */
+interface MenuOption {
+    fun label(): String
 }

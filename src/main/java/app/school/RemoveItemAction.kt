@@ -23,7 +23,7 @@ class RemoveItemAction(private val item: ElectricViewModel, private val status: 
             }
         }
         // Sets the new list before saving, so the save persists the reduced list.
-        viewModel.favourites.value = remaining
+        viewModel.favorites.value = remaining
         viewModel.saveFavorites()
     }
 }

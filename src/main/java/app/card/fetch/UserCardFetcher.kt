@@ -3,7 +3,9 @@ package app.card.fetch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import app.school.CardText
 import app.school.StudentIdentity
+import cn.torvera.app.ui.theme.TextTransform
 import app.network.ApiClient
 import util.optStringOrNull
 
@@ -21,11 +23,11 @@ fun userCardLoader(api: ApiClient, styleKey: String): suspend CoroutineScope.() 
     val userImage: String = findImageByClass(model, "card-img-user")
     val userStyle: String = extractAttribute(userImage, "style")
 
-    // Inner HTML of every custom info/text block in the template
+    // Every custom info/text block in the template, placed and styled as a CardText
     val customTexts = Regex(
         "<div\\b[^>]*class=[\"'][^\"']*card-(?:info|text)-custom[^\"']*[\"'][^>]*>(.*?)</div>",
         setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
-    ).findAll(model).map { it.groupValues[1].trim() }.toList()
+    ).findAll(model).mapNotNull { TextTransform(14)(it) as CardText? }.toList()
 
     // Background and user photo are loaded in parallel
     val (background, photo) = coroutineScope {

@@ -6,11 +6,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import app.charge.PaymentScreens
 import app.charge.renderRechargeScreen
 import app.school.ElectricViewModel
 import app.school.RechargeRules
@@ -61,6 +65,19 @@ class SchoolPagesTest {
         compose.onNodeWithText("充值 10.5元").performClick()
         compose.onNodeWithText("确认").performClick()
         assertEquals(1050L to "3200", paid)
+    }
+
+    @Test
+    fun electricFeeIsQuantityTimesPriceRoundedHalfUpToFen() {
+        compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
+        for ((row, option) in listOf("区域" to "1号楼", "楼栋" to "11层", "房间" to "111室")) {
+            compose.waitUntil(5000) { compose.onAllNodes(hasText("$row：请选择") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("$row：请选择").performClick()
+            compose.onNodeWithText(option).performClick()
+        }
+        await { vm.detail.value != null }
+        compose.onNode(hasSetTextAction()).performTextInput("2.5")
+        compose.onNodeWithText("¥ 1.33").assertExists()
     }
 
     private fun await(done: () -> Boolean) {

@@ -1,7 +1,8 @@
 package cn.torvera.app.ui.theme
 
 import cn.torvera.app.utils.AppLogger
-import app.card.fetch.UserCardFetcher
+import app.card.fetch.extractAttribute
+import app.card.fetch.parsePercent
 import app.school.CardText
 
 /**
@@ -33,7 +34,7 @@ class TextTransform(private val kind: Int) : Function1<Any?, Any?> {
         // Only the opening tag is searched for the style attribute, so styles on nested elements
         // never set position or color.
         val rawTag = match.value.substringBefore('>') + ">"
-        val style = UserCardFetcher.extractAttribute(rawTag, "style")
+        val style = extractAttribute(rawTag, "style")
         // Font size comes from the first styled span inside the captured content, not from the
         // outer tag.
         val span = Regex("<span[^>]*style=[\"']([^\"']*)")
@@ -42,9 +43,9 @@ class TextTransform(private val kind: Int) : Function1<Any?, Any?> {
         // Blank text yields null so callers can drop empty elements.
         return if (text.isBlank()) null else CardText(
             text = text,
-            x = UserCardFetcher.parsePercent(style, "left", 0f),
-            y = UserCardFetcher.parsePercent(style, "top", 0f),
-            width = UserCardFetcher.parsePercent(style, "width", 0.5f),
+            x = parsePercent(style, "left", 0f),
+            y = parsePercent(style, "top", 0f),
+            width = parsePercent(style, "width", 0.5f),
             color = runCatching {
                 // Only six-digit hex colors are matched; anything else falls back to black.
                 val c = Regex("""(?:^|;)\s*color\s*:\s*(#[A-Fa-f0-9]{6})""")
