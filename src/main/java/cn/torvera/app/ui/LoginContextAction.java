@@ -3,7 +3,7 @@ package cn.torvera.app.ui;
 import android.content.Context;
 
 /** No-arg callbacks of the login screen that take a Context and LoginViewModel. */
-public final class LoginContextAction implements w8.a_2 {
+public final class LoginContextAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
     public final LoginViewModel model;
@@ -19,21 +19,21 @@ public final class LoginContextAction implements w8.a_2 {
         // Modes 3 and 4 go to the nested dialog handlers; everything from 4 upward cancels.
         switch (mode) {
     case 0:
-        LoginScreenKt$LoginScreen$2$1$2.onSubmitClick(context, model);
+        LoginScreenKt.onSubmitClick(context, model);
         break;
     case 1:
-        LoginScreenKt$LoginScreen$2$1$2.onSendCodeClick(context, model);
+        LoginScreenKt.onSendCodeClick(context, model);
         break;
     case 2:
-        LoginScreenKt$LoginScreen$2$1$2.onModeSwitchClick(context, model);
+        LoginScreenKt.onModeSwitchClick(context, model);
         break;
     case 3:
-        LoginScreenKt$LoginScreen$2$1$2$1$1.onConfirmClick(context, model);
+        LoginScreenKt.onConfirmClick(context, model);
         break;
     default:
-        LoginScreenKt$LoginScreen$2$1$2$1$1.onCancelClick(context, model);
+        LoginScreenKt.onCancelClick(context, model);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

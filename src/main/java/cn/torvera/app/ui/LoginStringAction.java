@@ -1,7 +1,7 @@
 package cn.torvera.app.ui;
 
 /** String callbacks that forward to a LoginViewModel field updater. */
-public final class LoginStringAction implements w8.c_2 {
+public final class LoginStringAction implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LoginViewModel model;
 
@@ -16,15 +16,15 @@ public final class LoginStringAction implements w8.c_2 {
         // field.
         switch (mode) {
     case 0:
-        LoginScreenKt$LoginScreen$2$1$2.onAccountChange(model, (String) param);
+        LoginScreenKt.onAccountChange(model, (String) param);
         break;
     case 1:
-        LoginScreenKt$LoginScreen$2$1$2.onPasswordChange(model, (String) param);
+        LoginScreenKt.onPasswordChange(model, (String) param);
         break;
     default:
-        LoginScreenKt$LoginScreen$2$1$2.onCodeChange(model, (String) param);
+        LoginScreenKt.onCodeChange(model, (String) param);
         break;
 }
-        return j8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

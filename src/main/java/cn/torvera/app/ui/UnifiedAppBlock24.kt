@@ -3,7 +3,7 @@ package cn.torvera.app.ui
 import p0.*
 
 // 只关闭待处理提示框的按钮。
-private class UnifiedAppBlock24(
+internal class UnifiedAppBlock24(
     private val tap: () -> Unit,
     private val pending: p0.v0_2<Boolean>,
 ) : (p0.l_2, Int) -> Unit {
@@ -36,7 +36,7 @@ private class UnifiedAppBlock24(
         val stored = composerImpl.L()
         val dismissAction: () -> Unit
         if (changed || stored === p0.k_2.a) {
-            dismissAction = UnifiedActionRunner(onTap, pendingState, 1)
+            dismissAction = UnifiedActionRunner(onTap, pendingState, 1) as () -> Unit
             composerImpl.i0(dismissAction)
         } else {
             dismissAction = stored as () -> Unit
