@@ -27,6 +27,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -181,7 +182,8 @@ fun MainScreen(phone: String, viewModel: MainViewModel, openCodes: () -> Unit) {
         return
     }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        item(content = lambda1 as @Composable LazyItemScope.() -> Unit)
+        // A ComposableLambda counts as a Function2 for Kotlin's function-type cast, so it runs by invoke.
+        item { lambda1(this, currentComposer, 0) }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 QuickActionCard("扫码出水", Icons.Outlined.QrCodeScanner, !viewModel.starting, Modifier.weight(1f)) { onScanClick(launcher, context) }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
@@ -49,5 +51,12 @@ internal object MainScreenHeader {
     }
 }
 
-/** The header item that MainScreen's first cached lambda (lambda1) holds. */
-internal val MainScreenLambda1 = MainScreenHeader.content
+/**
+ * The header item as the plain Function3 that MainScreen's first cached lambda (lambda1) wraps: the
+ * runtime calls its block by a Kotlin cast that a ComposableLambda (a Function2 first) fails.
+ */
+internal object MainScreenLambda1 : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        (MainScreenHeader.content as ComposableLambda).invoke(scope, composer, changed)
+    }
+}
