@@ -5,6 +5,7 @@ package h1
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asImageBitmap
 
 /** SolidColor. */
 typealias j0 = SolidColor
@@ -21,3 +22,6 @@ object d0_2 {
     @JvmField val a = RectangleShape
     @JvmStatic fun c(argb: Long): Long = Color(argb).value.toLong()
 }
+
+/** AndroidImageBitmap (internal): the ImageBitmap over an android Bitmap, i.e. asImageBitmap(). */
+fun f_2(bitmap: android.graphics.Bitmap): androidx.compose.ui.graphics.ImageBitmap = bitmap.asImageBitmap()

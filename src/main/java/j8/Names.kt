@@ -1,4 +1,4 @@
-@file:Suppress("ClassName", "unused")
+@file:Suppress("ClassName", "unused", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package j8
 
@@ -11,3 +11,6 @@ typealias j_2<T> = Lazy<T>
 object m_2 {
     @JvmField val a = Unit
 }
+
+/** Result.Failure (stdlib-internal): the boxed failure that ResultKt.createFailure returns. */
+typealias g = Result.Failure

@@ -72,3 +72,5 @@ fun Composer.l0() = useNode()
 val Composer.O: Boolean get() = inserting
 /** compoundKeyHash. */
 val Composer.P: Int get() = compoundKeyHash
+/** MutableState.setValue, as the compiled callers call the property's setter. */
+fun <T> MutableState<T>.setValue(value: T) { this.value = value }

@@ -14,6 +14,7 @@ import app.charge.PendingOrderLoader
 import app.network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -74,7 +75,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     var fetchPending = false
     val popupVisible = mutableStateOf(false)
     val roomName = mutableStateOf<String?>(null)
-    val pendingBill = mutableStateOf<Any?>(null)
+    val pendingBill = mutableStateOf<String?>(null)
     val billStatus = mutableStateOf<Any?>(null)
     val syncing = mutableStateOf(false)
     val paymentError = mutableStateOf<String?>(null)
@@ -526,10 +527,27 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         val id = version
         reloadJob = viewModelScope.launch {
             try {
-                val code = ChargeApi.fetchPaymentCode(repository)
+                setDismissed(true)
+                val requestStartedAt = SystemClock.elapsedRealtime()
+                // The code of the card the page shows: the saved account, else the first card.
+                val code = ChargeApi.fetchPaymentCode(repository, findSelectedAccount()?.account.orEmpty())
                 if (id == version) setSelection(code)
+                setDismissed(false)
+                // The card page counts down retryCount, the whole seconds left; the code counts as
+                // expired 1.5 s early, and a new one is fetched when it runs out.
+                val codeExpiredAt = requestStartedAt + code.validSeconds * 1000L - 1_500L
+                while (id == version) {
+                    setRetryCount(maxOf(0, ((codeExpiredAt - SystemClock.elapsedRealtime()) / 1000).toInt()))
+                    if (retryCount.value <= 0) break
+                    delay(1000)
+                }
+                if (id == version) reloadCurrent()
             } catch (e: Exception) {
-                if (id == version) setRetryCount(retryCount.value + 1)
+                if (id == version) {
+                    setDismissed(false)
+                    pendingBill.value = errorMessage(e, "付款码加载失败，请检查网络后重试")
+                    setRetryCount(retryCount.value + 1)
+                }
             }
         }
     }

@@ -16,3 +16,21 @@ typealias p = Composer
 typealias v0_2<T> = MutableState<T>
 /** SkippableUpdater of the layout node (ComposeUiNode is internal: seen as Any), handed to the modifier materializer. */
 typealias t1_2 = SkippableUpdater<Any>
+
+/**
+ * produceState's effect body (SnapshotStateKt__ProduceStateKt's suspend lambda over producer and state), handed to
+ * LaunchedEffect: runs the producer on a ProduceStateScope that writes the state and waits in awaitDispose until cancelled.
+ */
+@Suppress("UNCHECKED_CAST")
+fun f2_2(producer: Any, state: MutableState<Any?>, completion: Any?, flags: Int): Function2<Any?, Any?, Any?> {
+    val body: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        val context = coroutineContext
+        val scope = object : androidx.compose.runtime.ProduceStateScope<Any?>, MutableState<Any?> by state {
+            override val coroutineContext = context
+            override suspend fun awaitDispose(onDispose: () -> Unit): Nothing =
+                try { kotlinx.coroutines.awaitCancellation() } finally { onDispose() }
+        }
+        (producer as suspend (androidx.compose.runtime.ProduceStateScope<Any?>) -> Unit)(scope)
+    }
+    return body as Function2<Any?, Any?, Any?>
+}

@@ -19,25 +19,8 @@ public final class ComposeStateAction implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        // Target type depends on mode: kotlin.jvm.functions.Function3, String, app.school.ElectricViewModel, MainViewModel, then kotlin.jvm.functions.Function2 for the
-        // default mode.
-        switch (mode) {
-    case 0:
-        UnifiedAppKt.settingsGroup((kotlin.jvm.functions.Function3) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
-        break;
-    case 1:
-        UnifiedAppKt.sectionLabel((String) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
-        break;
-    case 2:
+        // Only mode 2, the card page's restart, is built; the other modes' targets are not written.
         UnifiedCardPageKt.renderUnifiedCardPage((app.school.ElectricViewModel) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
-        break;
-    case 3:
-        UserScreenKt.userContent((MainViewModel) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
-        break;
-    default:
-        ThemeKt.torveRaThemeRestart((kotlin.jvm.functions.Function2) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
-        break;
-}
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,31 +18,25 @@ public final class ContextDispatchAction implements kotlin.jvm.functions.Functio
         // haptic tick, so a mistyped mode never throws.
         switch (mode) {
     case 0:
-        LogViewerDialogKt$LogViewerDialog$1$1.copyLogs(context);
+        LogViewerDialogKt.copyLogs(context);
         break;
     case 1:
-        LogViewerDialogKt$LogViewerDialog$1$1.shareLogs(context);
+        LogViewerDialogKt.shareLogs(context);
         break;
     case 2:
-        LogViewerDialogKt$LogViewerDialog$1$1.clearLogs(context);
+        LogViewerDialogKt.clearLogs(context);
         break;
     case 3:
-        LogViewerDialogKt$LogViewerDialog$1$1.exportLogs(context);
+        LogViewerDialogKt.exportLogs(context);
         break;
     case 4:
-        UnifiedAppKt$UnifiedProfile$3$5.openGitHub(context);
+        UnifiedProfileUpdateGroup.Companion.openGitHub(context);
         break;
     case 5:
-        UnifiedAppKt$UnifiedProfile$3$5.openGitee(context);
-        break;
-    case 6:
-        UnifiedBillsPageKt.tickHaptic(context);
-        break;
-    case 7:
-        UnifiedCardPageKt.tickHaptic(context);
+        UnifiedProfileUpdateGroup.Companion.openGitee(context);
         break;
     default:
-        UserScreenKt.tickHaptic(context);
+        UnifiedCardPageKt.tickHaptic(context);
         break;
 }
         // Every branch returns the same unit singleton, so callers can treat this as a plain

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -32,3 +33,7 @@ fun SchoolError(campus: ElectricViewModel, loginSchool: () -> Unit) {
         campus.statusMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error, fontSize = 14.sp) }
     }
 }
+
+/** The payment-code page for source-form callers: the compiled page on the current composer. */
+@Composable
+fun UnifiedCardPage(campus: ElectricViewModel) = UnifiedCardPage(campus, currentComposer, 0)

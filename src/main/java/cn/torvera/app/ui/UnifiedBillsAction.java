@@ -20,12 +20,9 @@ public final class UnifiedBillsAction implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                UnifiedBillsPageKt.openBillsPage(controller, this.callback);
-                break;
             default:
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                UnifiedCardPageKt.openCardPage(controller, callback);
+                UnifiedCardPageKt.refresh(controller, callback);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -1,3 +1,6 @@
+@file:JvmName("UnifiedCardPageKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cn.torvera.app.ui
 
 import android.content.Context
@@ -40,7 +43,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         slot = ContextDispatchAction(context, 7)
                         composer.i0(slot)
                 }
-                val lambda = slot as w8.a_2
+                val lambda = slot as w8.a_2<Any?>
                 composer.r(false)
                 val modifier = rb.c(androidx.compose.foundation.layout.c_2.c, rb.b(composer))
                 composer.W(-483455358)
@@ -58,7 +61,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 }
                 g8.a_2.A(composer, applyNode, composer, 0, 2058660585)
                 composer.W(457391795)
-                val list = vm.searchResults
+                val list = vm.getAccounts()
                 
                 val spaceEvenly = b1.l_2.a
                 
@@ -83,7 +86,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         g8.a_2.A(composer, applyNode2, composer, 0, 2058660585)
                         composer.W(-160335600)
                         
-                        for (card in vm.searchResults) {
+                        for (card in vm.getAccounts()) {
                                 val selected = vm.findSelectedAccount()
                                 
                                 // A chip counts as selected when its account matches the selected
@@ -104,7 +107,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                                         refreshSlot = UserScreenDispatcher(lambda, vm, card, 9)
                                         composer.i0(refreshSlot)
                                 }
-                                val selectCallback = refreshSlot as w8.a_2
+                                val selectCallback = refreshSlot as w8.a_2<Any?>
                                 composer.r(false)
                                 
                                 val selectedText = card.name
@@ -149,7 +152,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         bitmapSlot = EncodedCodeProducer(selectedString, null)
                         composer.i0(bitmapSlot)
                 }
-                val encodeProducer = bitmapSlot as w8.e_2
+                val encodeProducer = bitmapSlot as w8.e_2<Any?, Any?, Any?>
                 composer.r(false)
                 
                 composer.W(-1928268701)
@@ -162,7 +165,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         composer.i0(qrSlot)
                 }
                 composer.r(false)
-                val qrBitmapState = qrSlot as p0.v0_2
+                val qrBitmapState = qrSlot as p0.v0_2<Any?>
                 
                 val effectState = f2_2(encodeProducer, qrBitmapState, null, 1)
                 // The effect is keyed on selectedString, so a new code value cancels the old
@@ -197,15 +200,15 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 g8.a_2.A(composer, applyNode3, composer, 0, 2058660585)
                 
                 // The encoded bitmap only counts while it belongs to the current code value
-                val currentBitmap = qrBitmapState.value as j8.f_2?
+                val currentBitmap = qrBitmapState.value as j8.f_2<*, *>?
                 val qrReady = currentBitmap?.let {
                         // A bitmap whose stored code differs from selectedString is stale, left
                         // over from an earlier value, and is treated as not ready.
-                        if (it.c == selectedString) it else null
-                }?.f as Bitmap?
+                        if (it.first == selectedString) it else null
+                }?.second as Bitmap?
 
 
-                if (selectedString != null && vm.pageSize.value > 0 && qrReady != null) {
+                if (selectedString != null && vm.retryCount.value > 0 && qrReady != null) {
                         composer.W(-160289956)
                         val image = h1.f_2(qrReady)
                         val qrContent = androidx.compose.foundation.layout.c_2.c
@@ -246,12 +249,12 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                                 updateSlot = UnifiedBillsAction(lambda, vm)
                                 composer.i0(updateSlot)
                         }
-                        val updateCallback = updateSlot as w8.a_2
+                        val updateCallback = updateSlot as w8.a_2<Any?>
                         composer.r(false)
                         
                         // The button is drawn outlined unless the view model reports that an
                         // update is needed.
-                        val isOutline = !vm.isNeedsUpdate
+                        val isOutline = !vm.isNeedsUpdate()
                         val lambdaContent = `ComposableSingletons$UnifiedCardPageKt`.lambda_1
                         n0.a1_2.p(updateCallback, null, isOutline, null, null, null, null, lambdaContent, composer, 805306368, 506)
                         
@@ -271,7 +274,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 val footerText = if (vm.selection.value != null) {
                         // The footer shows the pageSize value as the number of seconds until the
                         // next automatic update.
-                        val seconds = vm.pageSize.value
+                        val seconds = vm.retryCount.value
                         "$seconds \u79d2\u540e\u81ea\u52a8\u66f4\u65b0"
                 } else {
                         "\u5728\u7ebf\u4ed8\u6b3e\u7801"
@@ -318,7 +321,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                                         updateRoom = UserScreenDispatcher(lambda, vm, item, 10)
                                         composer.i0(updateRoom)
                                 }
-                                val selectRoom = updateRoom as w8.a_2
+                                val selectRoom = updateRoom as w8.a_2<Any?>
                                 composer.r(false)
                                 
                                 r0_2.a(
@@ -364,7 +367,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         startupSlot = UnifiedCardPageLambda(lambda, vm, 0)
                         composer.i0(startupSlot)
                 }
-                val clickStartup = startupSlot as w8.c_2
+                val clickStartup = startupSlot as w8.c_2<Any?, Any?>
                 composer.r(false)
                 
                 m4_2.a(checked, clickStartup, null, false, null, null, composer, 0, 124)
@@ -403,7 +406,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                         brightSlot = UnifiedCardPageLambda(lambda, vm, 1)
                         composer.i0(brightSlot)
                 }
-                val clickBright = brightSlot as w8.c_2
+                val clickBright = brightSlot as w8.c_2<Any?, Any?>
                 composer.r(false)
                 
                 m4_2.a(brightChecked, clickBright, null, false, null, null, composer, 0, 124)
@@ -420,7 +423,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
         }
         val updateScope = composer.v()
         // The restart scope recomposes this page with the same vm and the original changed flags.
-        updateScope?.let { it.d = ComposeStateAction(changed, 2, vm) }
+        updateScope?.updateScope(ComposeStateAction(changed, 2, vm) as (p0.l_2, Int) -> Unit)
 }
 
 // Helpers extracted from lambdas
@@ -437,35 +440,35 @@ fun renderUnifiedCardPage(vm: ElectricViewModel, changed: Int, composer: p0.l_2,
  * The callback runs first, for haptic feedback, before the new value is stored in state and in
  * preferences.
  */
-fun setStartupCode(callback: w8.a_2, vm: ElectricViewModel, checked: Boolean) {
+fun setStartupCode(callback: w8.a_2<*>, vm: ElectricViewModel, checked: Boolean) {
     callback.invoke()
     vm.startupEnabled.value = checked
     // The choice is stored under "startup_code" with apply(), which writes in the background and
     // never blocks the UI thread.
-    vm.prefs.preferences.edit().putBoolean("startup_code", checked).apply()
+    vm.prefs.prefs.edit().putBoolean("startup_code", checked).apply()
 }
 
-fun refresh(vm: ElectricViewModel, callback: w8.a_2) {
+fun refresh(vm: ElectricViewModel, callback: w8.a_2<*>) {
     callback.invoke()
     vm.reloadCurrent()
 }
 
-fun selectMethod(callback: w8.a_2, vm: ElectricViewModel, method: CodeMethod) {
+fun selectMethod(callback: w8.a_2<*>, vm: ElectricViewModel, method: CodeMethod) {
     callback.invoke()
     // searchText is set before reloadCurrent so the reload uses the newly chosen method.
     vm.searchText.value = method.id
     vm.reloadCurrent()
 }
 
-fun setBrightCode(callback: w8.a_2, vm: ElectricViewModel, checked: Boolean) {
+fun setBrightCode(callback: w8.a_2<*>, vm: ElectricViewModel, checked: Boolean) {
     callback.invoke()
     vm.brightEnabled.value = checked
     // The choice is stored under "bright_code"; the in-memory state is set first so the switch
     // updates at once.
-    vm.prefs.preferences.edit().putBoolean("bright_code", checked).apply()
+    vm.prefs.prefs.edit().putBoolean("bright_code", checked).apply()
 }
 
-fun selectCode(callback: w8.a_2, vm: ElectricViewModel, method: CampusCard) {
+fun selectCode(callback: w8.a_2<*>, vm: ElectricViewModel, method: CampusCard) {
     callback.invoke()
     vm.selectAccount(method.account)
 }
@@ -474,7 +477,7 @@ fun selectCode(callback: w8.a_2, vm: ElectricViewModel, method: CampusCard) {
 private class EncodedCodeProducer(
     private val codeValue: String?,
     completion: n8.d_2<Any?>?
-) : p8.i_2(2, completion), w8.e_2 {
+) : p8.i_2(2, completion), w8.e_2<Any?, Any?, Any?> {
     private var producerScope: Any? = null
     private var label = 0
 
@@ -486,14 +489,14 @@ private class EncodedCodeProducer(
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o, o1 as n8.d_2<*>) as EncodedCodeProducer).invokeSuspend(j8.m_2.a)
+        (create(o, o1 as n8.d_2<*>) as EncodedCodeProducer).invokeSuspend(Result.success(j8.m_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = o8.a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                wb.b(result)
-                val producer = producerScope as p0.h1_2
+                result.getOrThrow()
+                val producer = producerScope as p0.h1_2<Any?>
                 // The held value is cleared before encoding begins, so a bitmap from the previous
                 // code value is never shown while a new one is being built.
                 producer.setValue(null)
@@ -511,9 +514,9 @@ private class EncodedCodeProducer(
                 producer.setValue(encoded)
             }
             1 -> {
-                val producer = producerScope as p0.h1_2
-                wb.b(result)
-                producer.setValue(result)
+                val producer = producerScope as p0.h1_2<Any?>
+                result.getOrThrow()
+                producer.setValue(result.getOrThrow())
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -525,7 +528,7 @@ private class EncodedCodeProducer(
 private class QrBitmapEncoder(
     private val codeValue: String,
     completion: n8.d_2<Any?>?
-) : p8.i_2(2, completion), w8.e_2 {
+) : p8.i_2(2, completion), w8.e_2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: n8.d_2<*>): n8.d_2<Unit> {
@@ -533,10 +536,10 @@ private class QrBitmapEncoder(
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o, o1 as n8.d_2<*>) as QrBitmapEncoder).invokeSuspend(j8.m_2.a)
+        (create(o, o1 as n8.d_2<*>) as QrBitmapEncoder).invokeSuspend(Result.success(j8.m_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        wb.b(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         val code = codeValue
         val outcome: Any? = try {
             val matrix = s9_2.a(code, k8.x_2.c(j8.f_2(c8.a_2.MARGIN, 3)))

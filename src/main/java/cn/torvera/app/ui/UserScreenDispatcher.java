@@ -33,20 +33,9 @@ public final class UserScreenDispatcher implements kotlin.jvm.functions.Function
         switch (kind) {
             // Field meanings change per kind, for example viewModel holds a Context in kind 2 and
             // a kotlin.jvm.functions.Function0 in kinds 3, 4, 9 and 10.
-            case 0: MainScreenKt$RecentDrinkingDeviceCard$5.onCardClick((MainViewModel) viewModel, (RecentDevice) payload, (androidx.compose.runtime.MutableState) callback); return kotlin.Unit.INSTANCE;
-            case 1: UnifiedAppKt$UnifiedApp$11$1$2.openElectricRecharge((androidx.compose.runtime.MutableIntState) viewModel, (androidx.compose.runtime.MutableIntState) payload, (androidx.compose.runtime.MutableState) callback); return kotlin.Unit.INSTANCE;
-            case 2: UnifiedBillsPageKt$CampusBalance$1.hapticSelectCard((Context) viewModel, (app.school.ElectricViewModel) payload, (app.school.CampusCard) callback); return kotlin.Unit.INSTANCE;
-            case 3: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2.onCategorySelected((kotlin.jvm.functions.Function0) viewModel, (CampusBillCategory) payload, (androidx.compose.runtime.MutableState) callback); return kotlin.Unit.INSTANCE;
-            case 4: UnifiedBillsPageKt$UnifiedBillsPage$1$1$1$2.onLoginClick((kotlin.jvm.functions.Function0) viewModel, (app.school.ElectricViewModel) payload, (kotlin.jvm.functions.Function0) callback); return kotlin.Unit.INSTANCE;
-            case 5: UserScreenKt$UserScreen$11.onRememberPrefixConfirm((MainViewModel) viewModel, (androidx.compose.runtime.MutableState) callback, (androidx.compose.runtime.MutableState) payload); return kotlin.Unit.INSTANCE;
-            case 6: UserScreenKt$UserScreen$3$4.onDryerCodeClick((Context) payload, (MainViewModel) viewModel, (kotlin.jvm.functions.Function0) callback); return kotlin.Unit.INSTANCE;
             case 7: ((MainViewModel) viewModel).startRecentDevice((RecentDevice) payload, (String) callback); return kotlin.Unit.INSTANCE;
-            // Only kind 8 returns the called method's result instead of the unit value.
-            case 8: return UnifiedAppKt.initialPageState((MainViewModel) viewModel, (app.school.ElectricViewModel) payload, (androidx.compose.runtime.MutableState) callback);
             case 9: UnifiedCardPageKt.selectCode((kotlin.jvm.functions.Function0) viewModel, (app.school.ElectricViewModel) payload, (app.school.CampusCard) callback); return kotlin.Unit.INSTANCE;
-            case 10: UnifiedCardPageKt.selectMethod((kotlin.jvm.functions.Function0) viewModel, (app.school.ElectricViewModel) payload, (app.school.CodeMethod) callback); return kotlin.Unit.INSTANCE;
-            // Any kind outside 0 to 10 reaches this branch and needs viewModel to be a Context.
-            default: UserScreenKt.revealTheme((Context) viewModel, (ThemeRevealController) payload, (androidx.compose.runtime.MutableState) callback); return kotlin.Unit.INSTANCE;
+            default: UnifiedCardPageKt.selectMethod((kotlin.jvm.functions.Function0) viewModel, (app.school.ElectricViewModel) payload, (app.school.CodeMethod) callback); return kotlin.Unit.INSTANCE;
         }
     }
 }

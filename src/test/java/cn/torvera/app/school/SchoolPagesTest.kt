@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -21,6 +22,7 @@ import app.school.RechargeRules
 import app.school.SchoolConfig
 import app.school.SessionStore
 import cn.torvera.app.FakeAndroidKeyStore
+import cn.torvera.app.ui.UnifiedCardPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -78,6 +80,17 @@ class SchoolPagesTest {
         await { vm.detail.value != null }
         compose.onNode(hasSetTextAction()).performTextInput("2.5")
         compose.onNodeWithText("¥ 1.33").assertExists()
+    }
+
+    @Test
+    fun cardPageShowsTheSchoolsPaymentCodeAsAQrCodeWithItsCountdown() {
+        // What UnifiedApp does while the card tab is shown: refresh codes and fetch the first one.
+        vm.autoRefreshEnabled = true
+        vm.reloadCurrent()
+        compose.setContent { MaterialTheme { UnifiedCardPage(vm) } }
+        await { compose.onAllNodesWithContentDescription("校园付款二维码").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("1" + "1".padStart(17, '0'), vm.selection.value?.value)
+        compose.onNodeWithText("58 秒后自动更新").assertExists()
     }
 
     private fun await(done: () -> Boolean) {
