@@ -133,7 +133,7 @@ internal class UnifiedAppBlock16(
             }
             val codesAction = remembered as () -> Unit
             composerImpl.r(false)
-            n0.a1_2.p(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as Function3<*, *, *, *>, composerImpl,
+            n0.a1_2.p(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as x0.a_2, composerImpl,
                 805306368, 510)
         }
         composerImpl.r(false)
@@ -163,7 +163,7 @@ internal class UnifiedAppBlock16(
             }
             val logoutAction = logoutRemembered as () -> Unit
             composerImpl.r(false)
-            n0.a1_2.p(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as Function3<*, *, *, *>, composerImpl,
+            n0.a1_2.p(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as x0.a_2, composerImpl,
                 805306368, 510)
         }
         g8.a_2.B(composerImpl, false, false, true, false)

@@ -64,6 +64,6 @@ internal class UnifiedAppBlock23(
             openAction = stored as () -> Unit
         }
         composerImpl.r(false)
-        n0.a1_2.p(openAction, null, false, null, null, null, null, UnifiedAppLambda17 as Function3<*, *, *, *>, composerImpl, 805306368, 510)
+        n0.a1_2.p(openAction, null, false, null, null, null, null, UnifiedAppLambda17 as x0.a_2, composerImpl, 805306368, 510)
     }
 }
