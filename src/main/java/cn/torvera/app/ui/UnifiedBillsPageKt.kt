@@ -1,3 +1,5 @@
+@file:JvmName("UnifiedBillsPageKt")
+
 package cn.torvera.app.ui
 
 import androidx.compose.foundation.clickable
@@ -38,6 +40,7 @@ import campus.CampusBill
 import campus.CampusBillIndex
 import campus.CampusViewModel
 import campus.parseBillPeriod
+import campus.*
 import cn.torvera.app.model.CampusBillCategory
 import cn.torvera.app.model.CampusBillLedger
 import cn.torvera.app.ui.theme.AppColors
@@ -81,7 +84,7 @@ fun UnifiedBillsPage(campus: CampusViewModel, schoolLogin: () -> Unit, recharge:
     // Keyed on owner, so switching account reads that account's saved period again instead of
     // keeping the previous one.
     var period by remember(owner) {
-        val prefs = campus.repository.prefs
+        val prefs = campus.prefs.prefs
         // An empty stored value counts as missing, the same as no entry. The lookup then moves on
         // to the next source.
         var saved = prefs.getString("unified_period_$owner", "") ?: ""
@@ -151,7 +154,7 @@ fun UnifiedBillsPage(campus: CampusViewModel, schoolLogin: () -> Unit, recharge:
                     val choosePeriod: (String) -> Unit = { value ->
                         tick()
                         period = value
-                        campus.repository.prefs.edit().putString("unified_period_$owner", value).apply()
+                        campus.prefs.prefs.edit().putString("unified_period_$owner", value).apply()
                         monthMenuOpen = false
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

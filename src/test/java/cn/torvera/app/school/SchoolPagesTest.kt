@@ -22,6 +22,7 @@ import app.school.RechargeRules
 import app.school.SchoolConfig
 import app.school.SessionStore
 import cn.torvera.app.FakeAndroidKeyStore
+import cn.torvera.app.ui.UnifiedBillsPage
 import cn.torvera.app.ui.UnifiedCardPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +92,18 @@ class SchoolPagesTest {
         await { compose.onAllNodesWithContentDescription("校园付款二维码").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("1" + "1".padStart(17, '0'), vm.selection.value?.value)
         compose.onNodeWithText("58 秒后自动更新").assertExists()
+    }
+
+    @Test
+    fun billsPageListsTheMonthsBillsWithItsExpense() {
+        val day = java.time.LocalDate.now().withDayOfMonth(1)
+        server.addBill("3200", "A1", "$day 12:00:00", -300, "1", "一食堂", "校园卡", "2")
+        server.addBill("3200", "A2", "$day 18:00:00", -200, "1", "二食堂", "校园卡", "2")
+        cn.torvera.app.utils.PrefsHelper.init(app)
+        vm.refreshData(true)
+        compose.setContent { MaterialTheme { UnifiedBillsPage(vm, {}, {}) } }
+        await { compose.onAllNodesWithText("支出 ¥ 5.00").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("一食堂", substring = true).assertExists()
     }
 
     private fun await(done: () -> Boolean) {
