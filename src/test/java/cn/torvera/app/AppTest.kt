@@ -15,6 +15,7 @@ import cn.torvera.app.ui.MainViewModel
 import cn.torvera.app.ui.theme.DarkColors
 import cn.torvera.app.utils.PrefsHelper
 import cn.torvera.campuscard.SchoolActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26-J28 through MainActivity: the start, the tabs, the account centre's logins and sheet, the theme at start. */
+/** J26-J28 through MainActivity: the start (setup once, then home), the tabs, the account centre's logins and sheet, the theme at start. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     @get:Rule
@@ -36,10 +37,24 @@ class AppTest {
         PrefsHelper.init(app)
     }
 
-    private fun start(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("首页")).fetchSemanticsNodes().isNotEmpty() }
-        return scenario
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The test's activity ends with it: one left on the accounts page keeps the next test's setup page from going idle. */
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    private fun launch(shown: String): ActivityScenario<MainActivity> {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(shown)).fetchSemanticsNodes().isNotEmpty() }
+        return scenario!!
+    }
+
+    /** A first start opens the setup page; its 完成 leads home. */
+    private fun start(): ActivityScenario<MainActivity> = launch("欢迎使用").also {
+        rule.onNodeWithText("完成").performClick()
+        rule.onNodeWithText("首页").assertExists()
     }
 
     @Test
@@ -50,6 +65,13 @@ class AppTest {
         rule.onNodeWithText("登录学校账号后可使用校园卡").assertExists()
         rule.onNodeWithText("我的").performClick()
         rule.onNodeWithText("外观").assertExists()
+    }
+
+    @Test
+    fun setupOnlyAtTheFirstStart() {
+        start().close()
+        launch("首页")
+        rule.onNodeWithText("欢迎使用").assertDoesNotExist()
     }
 
     @Test

@@ -228,8 +228,7 @@ class MainViewModel : ViewModel() {
                 val devAuth = deviceAuth(device.projectId?.toString())
                 val resp = NetworkModule.apiService.startDeviceSafe(device.snCode, devAuth + ("telephone" to phone))
                 if (resp.success) {
-                    StartShowerPollTask(this@MainViewModel, device.snCode, devAuth).run()
-                    if (currentOrderNo == null) toastMessage = "设备未能开启，请重试"
+                    if (!StartShowerPollTask(this@MainViewModel, device.snCode, devAuth).run()) toastMessage = "设备未能开启，请重试"
                 } else {
                     toastMessage = resp.displayMessage ?: "开启设备失败"
                     checkKick(resp.displayMessage)
@@ -349,6 +348,7 @@ class MainViewModel : ViewModel() {
         val phone = PrefsHelper.qzhqPhone
         val loginCode = PrefsHelper.qzhqLoginCode
         qzhqLoading = true
+        qzhqPrefix = PrefsHelper.getQzhqCustomCode()
         bathRequests.launch {
             try {
                 val resp = request { loadQzhqUseCodeResp(phone, loginCode) }

@@ -42,7 +42,7 @@ import cn.torvera.campuscard.SchoolActivity
 fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     val context = LocalContext.current
     val activity = context as Activity
-    val page = rememberSaveable { mutableStateOf("") }
+    val page = rememberSaveable { mutableStateOf(if (PrefsHelper.setupDone) "" else "setup") }
     val tab = rememberSaveable { pageTabState(campus) }
     val loginBack = rememberSaveable { mutableStateOf("") }
     val codesBack = rememberSaveable { mutableStateOf("") }
@@ -61,6 +61,10 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
         page.value = "login"
     }
     val back = { page.value = "" }
+    val finishSetup = {
+        PrefsHelper.setupDone = true
+        back()
+    }
     BackHandler(page.value.isNotEmpty(), back)
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner) { observeLifecycle(owner, campus) }
@@ -68,7 +72,7 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     Scaffold(containerColor = AppColors.background, bottomBar = UnifiedApp9Wrapper(life, tab, page) as @Composable () -> Unit) { insets ->
         UnifiedAppBody(insets, rememberSaveableStateHolder(), page.value, tab.intValue) {
             UnifiedAppContent(
-                life, phone, loggedIn, page, loginBack, loginSchool, back, campus, back, loginLife, codesBack, tab,
+                life, phone, loggedIn, page, loginBack, loginSchool, back, campus, finishSetup, loginLife, codesBack, tab,
                 {
                     featureBack.intValue = tab.intValue
                     page.value = "recharge"

@@ -35,6 +35,11 @@ object PrefsHelper {
 
     fun setTouchFeedback(enabled: Boolean) = prefs.edit().putBoolean("touchFeedback", enabled).apply()
 
+    /** The first-run setup page was finished; until then the app opens on it. */
+    var setupDone: Boolean
+        get() = prefs.getBoolean("setupDone", false)
+        set(value) = prefs.edit().putBoolean("setupDone", value).apply()
+
     // ---- life account ----
 
     fun getLoginCode(): String = string("loginCode")

@@ -73,6 +73,18 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun aStopJustAfterTheStartLeavesNoFailure() {
+        val phone = Stubs.phone()
+        val vm = Stubs.lifeSession(phone)
+        vm.onPaymentScanned(device("热水机"))
+        waitUntil { vm.selectedDevice != null }
+        vm.startShower(phone)
+        waitUntil { vm.activeOrders.isNotEmpty() }
+        vm.stopOrder(vm.activeOrders.single())
+        waitUntil { !vm.starting && vm.toastMessage?.startsWith("已停止") == true }
+    }
+
+    @Test
     fun anOrderThatEndsOnItsOwnIsBilledAsConsumed() {
         val phone = Stubs.phone()
         val vm = Stubs.lifeSession(phone)

@@ -49,6 +49,20 @@ class LogisticsTest {
     }
 
     @Test
+    fun eachLoginShowsItsOwnAccountsPrefix() {
+        val (vm, phone) = account()
+        vm.logIn(phone, "bath-pw")
+        vm.rememberQzhqPrefix("24680")
+        val other = Stubs.phone()
+        Stubs.qzhq.addAccount(other, "pw-2", "12", "13579")
+        vm.logIn(other, "pw-2")
+        assertEquals("", vm.qzhqPrefix)
+        vm.logoutQzhq()
+        vm.logIn(phone, "bath-pw")
+        assertEquals("24680", vm.qzhqPrefix)
+    }
+
+    @Test
     fun smsLoginThenChangeAndSwitchTheCodeThenLogOut() {
         val (vm, phone) = account()
         var sent: Boolean? = null
