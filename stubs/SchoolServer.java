@@ -58,8 +58,14 @@ public final class SchoolServer {
     public void addCard(String sno, String account, long balanceFen) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("account", account); card.put("cardname", "校园卡"); card.put("name", users.get(sno).name); card.put("sno", sno);
-        card.put("elec_accamt", balanceFen); card.put("unsettle_amount", 0); card.put("accinfo", List.of(Map.of("type", "###")));
+        card.put("elec_accamt", balanceFen); card.put("unsettle_amount", 0); card.put("accinfo", new ArrayList<>(List.of(Map.of("type", "###", "name", "电子账户"))));
         users.get(sno).cards.add(card);
+    }
+
+    /** Another sub-account of the card; the app offers each as a payment method. */
+    @SuppressWarnings("unchecked")
+    public void addPayAccount(String sno, String account, String type, String name) {
+        for (Map<String, Object> c : users.get(sno).cards) if (c.get("account").equals(account)) ((List<Object>) c.get("accinfo")).add(Map.of("type", type, "name", name));
     }
 
     /** One turnover record; fen is signed like the school's tranamt, direction "1" in, "2" out. */
@@ -144,7 +150,8 @@ public final class SchoolServer {
                 break;
             case "/berserker-app/ykt/tsm/batchGetBarCodeGet": {
                 boolean owned = false;
-                for (Map<String, Object> c : user.cards) owned |= c.get("account").equals(q.get("account"));
+                for (Map<String, Object> c : user.cards) owned |= c.get("account").equals(q.get("account"))
+                        && ((List<Map<String, Object>>) c.get("accinfo")).stream().anyMatch(a -> a.get("type").equals(q.get("payacc")));
                 reply.put("data", Map.of("barcode", owned ? List.of(String.format("1%017d", ++codeCounter)) : List.of(), "validSeconds", 60));
                 break;
             }

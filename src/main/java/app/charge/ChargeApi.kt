@@ -170,15 +170,19 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
             )
         }
 
-    /** /berserker-app/ykt/tsm/batchGetBarCodeGet: the current payment code of [account] (the selected card by default). */
+    /**
+     * /berserker-app/ykt/tsm/batchGetBarCodeGet: the current payment code of [account] (the selected card by default),
+     * paid from its sub-account [payacc]; it lasts [validSeconds] unless the school says otherwise.
+     */
     suspend fun fetchPaymentCode(
         client: ApiClient,
         account: String = client.tokenSource.prefs.getString("selected_account", "").orEmpty(),
+        payacc: String = "###", paytype: String = "1", validSeconds: Int = 60,
     ): PaymentCode {
-        val data = client.request("/berserker-app/ykt/tsm/batchGetBarCodeGet", mapOf("account" to account, "payacc" to "###", "paytype" to "1")).getJSONObject("data")
+        val data = client.request("/berserker-app/ykt/tsm/batchGetBarCodeGet", mapOf("account" to account, "payacc" to payacc, "paytype" to paytype)).getJSONObject("data")
         val code = JsonValueParser.toList(data.optJSONArray("barcode")).firstOrNull()?.toString().orEmpty()
         if (code.isBlank()) throw MessageIOException("学校暂未提供此卡的可用付款方式")
-        return PaymentCode(code, data.optInt("validSeconds", 60))
+        return PaymentCode(code, data.optInt("validSeconds", validSeconds))
     }
 
     /** The payment code of the named account, as text. */

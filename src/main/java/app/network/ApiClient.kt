@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import app.card.fetch.BackgroundJob
 import app.card.fetch.extractAttribute
 import app.charge.ChargeApi
+import app.school.CodeMethod
+import app.school.PaymentCode
 import app.school.SessionStore
 import app.school.TokenSource
 import app.school.fetchElectricBalance
@@ -30,6 +32,15 @@ class ApiClient private constructor(private val source: SessionStore?, val order
 
     suspend fun loadBitmap(src: String): Bitmap? =
         withContext(Dispatchers.IO) { BackgroundJob(2, null, src, ChargeApi).run(this) as Bitmap? }
+
+    /** The payment methods of the user's cards: each card's sub-accounts (accinfo), usable while the card is neither lost nor frozen. */
+    suspend fun fetchPaymentMethods(): List<CodeMethod> = ChargeApi.fetchCards(this).flatMap { card ->
+        card.accounts.map { CodeMethod(it.type, card.account, it.type, "1", it.name, !card.blocked) }
+    }
+
+    /** The current code of [method]; [refreshSeconds] is its life where the school gives none. */
+    suspend fun fetchPaymentCode(method: CodeMethod, refreshSeconds: Int): PaymentCode =
+        ChargeApi.fetchPaymentCode(this, method.account, method.payacc, method.paytype, refreshSeconds)
 
     suspend fun loadUserPhoto(img: String, user: JSONObject): Bitmap? = loadBitmap(extractAttribute(img, "src"))
 }

@@ -14,7 +14,6 @@ import app.charge.PendingOrderLoader
 import app.network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -22,7 +21,7 @@ import java.time.YearMonth
 
 class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val prefs = TokenSource(app)
-    private val repository = ApiClient(prefs)
+    val repository = ApiClient(prefs)
     private val recordList = mutableStateOf<List<Bill>>(emptyList())
     private val loaded = mutableStateOf(false)
     private val month = mutableStateOf(MonthParser.parseMonth(prefs.getBillPeriod()))
@@ -57,7 +56,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val rechargeRules = mutableStateOf<RechargeRules?>(null)
     val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
     val lastRefreshMillis = mutableStateOf(0L)
-    val roomList = mutableStateOf<List<ElectricOption>>(emptyList())
+    val roomList = mutableStateOf<List<CodeMethod>>(emptyList())
     private var lastLoadTime = 0L
     val searchText = mutableStateOf("")
     val selection = mutableStateOf<PaymentCode?>(null)
@@ -69,7 +68,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     var currentAccount = prefs.accessToken
     val dismissed = mutableStateOf(false)
     var initialized = true
-    private var version = 0L
+    var version = 0L
     var autoRefreshEnabled = false
     private var reloadJob: Job? = null
     var fetchPending = false
@@ -162,6 +161,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 accounts.value = ChargeApi.fetchCards(repository)
                 lastRefreshMillis.value = System.currentTimeMillis()
+                // The shown card's bills load with the cards, as a refresh would.
+                refreshData(false)
             } catch (e: Exception) {
                 statusMessage.value = errorMessage(e, e.message.orEmpty())
             } finally {
@@ -522,34 +523,10 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // The selection is cleared even when the checks below stop the reload.
         clearSelection()
         if (!autoRefreshEnabled || !initialized || !accountSelected.value || needsUpdate.value) return
-        // clearSelection increments version, so a code or failure arriving after a clear is
-        // ignored.
+        // clearSelection increments version, so a job started before a clear leaves the shared
+        // state alone.
         val id = version
-        reloadJob = viewModelScope.launch {
-            try {
-                setDismissed(true)
-                val requestStartedAt = SystemClock.elapsedRealtime()
-                // The code of the card the page shows: the saved account, else the first card.
-                val code = ChargeApi.fetchPaymentCode(repository, findSelectedAccount()?.account.orEmpty())
-                if (id == version) setSelection(code)
-                setDismissed(false)
-                // The card page counts down retryCount, the whole seconds left; the code counts as
-                // expired 1.5 s early, and a new one is fetched when it runs out.
-                val codeExpiredAt = requestStartedAt + code.validSeconds * 1000L - 1_500L
-                while (id == version) {
-                    setRetryCount(maxOf(0, ((codeExpiredAt - SystemClock.elapsedRealtime()) / 1000).toInt()))
-                    if (retryCount.value <= 0) break
-                    delay(1000)
-                }
-                if (id == version) reloadCurrent()
-            } catch (e: Exception) {
-                if (id == version) {
-                    setDismissed(false)
-                    pendingBill.value = errorMessage(e, "付款码加载失败，请检查网络后重试")
-                    setRetryCount(retryCount.value + 1)
-                }
-            }
-        }
+        reloadJob = viewModelScope.launch { RefreshPaymentJob(this@ElectricViewModel, id).run() }
     }
 
     fun clearSelection() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import java.io.IOException
 
 class RefreshPaymentJob(
-    private val viewModel: BillSyncViewModel,
+    private val viewModel: ElectricViewModel,
     private val requestId: Long,
 ) {
     suspend fun run() {

@@ -1,4 +1,4 @@
 package app.school
 
 /** The school answered with an error; the message is safe to show. */
-class SchoolServiceException(message: String) : RuntimeException(message)
+class SchoolServiceException(message: String) : java.io.IOException(message)

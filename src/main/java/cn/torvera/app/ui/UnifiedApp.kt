@@ -159,6 +159,8 @@ fun handleActivityResult(campus: ElectricViewModel, result: ActivityResult) {
         campus.currentAccount = token
         campus.accountSelected.value = true
         campus.setNeedsUpdate(false)
+        // The old session's "请更新学校登录" goes with it.
+        campus.statusMessage.value = null
         campus.loadStartupData()
     }
     val kind = result.data?.getStringExtra("payment_kind")

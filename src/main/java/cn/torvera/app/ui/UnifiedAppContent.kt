@@ -3,10 +3,12 @@ package cn.torvera.app.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -15,6 +17,7 @@ import app.charge.PaymentScreens
 import app.charge.renderRechargeScreen
 import app.school.DormLocation
 import app.school.ElectricViewModel
+import cn.torvera.app.CampusCardActivity
 import cn.torvera.campuscard.SchoolActivity
 
 @Composable
@@ -172,7 +175,17 @@ internal fun UnifiedAppContent(
                 // The error banner is drawn above the card page, so a stale account still shows
                 // its card data under the error.
                 SchoolError(campus, loginSchool)
-                UnifiedCardPage(campus)
+                // The payment code refreshes while the card page shows, for the card it shows.
+                DisposableEffect(campus.findSelectedAccount()?.account) {
+                    campus.autoRefreshEnabled = true
+                    campus.reloadCurrent()
+                    onDispose {
+                        campus.autoRefreshEnabled = false
+                        campus.stop()
+                    }
+                }
+                Box(Modifier.weight(1f)) { UnifiedCardPage(campus) }
+                CampusCardEntryCard { activity.startActivity(Intent(activity, CampusCardActivity::class.java)) }
             }
         }
     } else if (tab.intValue == 2) {

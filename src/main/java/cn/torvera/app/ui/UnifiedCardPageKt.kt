@@ -364,7 +364,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 val invalidStartup = composer.h(vm)
                 var startupSlot = composer.L()
                 if (changeStartup or invalidStartup || startupSlot === p0.k_2.a) {
-                        startupSlot = UnifiedCardPageLambda(lambda, vm, 0)
+                        startupSlot = UnifiedCardPageLambda(lambda, vm, 1)
                         composer.i0(startupSlot)
                 }
                 val clickStartup = startupSlot as w8.c_2<Any?, Any?>
@@ -403,7 +403,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: p0.l_2, changed: Int) {
                 val invalidBright = composer.h(vm)
                 var brightSlot = composer.L()
                 if (changeBright or invalidBright || brightSlot === p0.k_2.a) {
-                        brightSlot = UnifiedCardPageLambda(lambda, vm, 1)
+                        brightSlot = UnifiedCardPageLambda(lambda, vm, 0)
                         composer.i0(brightSlot)
                 }
                 val clickBright = brightSlot as w8.c_2<Any?, Any?>

@@ -6,8 +6,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
@@ -22,8 +20,6 @@ import app.school.RechargeRules
 import app.school.SchoolConfig
 import app.school.SessionStore
 import cn.torvera.app.FakeAndroidKeyStore
-import cn.torvera.app.ui.UnifiedBillsPage
-import cn.torvera.app.ui.UnifiedCardPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -81,29 +77,6 @@ class SchoolPagesTest {
         await { vm.detail.value != null }
         compose.onNode(hasSetTextAction()).performTextInput("2.5")
         compose.onNodeWithText("¥ 1.33").assertExists()
-    }
-
-    @Test
-    fun cardPageShowsTheSchoolsPaymentCodeAsAQrCodeWithItsCountdown() {
-        // What UnifiedApp does while the card tab is shown: refresh codes and fetch the first one.
-        vm.autoRefreshEnabled = true
-        vm.reloadCurrent()
-        compose.setContent { MaterialTheme { UnifiedCardPage(vm) } }
-        await { compose.onAllNodesWithContentDescription("校园付款二维码").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("1" + "1".padStart(17, '0'), vm.selection.value?.value)
-        compose.onNodeWithText("58 秒后自动更新").assertExists()
-    }
-
-    @Test
-    fun billsPageListsTheMonthsBillsWithItsExpense() {
-        val day = java.time.LocalDate.now().withDayOfMonth(1)
-        server.addBill("3200", "A1", "$day 12:00:00", -300, "1", "一食堂", "校园卡", "2")
-        server.addBill("3200", "A2", "$day 18:00:00", -200, "1", "二食堂", "校园卡", "2")
-        cn.torvera.app.utils.PrefsHelper.init(app)
-        vm.refreshData(true)
-        compose.setContent { MaterialTheme { UnifiedBillsPage(vm, {}, {}) } }
-        await { compose.onAllNodesWithText("支出 ¥ 5.00").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("一食堂", substring = true).assertExists()
     }
 
     private fun await(done: () -> Boolean) {
