@@ -184,6 +184,18 @@ internal fun UnifiedAppContent(
                         campus.stop()
                     }
                 }
+                // With the bright switch on, the screen is at full brightness and kept on while the code shows.
+                DisposableEffect(campus.brightEnabled.value) {
+                    val bright = campus.brightEnabled.value
+                    val attributes = activity.window.attributes
+                    val previous = attributes.screenBrightness
+                    if (bright) {
+                        attributes.screenBrightness = 1f
+                        activity.window.attributes = attributes
+                        activity.window.addFlags(0x80)
+                    }
+                    OnDisposeBrightness(bright, activity, previous)
+                }
                 Box(Modifier.weight(1f)) { UnifiedCardPage(campus) }
                 CampusCardEntryCard { activity.startActivity(Intent(activity, CampusCardActivity::class.java)) }
             }

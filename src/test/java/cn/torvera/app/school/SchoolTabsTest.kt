@@ -62,7 +62,9 @@ class SchoolTabsTest {
     private fun start(token: String): ActivityScenario<MainActivity> {
         SessionStore(app).accessToken = token
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("首页")).fetchSemanticsNodes().isNotEmpty() }
+        // A first start opens the setup page; its 完成 leads home.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("欢迎使用")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("完成").performClick()
         return scenario
     }
 
@@ -88,6 +90,10 @@ class SchoolTabsTest {
         rule.onAllNodes(isToggleable())[0].performScrollTo().performClick()
         rule.onAllNodes(isToggleable())[0].assertIsOn()
         rule.onAllNodes(isToggleable())[1].assertIsOff()
+        scenario.onActivity { assertEquals(0, it.window.attributes.flags and 0x80) }
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.waitForIdle()
+        scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness); assertEquals(0x80, it.window.attributes.flags and 0x80) }
         rule.onNodeWithText("江苏大学一卡通").performClick()
         scenario.onActivity { assertEquals(CampusCardActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
     }
