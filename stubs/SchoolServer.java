@@ -113,7 +113,7 @@ public final class SchoolServer {
                 if (level < 4) for (int i = 1; i <= 3; i++) data.add(Map.of("value", parent + i, "name", parent + i + (level == 1 ? "号楼" : level == 2 ? "层" : "室")));
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("data", data);
-                map.put("showData", level == 4 ? Map.of("room", "房间 " + q.get("room"), "balance", "剩余电量 42.5 度") : Map.of());
+                map.put("showData", level == 4 ? Map.of("房间", q.get("room"), "剩余电量", "42.5 度") : Map.of());
                 map.put("customPrice", level == 4 ? "0.53" : "");
                 map.put("notPay", false); map.put("tipinfo", ""); map.put("minMoney", "1"); map.put("money", "");
                 reply.put("map", map);

@@ -122,7 +122,7 @@ suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, region: Map<String
     }.filter { it.id.isNotBlank() }
     return app.school.ElectricResult(
         options = ArrayList(items),
-        info = showData?.keys()?.asSequence()?.map { showData.optString(it) }?.toList().orEmpty(),
+        details = showData?.keys()?.asSequence()?.map { it to showData.optString(it) }?.toList().orEmpty(),
         price = optStringOrEmpty(map, "customPrice").takeIf(String::isNotBlank),
         blocked = map.optBoolean("notPay"),
         message = optStringOrEmpty(map, "tipinfo").takeIf { tip ->

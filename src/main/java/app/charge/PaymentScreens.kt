@@ -14,6 +14,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,15 +24,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import app.school.BillScreenComposable
-import app.school.ConfirmPaymentButton
-import app.school.ConfirmPaymentText
-import app.school.ConfirmPaymentTitle
-import app.school.DismissConfirmButton
+import app.school.DialogActionContent
 import app.school.DormLocation
-import app.school.ElectricPaymentContent
 import app.school.ElectricViewModel
+import app.school.PaymentLambdaCache
 import app.school.ReceiptComposable
-import app.school.SheetCloseButton
+import app.school.RechargeButtonContent2
+import app.school.RechargeContent
+import app.school.ScreenContent
+import app.school.billDetailContent
 import app.school.StudentIdentity
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -86,9 +87,11 @@ object PaymentScreens {
             customFen != null &&
             customFen in electricMin..pendingElectric.maxFen &&
             (electricDetail.fixedFen == null || electricDetail.fixedFen == customFen)
+        // The first level and the fee rules load when the page opens.
+        LaunchedEffect(vm) { vm.loadRooms() }
         // The refresh indicator shows while a submission runs, not while refreshing.
         contentBox(vm.isPopupVisible(), vm::refreshElectric) {
-            ElectricPaymentContent(
+            RechargeContent(
                 vm,
                 electricDetail,
                 roomSelection,
@@ -101,7 +104,7 @@ object PaymentScreens {
                 price,
                 agreed,
                 showConfirm
-            )
+            )()
         }
         val level = selectedLevel.intValue
         if (level >= 0) {
@@ -125,7 +128,7 @@ object PaymentScreens {
             AlertDialog(
                 onDismissRequest = { showConfirm.value = false },
                 confirmButton = {
-                    ConfirmPaymentButton(
+                    (RechargeButtonContent2(
                         confirmEnabled,
                         pay,
                         roomSelection,
@@ -133,11 +136,11 @@ object PaymentScreens {
                         customFen,
                         agreed,
                         showConfirm
-                    )
+                    ) as @Composable () -> Unit)()
                 },
-                dismissButton = { DismissConfirmButton(showConfirm) },
-                title = { ConfirmPaymentTitle() },
-                text = { ConfirmPaymentText(roomSelection, customFen, pendingElectric, customAmount, agreed) }
+                dismissButton = { (DialogActionContent(showConfirm, 0) as @Composable () -> Unit)() },
+                title = PaymentLambdaCache.cachedLambdaG as @Composable () -> Unit,
+                text = { billDetailContent(roomSelection, customFen, pendingElectric, customAmount, agreed) }
             )
         }
     }
@@ -148,7 +151,7 @@ object PaymentScreens {
         val inputValue = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { SheetCloseButton(onDismiss) },
+            confirmButton = { (ScreenContent(onDismiss, 1) as @Composable () -> Unit)() },
             title = { Text(title) },
             text = { BillScreenComposable(items, onSelect, inputValue, 0)() }
         )

@@ -1,7 +1,9 @@
 package app.charge
 
+import app.school.AmountContent
 import app.school.CampusCard
 import app.school.ElectricViewModel
+import app.school.RechargeButtonContent
 import app.school.RechargeValidator
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -166,10 +168,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
                                 )
                             ) {
                                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                    Text(
-                                        (option / 100).toString(),
-                                        color = if (available) colors.onSurface else colors.outline
-                                    )
+                                    AmountContent(option, rules, colors).Content()
                                 }
                             }
                         }
@@ -225,7 +224,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
         ) {
             // The amount is shown only once it passes validation, so a partial or disallowed entry
             // reads as plain text.
-            Text(if (valid && amount != null) "充值 ${yuan(amount)}元" else "充值")
+            RechargeButtonContent(valid && amount != null, amount).Content(this)
         }
     }
 

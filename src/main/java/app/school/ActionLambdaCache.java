@@ -21,9 +21,9 @@ public abstract class ActionLambdaCache {
     static {
         ComposeSlotLambdas customAmountLambda = ComposeSlotLambdas.customAmountLambda;
         ComposeSlotLambdas yenSignLambda = ComposeSlotLambdas.yenSignLambda;
-        ActionButtonContent reloadButton = ActionButtonContent.reloadButton;
-        ActionButtonContent payButton = ActionButtonContent.payButton;
-        ActionButtonContent cancelDialogButton = ActionButtonContent.cancelDialogButton;
+        ButtonLabel reloadButton = ButtonLabel.RELOAD;
+        ButtonLabel payButton = ButtonLabel.GO_TO_PAY;
+        ButtonLabel cancelDialogButton = ButtonLabel.SECOND_CANCEL;
         ComposeSlotLambdas confirmRechargeLambda = ComposeSlotLambdas.confirmRechargeLambda;
         cachedActionA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(717591747, false, customAmountLambda);
         cachedActionB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1555113644, false, yenSignLambda);

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 
 class AmountContent(
     private val amount: Long,
-    private val rules: RechargeRules,
+    private val rules: RechargeRules?,
     private val colors: ColorScheme,
 ) {
 

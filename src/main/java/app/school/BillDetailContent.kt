@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import java.math.BigDecimal
 
 @Composable
-private fun billDetailContent(
+fun billDetailContent(
     location: DormLocation,
     fen: Long,
     rules: ElectricRules,

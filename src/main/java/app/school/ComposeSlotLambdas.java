@@ -2,7 +2,6 @@ package app.school;
 
 import n0.d5;
 
-import app.charge.hc;
 import app.charge.xe;
 
 /**
@@ -49,38 +48,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    // Lazily build and cache the close icon
-                    androidx.compose.ui.graphics.vector.ImageVector icon = hc.a;
-                    // The icon is stored in the shared static hc.a, so the path is built at most
-                    // once while that field stays set. A null field rebuilds it.
-                    if (icon == null) {
-                        // The viewport is 24 by 24 units. The path points below lie in the 5 to 19
-                        // range inside it.
-                        l1.e_2 builder = new l1.e_2("Outlined.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int tint = l1.i0.a;
-                        h1.j0 brush = new h1.j0(h1.s_2.b);
-                        l1.g path = new l1.g(0);
-                        // Two diagonal strokes crossing at the point (12, 12) are traced as one
-                        // closed outline. Each corner is offset by about 1.41 to give the strokes
-                        // their width.
-                        path.l(19.0F, 6.41F);
-                        path.j(17.59F, 5.0F);
-                        path.j(12.0F, 10.59F);
-                        path.j(6.41F, 5.0F);
-                        path.j(5.0F, 6.41F);
-                        path.j(10.59F, 12.0F);
-                        path.j(5.0F, 17.59F);
-                        path.j(6.41F, 19.0F);
-                        path.j(12.0F, 13.41F);
-                        path.j(17.59F, 19.0F);
-                        path.j(19.0F, 17.59F);
-                        path.j(13.41F, 12.0F);
-                        path.j(19.0F, 6.41F);
-                        path.e();
-                        l1.e_2.a(builder, path.c, brush);
-                        icon = builder.b();
-                        hc.a = icon;
-                    }
+                    // The close icon of material-icons
+                    androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.outlined.CloseKt.getClose(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     // Both the description text and the 18 passed to k come with the fixed flag
                     // value 432. Changing any of these arguments may also require changing that
                     // flag.

@@ -1,24 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.school
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.snapshot.CoroutineState
 import kotlin.reflect.KFunction
+import n0.s
 
 /**
  * Renders each detail pair as a label and value row, then a button to save the dorm.
@@ -40,34 +35,28 @@ class DormInfoContent(
                 val right = entry.second as String
                 val modifier = Modifier.padding(vertical = 7.dp)
                 composer.startReplaceableGroup(693286680)
-                val rowMeasure = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
+                val rowMeasure = y.u0_2.a(Arrangement.Start, Alignment.Top, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compIdx = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
-                val node = modifierMaterializerOf(modifier)
+                val factory = w1.i_2.b
+                val node = u1.t0_2.h(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                Updater.set(rowMeasure, composer, ComposeUiNode.SetMeasurePolicy)
-                Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKey = ComposeUiNode.SetCompositeKeyHash
+                p0.q.O(rowMeasure, composer, w1.i_2.e)
+                p0.q.O(localMap, composer, w1.i_2.d)
+                val setKey = w1.i_2.f
                 if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    CoroutineState.applyTo(compIdx, composer, compIdx, setKey)
+                    g8.a_2.t(compIdx, composer, compIdx, setKey)
                 }
-                CoroutineState.materializeAndStart(
-                    0,
-                    node,
-                    SkippableUpdater<ComposeUiNode>(composer),
-                    composer,
-                    2058660585,
-                )
+                g8.a_2.A(composer, node, composer, 0, 2058660585)
                 // Weights 1 and 1.5 give the label two fifths and the value three fifths of the
                 // row width.
-                Text(
+                n0.d5.b(
                     left,
-                    Modifier.weight(1f),
-                    (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
-                    13.sp,
+                    y.RowWeight.a(1f),
+                    (composer.consume(n0.u0_2.a) as ColorScheme).s,
+                    app.charge.xe.b(13),
                     null,
                     null,
                     0L,
@@ -83,11 +72,11 @@ class DormInfoContent(
                     0,
                     131056,
                 )
-                Text(
+                n0.d5.b(
                     right,
-                    Modifier.weight(1.5f),
+                    y.RowWeight.a(1.5f),
                     0L,
-                    14.sp,
+                    app.charge.xe.b(14),
                     null,
                     null,
                     0L,
@@ -103,7 +92,7 @@ class DormInfoContent(
                     0,
                     131060,
                 )
-                CoroutineState.endGroups(composer, false, true, false, false)
+                g8.a_2.B(composer, false, true, false, false)
             }
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-597790625)
@@ -123,8 +112,8 @@ class DormInfoContent(
             @Suppress("UNCHECKED_CAST")
             val actionClick = rememberReference as () -> Unit
             // The dorm can be saved only if it is not among the saved ones yet.
-            val canAdd = viewModel.savedDorms().none { it.id() == dorm.id() }
-            TextButton(
+            val canAdd = viewModel.getFavorites().none { it.id() == dorm.id() }
+            n0.a1_2.p(
                 actionClick,
                 null,
                 canAdd,
@@ -132,7 +121,7 @@ class DormInfoContent(
                 null,
                 null,
                 null,
-                composableLambda(composer, -633278376, DormSelectorContent(viewModel, dorm, 1)),
+                x0.f_2.b(composer, -633278376, DormSelectorContent(viewModel, dorm, 1)),
                 composer,
                 805306368,
                 506,

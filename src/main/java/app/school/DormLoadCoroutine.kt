@@ -1,12 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.school
 
-import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.lazy.LazyListState
 import app.charge.ChargeApi
 import app.charge.Results
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,7 +36,7 @@ class DormLoadCoroutine(
         return when (kind) {
             0 -> DormLoadCoroutine(source as ElectricViewModel, index, next, 0)
             1 -> DormLoadCoroutine(source as ElectricViewModel, index, next, 1)
-            else -> DormLoadCoroutine(source as ZScrollStateHolder, index, next, 2)
+            else -> DormLoadCoroutine(source as LazyListState, index, next, 2)
         }
     }
 
@@ -64,12 +65,12 @@ class DormLoadCoroutine(
                         } else {
                             val pairs = mutableMapOf("campus" to "校本部")
                             @Suppress("UNCHECKED_CAST")
-                            (viewModel.selectedOptions.value as List<ElectricOption?>).forEachIndexed { i, option ->
+                            (viewModel.selectedPath.value as List<ElectricOption?>).forEachIndexed { i, option ->
                                 if (option != null) {
-                                    pairs.put(cachedLambdaC.get(i + 1), option.id)
+                                    pairs.put(DormValidator.locationKeys[i + 1], option.id)
                                 }
                             }
-                            val client = viewModel.client
+                            val client = viewModel.repository
                             // Page is the level index plus two, e.g. index 0 requests page 2 and
                             // index 2 page 4.
                             val page = index + 2
@@ -77,7 +78,7 @@ class DormLoadCoroutine(
                             // The label is set before the call so a suspended call resumes into
                             // the result branch.
                             label = 1
-                            outcome = ChargeApi.fetchThirdFeeItems(client, page, pairs, isRoomLevel, this)
+                            outcome = suspend { ChargeApi.fetchThirdFeeItems(client, page, pairs, isRoomLevel) }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -86,10 +87,10 @@ class DormLoadCoroutine(
                         // Index 2 is the room level and yields dorm info; lower levels fill the
                         // option list for the next level only.
                         if (index == 2) {
-                            viewModel.setDormInfo(fetched)
+                            viewModel.setDetail(fetched)
                         } else {
                             viewModel.setOptionLists(
-                                viewModel.optionLists().mapIndexed { i, list ->
+                                viewModel.getOptionLists().mapIndexed { i, list ->
                                     if (i == index + 1) fetched.options else list
                                 },
                             )
@@ -97,13 +98,13 @@ class DormLoadCoroutine(
                     } catch (e: Exception) {
                         // Ordinary exceptions become an error message; other throwables still
                         // clear loading and propagate.
-                        viewModel.setError(ElectricViewModel.errorMessage(viewModel, e, "宿舍暂时无法查询"))
+                        viewModel.setRoomName(viewModel.errorMessage(e, "宿舍暂时无法查询"))
                     }
                 } catch (e: Throwable) {
-                    viewModel.setLoading(false)
+                    viewModel.setPopupVisible(false)
                     throw e
                 }
-                viewModel.setLoading(false)
+                viewModel.setPopupVisible(false)
                 Unit
             }
 
@@ -115,11 +116,11 @@ class DormLoadCoroutine(
                     Results.throwOnFailure(outcome)
                 } else {
                     Results.throwOnFailure(outcome)
-                    val client = (source as ElectricViewModel).client
+                    val client = (source as ElectricViewModel).repository
                     label = 1
                     // Returns the fetch result directly, or the suspended marker if the call
                     // suspends.
-                    outcome = ChargeApi.fetchPersonalTurnover(client, index, "", 200, this)
+                    outcome = suspend { ChargeApi.fetchPersonalTurnover(client, index, "", 200) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 outcome
             }
@@ -133,13 +134,9 @@ class DormLoadCoroutine(
                     Unit
                 } else {
                     Results.throwOnFailure(outcome)
-                    val holder = source as ZScrollStateHolder
+                    val state = source as LazyListState
                     label = 1
-                    val state = holder.state
-                    val block = ScrollToItemBlock(state, index, null)
-                    // Scrolling runs under default mutate priority, so a higher-priority scroll
-                    // can cancel it.
-                    val scrolled = state.scroll(MutatePriority.Default, block, this)
+                    val scrolled = suspend { state.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(this)
                     if (scrolled === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                 }
             }

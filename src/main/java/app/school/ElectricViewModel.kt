@@ -12,8 +12,10 @@ import app.cache.NetworkException
 import app.charge.JsonValueParser
 import app.charge.PendingOrderLoader
 import app.network.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ import java.time.YearMonth
 
 class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val prefs = TokenSource(app)
-    private val repository = ApiClient(prefs)
+    val repository = ApiClient(prefs)
     private val recordList = mutableStateOf<List<Bill>>(emptyList())
     private val loaded = mutableStateOf(false)
     private val month = mutableStateOf(MonthParser.parseMonth(prefs.getBillPeriod()))
@@ -95,7 +97,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * As a side effect, an expired login also sets needsUpdate.
      */
-    private fun errorMessage(e: Exception, fallback: String): String {
+    fun errorMessage(e: Exception, fallback: String): String {
         if (e is LoginExpiredException) {
             setNeedsUpdate(true)
             return "请更新学校登录"
@@ -606,24 +608,9 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         getOptionLists()[level].firstOrNull { it.id == id }?.let { ChoiceHandler(this, mutableIntStateOf(level), mutableStateOf("")).invoke(it) }
     }
 
-    /** After a pick at [level]: the next level's options, or the room's detail once all three are chosen. */
-    suspend fun loadNextLevel(level: Int) {
-        try {
-            val dorm = buildRoomSelection()
-            if (dorm != null) {
-                setDetail(ChargeApi.queryOptions(repository, 4, dorm.toMap(), true))
-            } else if (level < 2) {
-                val path = selectedPath.value
-                val params = mapOf("campus" to "校本部", "building" to path[0]!!.id) + (if (level == 1) mapOf("floor" to path[1]!!.id) else emptyMap())
-                val options = ChargeApi.queryOptions(repository, level + 2, params, false).options
-                setOptionLists(getOptionLists().mapIndexed { index, list -> if (index == level + 1) options else list })
-            }
-        } catch (e: Exception) {
-            setRoomName(errorMessage(e, e.message.orEmpty()))
-        } finally {
-            setPopupVisible(false)
-        }
-    }
+    /** After a pick at [level]: DormLoadCoroutine kind 0 loads the level below it, or the room's detail once all three are chosen. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadNextLevel(level: Int) = coroutineScope { (DormLoadCoroutine(this@ElectricViewModel, level, null, 0) as suspend CoroutineScope.() -> Unit)(this) }
 
     /** Pull to refresh on the electric page: the room shown again, or the first level and the fee rules. */
     fun refreshElectric() {

@@ -1,7 +1,7 @@
 package app.school;
 
 /**
- * Calls g with the stored index. The target must be a p0.z0_2, or the cast throws.
+ * Sets the int state to the stored index.
  */
 public final class IndexedCallAction implements kotlin.jvm.functions.Function0 {
 
@@ -16,7 +16,7 @@ public final class IndexedCallAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        ((p0.z0_2)target).g(index);
+        target.setIntValue(index);
         return kotlin.Unit.INSTANCE;
     }
 }

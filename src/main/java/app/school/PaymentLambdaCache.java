@@ -26,13 +26,13 @@ public abstract class PaymentLambdaCache {
 
     static {
         ComposeSlotLambdas dialogLabelLambda = ComposeSlotLambdas.dialogLabelLambda;
-        ActionButtonContent retryButton = ActionButtonContent.retryButton;
+        ButtonLabel retryButton = ButtonLabel.RETRY;
         ComposeSlotLambdas electricityLambda = ComposeSlotLambdas.electricityLambda;
-        ActionButtonContent nextStepButton = ActionButtonContent.nextStepButton;
-        ActionButtonContent createOrderButton = ActionButtonContent.createOrderButton;
-        ActionButtonContent backToEditButton = ActionButtonContent.backToEditButton;
+        ButtonLabel nextStepButton = ButtonLabel.NEXT;
+        ButtonLabel createOrderButton = ButtonLabel.CREATE_ORDER;
+        ButtonLabel backToEditButton = ButtonLabel.BACK_TO_EDIT;
         ComposeSlotLambdas searchLambda = ComposeSlotLambdas.searchLambda;
-        ActionButtonContent cancelButton = ActionButtonContent.cancelButton;
+        ButtonLabel cancelButton = ButtonLabel.CANCEL;
         ComposeSlotLambdas searchBarLambda = ComposeSlotLambdas.searchBarLambda;
         cachedLambdaA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1242532622, false, dialogLabelLambda);
         cachedLambdaB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(464200472, false, retryButton);

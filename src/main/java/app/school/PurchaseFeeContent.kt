@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,12 +38,12 @@ class PurchaseFeeContent(
         Text("购买电量", fontSize = 17.sp)
         // Keyed on the state, so recompositions reuse the same listener until that state object
         // changes.
-        val onChange = remember(selectedMethod) { StateValueSetter(selectedMethod, 0) }
+        val onChange = remember(selectedMethod) { InputValidator(selectedMethod as MutableState<Any?>, 0) as (String) -> Unit }
         OutlinedTextField(
             value = selectedMethod.value,
             onValueChange = onChange,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            label = PurchaseFeeComposables.amountLabel,
+            label = PaymentLambdaCache.cachedLambdaC as @Composable () -> Unit,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
         )
@@ -77,13 +78,13 @@ class PurchaseFeeContent(
             Text("缴费范围 ¥" + minText + "–" + maxText + fixedText, fontSize = 12.sp)
         }
         // Rebuilt only when the schedule changes.
-        val onPurchase = remember(schedule) { PurchaseButtonClick(schedule, hintState, resultState) }
+        val onPurchase = remember(schedule) { ValidateInputAction(schedule, hintState, resultState) as () -> Unit }
         Button(
             onClick = onPurchase,
             modifier = Modifier.fillMaxWidth().height(48.dp),
             enabled = readOnly,
             shape = RoundedCornerShape(12),
-            content = PurchaseFeeComposables.purchaseButtonContent,
+            content = { PaymentLambdaCache.cachedLambdaD(this, currentComposer, 0) },
         )
     }
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function3;
 public final class RechargeButtonContent2 implements Function2 {
     public final boolean enabled;
     public final Function3 submitter;
-    public final ElectricViewModel session;
+    public final DormLocation session;
     public final androidx.compose.runtime.MutableState loadingState;
     public final Long amount;
     public final androidx.compose.runtime.MutableState validFlag;
     public final androidx.compose.runtime.MutableState inputState;
 
-    public RechargeButtonContent2(boolean enabled, Function3 onSubmit, ElectricViewModel electricViewModel, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
+    public RechargeButtonContent2(boolean enabled, Function3 onSubmit, DormLocation electricViewModel, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
         this.enabled = enabled;
         this.submitter = onSubmit;
         this.session = electricViewModel;
@@ -54,7 +54,7 @@ public final class RechargeButtonContent2 implements Function2 {
             Function0 onClick = (Function0)remembered;
             // Closes the group opened by W.
             composerImpl.endReplaceableGroup();
-            n0.a1_2.p(onClick, null, clickable, null, null, null, null, RechargeButtonLambdas.buttonLabel, composer, 805306368, 506);
+            n0.a1_2.p(onClick, null, clickable, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

@@ -16,10 +16,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.charge.themedBackdrop
 
 /**
  * Holds the state for the recharge screen so the composable body can be invoked without passing
@@ -33,14 +35,14 @@ class RechargeContent(
     private val amountState: MutableState<String>,
     private val amount: Long?,
     private val enabled: Boolean,
-    private val formState: ElectricFormState,
+    private val formState: ElectricRules?,
     private val balance: Long,
     private val message: String,
-    private val errorState: MutableState<String?>,
-    private val loadingState: MutableState<Boolean>
+    private val errorState: MutableState<*>,
+    private val loadingState: MutableState<*>
 ) {
     /**
-     * Lays out favourites, the header, the month line and, once a status and dorm are both known,
+     * Lays out favourites, the header, the error line and, once a status and dorm are both known,
      * the detail and form.
      */
     @Composable
@@ -49,35 +51,35 @@ class RechargeContent(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            if (viewModel.favorites.isNotEmpty()) {
+            if (viewModel.getFavorites().isNotEmpty()) {
                 Text("常用宿舍", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
-                viewModel.favorites.forEach { dorm ->
+                viewModel.getFavorites().forEach { dorm ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         // Disabled while the popup is visible so a favourite cannot change the
                         // selection under it.
                         TextButton(
-                            onClick = { viewModel.selectFavorite(dorm) },
+                            onClick = RemoveItemAction(viewModel, dorm, 0),
                             modifier = Modifier.weight(1f),
-                            enabled = !viewModel.popupVisible
-                        ) { DormLabel(dorm) }
-                        IconButton(onClick = { viewModel.removeFavorite(dorm) }) { RemoveFavoriteIcon() }
+                            enabled = !viewModel.isPopupVisible()
+                        ) { Text(dorm.describe()) }
+                        IconButton(onClick = RemoveItemAction(viewModel, dorm, 1), content = PaymentLambdaCache.cachedLambdaA as @Composable () -> Unit)
                     }
                 }
             }
-            SectionCard { ChargeHeader(viewModel, headerState) }
-            // The month line and refresh button appear only once a month value exists.
-            viewModel.month?.let {
+            themedBackdrop { DormSelectorContent(viewModel, headerState, 0)(this, currentComposer, 0) }
+            // The error line and its retry button appear only once the page has an error.
+            viewModel.roomName.value?.let {
                 Text(it, fontSize = 14.sp)
-                TextButton(onClick = viewModel::refreshElectric) { RefreshLabel() }
+                TextButton(onClick = viewModel::refreshElectric) { PaymentLambdaCache.cachedLambdaB(this, currentComposer, 0) }
             }
             // Detail and form need both a result and a selected dorm; if either is null, neither
             // is shown.
             if (status != null && selectedPlan != null) {
-                SectionCard { ChargeDetail(status, viewModel, selectedPlan) }
+                themedBackdrop { DormInfoContent(status, viewModel, selectedPlan)(this, currentComposer, 0) }
                 // A blocked status shows its message in place of the form, so no amount can be
                 // entered.
-                if (status.blocked) Text(status.message, fontSize = 14.sp) else SectionCard {
-                    ChargeForm(
+                if (status.blocked) Text(status.message, fontSize = 14.sp) else themedBackdrop {
+                    with(PurchaseFeeContent(
                         amountState,
                         amount,
                         enabled,
@@ -87,7 +89,7 @@ class RechargeContent(
                         message,
                         errorState,
                         loadingState
-                    )
+                    )) { Content() }
                 }
             }
             // Leaves space at the end of the scrolled content.

@@ -1,20 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.school
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.snapshot.CoroutineState
 
 /**
  * One class serves two composable bodies picked by kind: 0 lays out a padded column around a
@@ -33,31 +30,25 @@ class ScreenContent(
                 val modifier = Modifier.padding(16.dp)
                 val box = content as ComposableLambda
                 composer.startReplaceableGroup(-483455358)
-                val col = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+                val col = y.t_2.a(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compIdx = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
-                val layout = modifierMaterializerOf(modifier)
+                val factory = w1.i_2.b
+                val layout = u1.t0_2.h(modifier)
                 composer.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
                 // node is reused so its state survives.
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                Updater.set(col, composer, ComposeUiNode.SetMeasurePolicy)
-                Updater.set(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKey = ComposeUiNode.SetCompositeKeyHash
+                p0.q.O(col, composer, w1.i_2.e)
+                p0.q.O(localMap, composer, w1.i_2.d)
+                val setKey = w1.i_2.f
                 // The composite key hash is written only on insert or when the remembered hash
                 // differs, avoiding a redundant node update.
                 if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    CoroutineState.applyTo(compIdx, composer, compIdx, setKey)
+                    g8.a_2.t(compIdx, composer, compIdx, setKey)
                 }
-                CoroutineState.materializeAndStart(
-                    0,
-                    layout,
-                    SkippableUpdater<ComposeUiNode>(composer),
-                    composer,
-                    2058660585,
-                )
+                g8.a_2.A(composer, layout, composer, 0, 2058660585)
                 // The content lambda gets the column scope so its children can use column
                 // modifiers; 6 is the changed mask passed along.
                 box(ColumnScopeInstance, composer, 6)
@@ -78,7 +69,7 @@ class ScreenContent(
                 // The content field is treated as the click handler here, not as a composable
                 // body.
                 @Suppress("UNCHECKED_CAST")
-                TextButton(
+                n0.a1_2.p(
                     content as () -> Unit,
                     null,
                     false,
@@ -86,7 +77,7 @@ class ScreenContent(
                     null,
                     null,
                     null,
-                    cachedLambdaH,
+                    PaymentLambdaCache.cachedLambdaH,
                     composer,
                     805306368,
                     510,

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SubmitRechargeAction implements Function0 {
     public final Function3 onSubmit;
-    public final ElectricViewModel session;
+    public final DormLocation session;
     public final Long amount;
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableState inputState;
 
-    public SubmitRechargeAction(Function3 onSubmit, ElectricViewModel electricViewModel, Long amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState inputState) {
+    public SubmitRechargeAction(Function3 onSubmit, DormLocation electricViewModel, Long amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState inputState) {
         this.onSubmit = onSubmit;
         this.session = electricViewModel;
         this.amount = amount;

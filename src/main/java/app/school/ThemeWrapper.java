@@ -28,7 +28,7 @@ public abstract class ThemeWrapper {
             // the value ob.a gives for this composer.
             ThemeKt.TorveRaThemeSpecific(
                 ThemeMode.Companion.restore(PrefsHelper.INSTANCE.getThemeMode()).resolve(ob.a(mComposer)),
-                composableFunction,
+                (kotlin.jvm.functions.Function2) composableFunction,
                 mComposer,
                 48
             );
@@ -38,7 +38,7 @@ public abstract class ThemeWrapper {
         // same lambda and flags.
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
-            scopeUpdateScope2.updateScope(new ThemeWrapperUpdate(i, 0, composableFunction));
+            scopeUpdateScope2.updateScope((c, changed) -> { applyTorveRaTheme(composableFunction, (androidx.compose.runtime.Composer) c, p0.q.P(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class ThemeWrapper {
             androidx.compose.ui.Modifier backdropModifier = androidx.compose.foundation.layout.c_2.d(modifier2, 1f);
             androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = u0_2.a;
 
-            long colorSurface = n0.ColorSchemeFields.getp((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal));
+            long colorSurface = n0.ColorSchemeFields.getP((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal));
             float snd = 0f;
             e4_2.a(
                 backdropModifier,
@@ -65,7 +65,7 @@ public abstract class ThemeWrapper {
                 snd,
                 snd,
                 l3_2.a((float)0.65, n0.ColorSchemeFields.getA((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal))),
-                f_2.b(mComposer, -1017411794, new ThemedBackdropContent(composableFunction, 0)),
+                f_2.b(mComposer, -1017411794, new ScreenContent(composableFunction, 0)),
                 mComposer,
                 12582912,
                 56
@@ -76,7 +76,7 @@ public abstract class ThemeWrapper {
 
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
-            scopeUpdateScope2.updateScope(new ThemedBackdropUpdate(modifier2, composableFunction, i, 0));
+            scopeUpdateScope2.updateScope((c, changed) -> { themedBackdrop(modifier, composableFunction, (androidx.compose.runtime.Composer) c, p0.q.P(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

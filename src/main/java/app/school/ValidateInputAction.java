@@ -22,7 +22,7 @@ public final class ValidateInputAction implements Function0 {
         ElectricRules rules = this.rules;
         String str;
         if (rules != null) {
-            str = rules.notice;
+            str = rules.getNotice();
         } else {
             str = null;
         }

@@ -45,7 +45,7 @@ class AppTest {
     @Test
     fun startsHomeAndSwitchesTabs() {
         start()
-        rule.onNodeWithText("登录趣智校园").assertExists()
+        rule.onNodeWithText("登录趣智").assertExists()
         rule.onNodeWithText("校园卡").performClick()
         rule.onNodeWithText("登录学校账号后可使用校园卡").assertExists()
         rule.onNodeWithText("我的").performClick()

@@ -87,8 +87,8 @@ fun HomeWelcome(schoolSelected: Boolean, loginLife: () -> Unit, openCodes: () ->
         PageTitle("江大生活", compact = false)
         Text("登录趣智校园后可使用饮水机和吹风机", color = AppColors.textSecondary)
         Spacer(Modifier.height(16.dp))
-        Button(onClick = loginLife) { Text("登录趣智校园") }
-        TextButton(onClick = openCodes) { Text("使用码") }
+        Button(onClick = loginLife, content = UnifiedAppLambda14)
+        TextButton(onClick = openCodes, content = UnifiedAppLambda15)
         TextButton(onClick = openAccounts) { Text("账号") }
         TextButton(onClick = goCampusTab) { Text(if (schoolSelected) "校园卡" else "登录学校账号") }
     }
@@ -189,7 +189,7 @@ fun UnifiedProfile(
         AlertDialog(
             onDismissRequest = { appearanceExpanded.value = false },
             confirmButton = {},
-            title = { Text("外观") },
+            title = UnifiedAppLambda13,
             text = {
                 AppearancePickerOptions(mode.value, { appearanceExpanded.value = false }) { next, origin ->
                     appearanceExpanded.value = false

@@ -10,8 +10,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -63,24 +65,33 @@ class SchoolPagesTest {
         compose.setContent { MaterialTheme { renderRechargeScreen(vm) { fen, target -> paid = fen to target } } }
         compose.onNode(hasSetTextAction()).performTextInput("7")
         compose.onNodeWithText("请输入学校支持的充值金额").assertExists()
-        compose.onNodeWithText("充值").assertIsNotEnabled()
+        compose.onNodeWithText("选择充值金额").assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextReplacement("10.5")
-        compose.onNodeWithText("充值 10.5元").performClick()
+        compose.onNodeWithText("充值 ¥10.50").performClick()
         compose.onNodeWithText("确认").performClick()
         assertEquals(1050L to "3200", paid)
     }
 
     @Test
     fun electricFeeIsQuantityTimesPriceRoundedHalfUpToFen() {
-        compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
+        var paid: Triple<String, String, Long>? = null
+        compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { dorm, quantity, fen -> paid = Triple(dorm.room.id, quantity, fen) } } }
         for ((row, option) in listOf("区域" to "1号楼", "楼栋" to "11层", "房间" to "111室")) {
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("$row：请选择") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("$row：请选择").performClick()
+            val picker = hasText(row) and hasText("请选择")
+            compose.waitUntil(5000) { compose.onAllNodes(picker and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(picker).performClick()
             compose.onNodeWithText(option).performClick()
         }
         await { vm.detail.value != null }
         compose.onNode(hasSetTextAction()).performTextInput("2.5")
+        // The quantity field takes digits and dots only.
+        compose.onNode(hasSetTextAction()).performTextInput("e9")
         compose.onNodeWithText("¥ 1.33").assertExists()
+        compose.onNodeWithText("下一步").performScrollTo().performClick()
+        compose.onNodeWithText("创建订单并前往微信").assertIsNotEnabled()
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("创建订单并前往微信").performClick()
+        assertEquals(Triple("111", "2.5", 133L), paid)
     }
 
     @Test
