@@ -3,6 +3,8 @@ package stubs;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -15,23 +17,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the school's campus-card REST API (ykt.ujs.edu.cn): bills and month totals, the
- * dorm electricity fee item, order status, user record and card style, card list and payment code.
- * State is in memory; every request needs a token this server issued (or the token of an order it
- * stored), sent as "synjones-auth: bearer TOKEN". Replies carry code 200 like the school's.
+ * dorm electricity fee items and rooms, order status, user record, card styles and their images, card
+ * list, payment code and recharge form rules. State is in memory; every request but the card images
+ * needs a token this server issued (or the token of an order it stored), sent as
+ * "synjones-auth: bearer TOKEN". Replies carry code 200 like the school's.
  */
 public final class SchoolServer {
     static final class User {
         final String sno, name;
+        String department = "", identity = "";
         final List<Map<String, Object>> cards = new ArrayList<>(), bills = new ArrayList<>(), orders = new ArrayList<>();
+        Map<String, Object> recharge = Map.of("accountType", "2", "codeRefreshSeconds", 60,
+                "amountOptions", Map.of("minAmount", "1", "maxAmount", "500", "selectLayout", List.of(10, 50, 100, 200), "isEnter", true, "onlyInt", false));
         User(String sno, String name) { this.sno = sno; this.name = name; }
     }
 
     private final HttpServer server;
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> feeItems = new ConcurrentHashMap<>(), rooms = new ConcurrentHashMap<>();
+    private final Map<String, Integer> cardColours = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private int codeCounter;
 
@@ -55,11 +64,35 @@ public final class SchoolServer {
         return token;
     }
 
-    public void addCard(String sno, String account, long balanceFen) {
+    /** The student's record as /berserker-base/user gives it. */
+    public void setStudent(String sno, String department, String identity) {
+        users.get(sno).department = department; users.get(sno).identity = identity;
+    }
+
+    /** The student's recharge form: target type ("1" sub-accounts, "2" the card itself), code refresh, amounts in yuan. */
+    public void setRecharge(String sno, String accountType, int codeRefreshSeconds, String minYuan, String maxYuan,
+                            List<Integer> presetsYuan, boolean custom, boolean wholeYuan) {
+        users.get(sno).recharge = Map.of("accountType", accountType, "codeRefreshSeconds", codeRefreshSeconds, "amountOptions",
+                Map.of("minAmount", minYuan, "maxAmount", maxYuan, "selectLayout", presetsYuan, "isEnter", custom, "onlyInt", wholeYuan));
+    }
+
+    /** A card; its style's face is filled with rgb and the holder's photo with its inverse, PNGs under /card/ACCOUNT/. */
+    public void addCard(String sno, String account, long balanceFen, String cardName, int rgb) {
         Map<String, Object> card = new LinkedHashMap<>();
-        card.put("account", account); card.put("cardname", "校园卡"); card.put("name", users.get(sno).name); card.put("sno", sno);
+        card.put("account", account); card.put("cardname", cardName); card.put("name", users.get(sno).name); card.put("sno", sno);
         card.put("elec_accamt", balanceFen); card.put("unsettle_amount", 0); card.put("accinfo", List.of(Map.of("type", "###")));
         users.get(sno).cards.add(card);
+        cardColours.put(account, rgb);
+    }
+
+    /** A fee item as /charge/feeitem/singleFeeitem gives it: unit price, range in yuan, notice. */
+    public void addFeeItem(String feeitemid, String price, String minYuan, String maxYuan, String notice) {
+        feeItems.put(feeitemid, Map.of("price", price, "retain_money", minYuan, "maxmoney", maxYuan, "remark", "<p>" + notice + "</p>"));
+    }
+
+    /** A dorm room (the id its floor's list gives, e.g. "111"): electricity left in kWh and its unit price. */
+    public void addRoom(String room, String kwhLeft, String price) {
+        rooms.put(room, Map.of("balance", "剩余电量 " + kwhLeft + " 度", "price", price));
     }
 
     /** One turnover record; fen is signed like the school's tranamt, direction "1" in, "2" out. */
@@ -79,6 +112,8 @@ public final class SchoolServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String[] image = exchange.getRequestURI().getPath().split("/");
+        if (image.length == 4 && image[1].equals("card")) { sendImage(exchange, image[2], image[3]); return; }
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
         String auth = String.valueOf(exchange.getRequestHeaders().getFirst("synjones-auth"));
         User user = auth.startsWith("bearer ") ? tokens.get(auth.substring(7)) : null;
@@ -113,14 +148,16 @@ public final class SchoolServer {
                 if (level < 4) for (int i = 1; i <= 3; i++) data.add(Map.of("value", parent + i, "name", parent + i + (level == 1 ? "号楼" : level == 2 ? "层" : "室")));
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("data", data);
-                map.put("showData", level == 4 ? Map.of("room", "房间 " + q.get("room"), "balance", "剩余电量 42.5 度") : Map.of());
-                map.put("customPrice", level == 4 ? "0.53" : "");
+                Map<String, String> room = level == 4 ? rooms.get(q.getOrDefault("room", "")) : null;
+                map.put("showData", room != null ? Map.of("room", "房间 " + q.get("room"), "balance", room.get("balance")) : Map.of());
+                map.put("customPrice", room != null ? room.get("price") : "");
                 map.put("notPay", false); map.put("tipinfo", ""); map.put("minMoney", "1"); map.put("money", "");
                 reply.put("map", map);
                 break;
             }
             case "/charge/feeitem/singleFeeitem":
-                reply.put("feeitem", Map.of("price", "0.53", "retain_money", "1", "maxmoney", "500", "remark", "<p>缴费后约 10 分钟到账</p>"));
+                if (!feeItems.containsKey(q.getOrDefault("feeitemid", ""))) { send(exchange, 200, Map.of("code", 500, "msg", "缴费项目不存在")); return; }
+                reply.put("feeitem", feeItems.get(q.get("feeitemid")));
                 break;
             case "/charge/order/personal_data": {
                 List<Map<String, Object>> found = new ArrayList<>();
@@ -129,14 +166,20 @@ public final class SchoolServer {
                 break;
             }
             case "/berserker-base/user":
-                reply.put("data", Map.of("name", user.name, "sno", user.sno, "departmentName", "计算机学院", "identityName", "本科生"));
+                reply.put("data", Map.of("name", user.name, "sno", user.sno, "departmentName", user.department, "identityName", user.identity));
                 break;
             case "/berserker-app/cardStyle": {
                 Map<String, Object> styles = new LinkedHashMap<>();
                 for (Map<String, Object> c : user.cards) styles.put((String) c.get("account"), Map.of("model",
-                        "<img class=\"card-img-bg\" src=\"/card/bg.png\"><img class=\"card-img-user\" style=\"left: 12%; top: 30%; width: 20%\" src=\"/card/u.png\">"
-                                + "<div class=\"card-info-custom\">" + user.name + "</div>"));
+                        "<img class=\"card-img-bg\" src=\"/card/" + c.get("account") + "/bg.png\"><img class=\"card-img-user\" style=\"left: 12%; top: 30%; width: 20%\" src=\"/card/"
+                                + c.get("account") + "/photo.png\"><div class=\"card-info-custom\">" + c.get("cardname") + " " + user.name + "</div>"));
                 reply.put("data", styles);
+                break;
+            }
+            case "/berserker-app/ykt/tsm/rechargeConfig": {
+                Map<String, Object> data = new LinkedHashMap<>(user.recharge);
+                data.put("accountName", user.name);
+                reply.put("data", data);
                 break;
             }
             case "/berserker-app/ykt/tsm/queryCard":
@@ -153,6 +196,19 @@ public final class SchoolServer {
                 return;
         }
         send(exchange, 200, reply);
+    }
+
+    /** The face (bg.png, card-shaped, the card's colour) or photo (photo.png, portrait, the inverse colour) of a card. */
+    private void sendImage(HttpExchange exchange, String account, String file) throws IOException {
+        Integer rgb = cardColours.get(account);
+        if (rgb == null || !(file.equals("bg.png") || file.equals("photo.png"))) { send(exchange, 404, Map.of("code", 404, "msg", "无此图片")); return; }
+        BufferedImage png = file.equals("bg.png") ? new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB) : new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < png.getWidth(); x++) for (int y = 0; y < png.getHeight(); y++) png.setRGB(x, y, file.equals("bg.png") ? rgb : 0xFFFFFF ^ rgb);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(png, "png", bytes);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) { bytes.writeTo(out); }
     }
 
     private static Map<String, String> query(String raw) {

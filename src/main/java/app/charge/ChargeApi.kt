@@ -8,6 +8,8 @@ import app.school.CampusCard
 import app.school.PaymentCode
 import app.school.PaymentStatus
 import app.school.PendingOrder
+import app.school.RechargeRules
+import app.school.SchoolConfig
 import app.school.OrderStatus
 import app.school.StudentIdentity
 import app.card.fetch.userCardLoader
@@ -179,6 +181,23 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
         val code = JsonValueParser.toList(data.optJSONArray("barcode")).firstOrNull()?.toString().orEmpty()
         if (code.isBlank()) throw MessageIOException("学校暂未提供此卡的可用付款方式")
         return PaymentCode(code, data.optInt("validSeconds", 60))
+    }
+
+    /**
+     * /berserker-app/ykt/tsm/rechargeConfig: the account's recharge target type and code refresh, and the
+     * amounts the school's recharge form takes (amountOptions in yuan, as the form reads them).
+     */
+    suspend fun fetchRechargeConfig(client: ApiClient): Pair<SchoolConfig, RechargeRules> {
+        val data = client.request("/berserker-app/ykt/tsm/rechargeConfig").getJSONObject("data")
+        val options = data.getJSONObject("amountOptions")
+        return SchoolConfig(optStringOrEmpty(data, "accountType"), optStringOrEmpty(data, "accountName"), data.optInt("codeRefreshSeconds", 60)) to
+            RechargeRules(
+                // As the form reads them: a missing bound leaves that side open.
+                parseAmountToFen(optStringOrEmpty(options, "minAmount")) ?: 1L,
+                parseAmountToFen(optStringOrEmpty(options, "maxAmount")) ?: Long.MAX_VALUE,
+                ArrayList(JsonValueParser.toList(options.optJSONArray("selectLayout")).mapNotNull { parseAmountToFen(it.toString()) }),
+                options.optBoolean("isEnter"), options.optBoolean("onlyInt"),
+            )
     }
 
     /** The payment code of the named account, as text. */

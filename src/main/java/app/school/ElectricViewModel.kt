@@ -161,6 +161,10 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             try {
                 accounts.value = ChargeApi.fetchCards(repository)
+                // The recharge page's targets and amounts, as the school's recharge form gives them.
+                val (info, rules) = ChargeApi.fetchRechargeConfig(repository)
+                accountInfo.value = info
+                rechargeRules.value = rules
                 lastRefreshMillis.value = System.currentTimeMillis()
             } catch (e: Exception) {
                 statusMessage.value = errorMessage(e, e.message.orEmpty())
@@ -244,8 +248,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         detail.value = null
     }
 
-    fun onPaymentResult(outTradeNo: String) {
-        statusMessage.value = when (PaymentStatus.PAID) {
+    fun onPaymentResult(outTradeNo: String, confirmed: Boolean) {
+        statusMessage.value = when (if (confirmed) PaymentStatus.PAID else PaymentStatus.PENDING) {
             PaymentStatus.PAID -> "学校确认支付成功"
             PaymentStatus.PENDING -> "尚未确认支付，原订单已保留"
             PaymentStatus.EXPIRED -> "订单已超时，付款状态仍需核对"

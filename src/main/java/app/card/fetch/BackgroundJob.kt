@@ -11,6 +11,7 @@ import app.school.RechargeRules
 import app.school.RechargeValidator
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import org.json.JSONObject
@@ -64,14 +65,17 @@ class BackgroundJob(
             }
             2 -> {
                 var url = first as String
+                // The campus card host, or the stand-in the system property names (as ApiClient's base).
+                val school = System.getProperty("torvera.school.url") ?: "https://ykt.ujs.edu.cn"
+                val host = school.toHttpUrl()
                 // Paths starting with a slash are resolved against the campus card host.
                 if (url.startsWith('/')) {
-                    url = "https://ykt.ujs.edu.cn" + url
+                    url = school + url
                 }
                 val httpUrl = url.toHttpUrlOrNull()
-                // Images are only fetched from the campus card host over HTTPS without credentials.
-                if (httpUrl != null && httpUrl.scheme == "https" && httpUrl.host == "ykt.ujs.edu.cn" &&
-                    httpUrl.port == 443 && httpUrl.username.isBlank() && httpUrl.password.isBlank()
+                // Images are only fetched from the campus card host (its scheme and port) without credentials.
+                if (httpUrl != null && httpUrl.scheme == host.scheme && httpUrl.host == host.host &&
+                    httpUrl.port == host.port && httpUrl.username.isBlank() && httpUrl.password.isBlank()
                 ) {
                     val api = second as ChargeApi
                     return runCatching {

@@ -152,7 +152,7 @@ internal fun pageTabState(campus: ElectricViewModel) =
 fun launchSchoolActivity(launcher: ActivityResultLauncher<Intent>, activity: Activity) =
     launcher.launch(Intent(activity, SchoolActivity::class.java))
 
-/** SchoolActivity is back: a login left a new token in the session; a payment reports its kind. */
+/** SchoolActivity is back: a login left a new token in the session; a payment reports its kind and whether the school confirmed it. */
 fun handleActivityResult(campus: ElectricViewModel, result: ActivityResult) {
     val token = campus.prefs.accessToken
     if (token.isNotBlank() && token != campus.currentAccount) {
@@ -162,7 +162,7 @@ fun handleActivityResult(campus: ElectricViewModel, result: ActivityResult) {
         campus.loadStartupData()
     }
     val kind = result.data?.getStringExtra("payment_kind")
-    if (result.resultCode == Activity.RESULT_OK && kind != null) campus.onPaymentResult(kind)
+    if (result.resultCode == Activity.RESULT_OK && kind != null) campus.onPaymentResult(kind, result.data!!.getBooleanExtra("payment_confirmed", false))
 }
 
 /** The school view model refreshes on each resume and stops when the app's UI goes away. */

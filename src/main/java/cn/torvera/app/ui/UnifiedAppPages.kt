@@ -52,6 +52,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.charge.PaymentScreens
 import app.school.ElectricViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -179,6 +180,7 @@ fun UnifiedProfile(
         SettingsRow("使用码", Icons.Outlined.QrCode, null, openCodes)
         HorizontalDivider(color = AppColors.border.copy(alpha = 0.5f))
         Column(content = UnifiedProfileLogin(campus, context, loginSchool) as @Composable ColumnScope.() -> Unit)
+        campus.accountDetail.value?.let { PaymentScreens.bitmapImage(it) }
         HorizontalDivider(color = AppColors.border.copy(alpha = 0.5f))
         Column(content = UnifiedProfileThemeGroup(mode.value, theme, appearanceExpanded, context, touchFeedback) as @Composable ColumnScope.() -> Unit)
         Column(Modifier.clickable { showLogs.value = true }, content = ComposableSingletonsUserScreenKt12 as @Composable ColumnScope.() -> Unit)

@@ -42,7 +42,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 composer.endReplaceableGroup()
                 
                 n0.a1_2.p(onClick as () -> Unit, null, false, null, null, null, null, 
-                          ComposableSingletonsUnifiedAppKt.lambda_18, composer, 0x30000000, 0x1FE)
+                          UnifiedAppLambda10 as x0.a_2, composer, 0x30000000, 0x1FE)
                 composer.endReplaceableGroup()
             }
             

@@ -63,7 +63,7 @@ class SchoolApiTest {
     @Test
     fun theViewModelLoadsCardsThenBillsAndTheirTotals() {
         val month = YearMonth.now()
-        server.addCard("3200", "1001", 8800)
+        server.addCard("3200", "1001", 8800, "校园卡", 0x2060C0)
         server.addBill("3200", "o1", "$month-03 12:00:00", -300, "1", "一食堂", "电子账户消费", "2")
         server.addBill("3200", "o2", "$month-04 09:30:00", 5000, "2", "", "微信", "1")
         val vm = ElectricViewModel(app)

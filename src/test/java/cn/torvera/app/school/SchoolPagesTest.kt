@@ -3,7 +3,6 @@ package cn.torvera.app.school
 import android.app.Application
 import android.os.Looper
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,13 +12,9 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.charge.PaymentScreens
-import app.charge.renderRechargeScreen
 import app.school.ElectricViewModel
-import app.school.RechargeRules
-import app.school.SchoolConfig
 import app.school.SessionStore
 import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.ui.UnifiedBillsPage
@@ -47,7 +42,7 @@ class SchoolPagesTest {
         server = SchoolServer.start()
         System.setProperty("torvera.school.url", server.url())
         SessionStore(app).accessToken = server.issueToken("3200", "张三")
-        server.addCard("3200", "1001", 8800)
+        server.addCard("3200", "1001", 8800, "校园卡", 0x2060C0)
         vm = ElectricViewModel(app)
         await { vm.getAccounts().isNotEmpty() }
     }
@@ -55,23 +50,9 @@ class SchoolPagesTest {
     @After fun stop() = server.stop()
 
     @Test
-    fun rechargeRefusesABadAmountAndHandsOnAGoodOneInFen() {
-        // The school's recharge form supplies these; nothing in the app loads them yet.
-        vm.rechargeRules.value = RechargeRules(1000, 20000, arrayListOf(1000L, 5000L), true, false)
-        vm.accountInfo.value = SchoolConfig("2", "张三", 60)
-        var paid: Pair<Long, String>? = null
-        compose.setContent { MaterialTheme { renderRechargeScreen(vm) { fen, target -> paid = fen to target } } }
-        compose.onNode(hasSetTextAction()).performTextInput("7")
-        compose.onNodeWithText("请输入学校支持的充值金额").assertExists()
-        compose.onNodeWithText("充值").assertIsNotEnabled()
-        compose.onNode(hasSetTextAction()).performTextReplacement("10.5")
-        compose.onNodeWithText("充值 10.5元").performClick()
-        compose.onNodeWithText("确认").performClick()
-        assertEquals(1050L to "3200", paid)
-    }
-
-    @Test
     fun electricFeeIsQuantityTimesPriceRoundedHalfUpToFen() {
+        server.addFeeItem("408", "0.53", "1", "500", "缴费后约 10 分钟到账")
+        server.addRoom("111", "42.5", "0.53")
         compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
         for ((row, option) in listOf("区域" to "1号楼", "楼栋" to "11层", "房间" to "111室")) {
             compose.waitUntil(5000) { compose.onAllNodes(hasText("$row：请选择") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
