@@ -54,7 +54,7 @@ class SchoolTabsTest {
         server = SchoolServer.start()
         System.setProperty("torvera.school.url", server.url())
         token = server.issueToken("3200", "张三")
-        server.addCard("3200", "1001", 8800)
+        server.addCard("3200", "1001", 8800, "校园卡", 0x2060C0)
     }
 
     @After fun stop() = server.stop()
