@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.torvera.app.life.Stubs
+import cn.torvera.app.life.startPastSetup
 import cn.torvera.app.life.waitUntil
 import cn.torvera.app.ui.MainViewModel
 import cn.torvera.app.ui.theme.DarkColors
@@ -52,8 +53,8 @@ class AppTest {
     }
 
     /** A first start opens the setup page; its 完成 leads home. */
-    private fun start(): ActivityScenario<MainActivity> = launch("欢迎使用").also {
-        rule.onNodeWithText("完成").performClick()
+    private fun start(): ActivityScenario<MainActivity> = rule.startPastSetup().also {
+        scenario = it
         rule.onNodeWithText("首页").assertExists()
     }
 

@@ -3,7 +3,14 @@ package cn.torvera.app.life
 import LifeServer
 import QzhqServer
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cn.torvera.app.MainActivity
 import cn.torvera.app.data.AuthRepository
 import cn.torvera.app.ui.MainViewModel
 import cn.torvera.app.utils.PrefsHelper
@@ -27,6 +34,18 @@ object Stubs {
         runBlocking { AuthRepository.login(phone, "pw-$phone").getOrThrow() }
         return MainViewModel()
     }
+}
+
+/**
+ * MainActivity at a first start, past the setup page's 完成 as a user goes. The default view-model factory keeps the
+ * Application it first saw in a static; each test has its own, so the factory is dropped first.
+ */
+fun ComposeTestRule.startPastSetup(): ActivityScenario<MainActivity> {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    waitUntil(10_000) { onAllNodes(hasText("欢迎使用")).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("完成").performClick()
+    return scenario
 }
 
 /** Runs the main looper (and its clock) until [done] holds; network answers arrive on other threads. */

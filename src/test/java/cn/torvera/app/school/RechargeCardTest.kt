@@ -16,12 +16,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.school.SessionStore
 import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
+import cn.torvera.app.life.startPastSetup
 import cn.torvera.app.utils.PrefsHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +43,6 @@ class RechargeCardTest {
 
     @Before fun signIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Each test has a new Application; the view-model factory would keep the first test's in a static.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         FakeAndroidKeyStore.install()
         PrefsHelper.init(app)
         server = SchoolServer.start()
@@ -57,10 +55,7 @@ class RechargeCardTest {
     @After fun stop() = server.stop()
 
     private fun start(tab: String): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        // A first start opens the setup page; its 完成 leads home.
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("欢迎使用")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("完成").performClick()
+        val scenario = rule.startPastSetup()
         rule.onNode(hasText(tab) and hasClickAction()).performClick()
         return scenario
     }

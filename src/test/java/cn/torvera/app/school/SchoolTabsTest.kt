@@ -25,6 +25,7 @@ import app.school.SessionStore
 import cn.torvera.app.CampusCardActivity
 import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
+import cn.torvera.app.life.startPastSetup
 import cn.torvera.app.life.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,8 +50,6 @@ class SchoolTabsTest {
 
     @Before fun school() {
         FakeAndroidKeyStore.install()
-        // The default view-model factory keeps the Application it first saw; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         server = SchoolServer.start()
         System.setProperty("torvera.school.url", server.url())
         token = server.issueToken("3200", "张三")
@@ -61,11 +60,7 @@ class SchoolTabsTest {
 
     private fun start(token: String): ActivityScenario<MainActivity> {
         SessionStore(app).accessToken = token
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        // A first start opens the setup page; its 完成 leads home.
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("欢迎使用")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("完成").performClick()
-        return scenario
+        return rule.startPastSetup()
     }
 
     private fun tab(name: String) = rule.onNode(hasText(name) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
