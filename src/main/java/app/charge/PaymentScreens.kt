@@ -1,6 +1,5 @@
 package app.charge
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +21,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.asImageBitmap
 import app.school.BillScreenComposable
 import app.school.DialogActionContent
 import app.school.DormLocation
@@ -183,23 +181,18 @@ object PaymentScreens {
     internal fun bitmapImage(student: StudentIdentity) {
         val bitmap = student.portrait
         if (bitmap != null) {
-            // Keeps the image's aspect ratio; a zero height yields an infinite or NaN ratio.
+            // The card takes the face's proportions (the photo's where there is no face); a zero
+            // height yields an infinite or NaN ratio.
+            val face = student.background ?: bitmap
             PortraitCard(
                 Modifier
                     .fillMaxWidth()
-                    .aspectRatio(bitmap.width.toFloat() / bitmap.height)
+                    .aspectRatio(face.width.toFloat() / face.height)
                     .clip(RoundedCornerShape(16)),
                 null
             ) {
-                // Reads portrait again rather than using bitmap, so it is skipped if it turns
-                // null.
-                student.portrait?.let {
-                    Image(
-                        bitmap = it.asImageBitmap(),
-                        contentDescription = null,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                }
+                // The face fills the card; the photo and the texts sit where the template puts them.
+                ReceiptComposable(0, student)(this)
             }
             // With a portrait and no texts the bill is drawn under the image; with no portrait
             // only the receipt is drawn.

@@ -105,6 +105,26 @@ class AppTest {
         assertEquals("", PrefsHelper.qzhqLoginCode)
     }
 
+    /** The life sheet loads the wallet as it opens: after LifeServer bills an order it shows the lower balance. */
+    @Test
+    fun lifeSheetShowsTheWalletAfterAnOrder() {
+        val phone = Stubs.phone()
+        val vm = Stubs.lifeSession(phone)
+        start()
+        val sn = "SN-wallet-$phone"
+        Stubs.life.addDevice(sn, "MAC-$sn", "热水机", "💧", null, false, 1.5)
+        vm.onPaymentScanned(sn)
+        waitUntil { vm.selectedDevice != null }
+        vm.startShower(phone)
+        waitUntil { vm.activeOrders.isNotEmpty() }
+        vm.stopOrder(vm.activeOrders.single())
+        waitUntil { vm.activeOrders.isEmpty() }
+        rule.onNodeWithText("我的").performClick()
+        rule.onNodeWithText("账号").performClick()
+        rule.onNodeWithText("趣智校园").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("余额 ¥18.50")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun themeChoiceHoldsAtStart() {
         PrefsHelper.themeMode = "DARK"

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,11 +107,14 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
             "life" -> loggedIn.value
             else -> life.isQzhqLoggedIn()
         }
+        // The life sheet shows the wallet, loaded afresh each time it opens (an order lowers it).
+        LaunchedEffect(account.value) { if (account.value == "life" && connected) life.refreshFeeData() }
         AlertDialog(
             onDismissRequest = { account.value = "" },
             confirmButton = { TapClearButton(tap, { account.value = it }, UnifiedAppLambda1) },
             title = { Text(accountTitle(account.value)) },
-            text = UnifiedAppBlock16(connected, account.value, tap, codesBack, page, loginSchool, loginLife, account, logisticsLogin, logout)
+            text = UnifiedAppBlock16(connected, account.value, tap, codesBack, page, loginSchool, loginLife, account, logisticsLogin, logout,
+                life.wallet?.money?.takeIf { account.value == "life" })
                 as @Composable () -> Unit,
         )
     }

@@ -5,7 +5,7 @@ import n0.d5
 import app.snapshot.t1_2
 import p0.*
 
-// 账号区：登录状态文字，以及进入 codes 页、登录和退出登录的按钮。
+// 账号区：登录状态文字（趣智校园另有钱包余额），以及进入 codes 页、登录和退出登录的按钮。
 internal class UnifiedAppBlock16(
     private val connected: Boolean,
     private val selected: String,
@@ -17,6 +17,7 @@ internal class UnifiedAppBlock16(
     private val account: p0.v0_2<String>,
     private val logisticsLogin: p0.v0_2<Boolean>,
     private val logout: p0.v0_2<String>,
+    private val wallet: String?,
 ) : (p0.l_2, Int) -> Unit {
     companion object {
         // 记下当前页作为返回目标，再切到 codes 页。
@@ -113,6 +114,13 @@ internal class UnifiedAppBlock16(
         }
         d5.b(statusText, null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
              composerImpl, 0, 0, 131066)
+        // The life account's wallet, a line under the status once it has loaded.
+        composerImpl.W(2085797164)
+        if (wallet != null) {
+            d5.b("余额 ¥$wallet", null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                 composerImpl, 0, 0, 131066)
+        }
+        composerImpl.r(false)
         composerImpl.W(2085798026)
         val schoolSelected = selectedKey == "school"
         val empty = p0.k_2.a

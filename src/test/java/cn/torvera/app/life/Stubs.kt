@@ -48,11 +48,14 @@ fun ComposeTestRule.startPastSetup(): ActivityScenario<MainActivity> {
     return scenario
 }
 
-/** Runs the main looper (and its clock) until [done] holds; network answers arrive on other threads. */
-fun waitUntil(done: () -> Boolean) {
+/**
+ * Runs the main looper, its clock [stepMillis] on at each step, until [done] holds; network answers arrive on other
+ * threads. A step of 0 holds the clock, so no timeout on it runs out while a loaded machine is slow to answer.
+ */
+fun waitUntil(stepMillis: Long = 200, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         Thread.sleep(10)
     }
     assertTrue("condition not reached", done())

@@ -26,7 +26,8 @@ class UpdateDialogTest {
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             val vm = MainViewModel()
             vm.checkUpdate(true)
-            waitUntil { !vm.isCheckingUpdate() }
+            // The check's 10 s manifest timeout runs on the main looper's clock: the wait holds it.
+            waitUntil(0) { !vm.isCheckingUpdate() }
             assertEquals(41, vm.updateInfo!!.versionCode)
             assertTrue(vm.showUpdateDialog)
             vm.startDownloadUpdate(ApplicationProvider.getApplicationContext())

@@ -10,7 +10,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -93,20 +95,34 @@ class RechargeCardTest {
         rule.onNodeWithText("尚未确认支付，原订单已保留").assertExists()
     }
 
+    /** The face fills the card, the photo sits where the template puts it (12% across, 30% down, 20% wide), and the template's text shows. */
     @Test
     fun theStudentCardIsDrawn() {
         val scenario = start("我的")
         rule.onNodeWithText("加载电子学生卡").performScrollTo().performClick()
-        // The holder's photo, which the server draws in the inverse of the card's colour.
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("学校电子学生卡卡面").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("学校电子学生卡卡面").performScrollTo()
+        rule.onNodeWithText("一卡通 张三").assertExists()
+        // The server draws the face in the card's colour and the photo in its inverse.
+        val face = 0xFF000000.toInt() or 0x2060C0
         val photo = 0xFF000000.toInt() or (0xFFFFFF xor 0x2060C0)
-        var drawn = false
-        rule.waitUntil(10_000) {
-            scenario.onActivity {
-                val view = it.window.decorView
-                val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { shot -> view.draw(Canvas(shot)) }
-                drawn = (0 until shot.height step 4).any { y -> (0 until shot.width step 4).any { x -> shot.getPixel(x, y) == photo } }
+        scenario.onActivity {
+            val view = it.window.decorView
+            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { shot -> view.draw(Canvas(shot)) }
+            fun bounds(color: Int): List<Int> {
+                val points = (0 until shot.height).flatMap { y -> (0 until shot.width).filter { x -> shot.getPixel(x, y) == color }.map { x -> x to y } }
+                return listOf(points.minOf { p -> p.first }, points.minOf { p -> p.second }, points.maxOf { p -> p.first }, points.maxOf { p -> p.second })
             }
-            drawn
+            val (left, top, right, bottom) = bounds(face)
+            val (photoLeft, photoTop, photoRight) = bounds(photo)
+            val width = (right - left + 1).toFloat()
+            val height = (bottom - top + 1).toFloat()
+            assertEquals(86f / 54f, width / height, 0.05f)
+            assertEquals(0.12f, (photoLeft - left) / width, 0.02f)
+            assertEquals(0.30f, (photoTop - top) / height, 0.02f)
+            assertEquals(0.20f, (photoRight - photoLeft + 1) / width, 0.02f)
         }
+        // An activity left open keeps the next test's compose rule from going idle.
+        scenario.close()
     }
 }
