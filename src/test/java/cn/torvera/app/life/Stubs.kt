@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
 import cn.torvera.app.data.AuthRepository
 import cn.torvera.app.ui.MainViewModel
@@ -17,6 +18,7 @@ import cn.torvera.app.utils.PrefsHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import stubs.SchoolServer
 import java.time.Duration
 
 /** The life and Qzhq stand-ins, started once per JVM; every test takes fresh accounts on them. */
@@ -34,6 +36,12 @@ object Stubs {
         runBlocking { AuthRepository.login(phone, "pw-$phone").getOrThrow() }
         return MainViewModel()
     }
+}
+
+/** The school stand-in for one test (its caller stops it), with the key store that keeps its tokens; torvera.school.url points the app at it. */
+fun startSchool(): SchoolServer {
+    FakeAndroidKeyStore.install()
+    return SchoolServer.start().also { System.setProperty("torvera.school.url", it.url()) }
 }
 
 /**

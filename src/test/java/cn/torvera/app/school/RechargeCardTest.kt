@@ -21,9 +21,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.school.SessionStore
-import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
 import cn.torvera.app.life.startPastSetup
+import cn.torvera.app.life.startSchool
 import cn.torvera.app.utils.PrefsHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +45,8 @@ class RechargeCardTest {
 
     @Before fun signIn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        FakeAndroidKeyStore.install()
         PrefsHelper.init(app)
-        server = SchoolServer.start()
-        System.setProperty("torvera.school.url", server.url())
+        server = startSchool()
         // The token SchoolActivity keeps from the school's login page.
         SessionStore(app).accessToken = server.issueToken("3200", "张三")
         server.addCard("3200", "1001", 8800, "一卡通", 0x2060C0)

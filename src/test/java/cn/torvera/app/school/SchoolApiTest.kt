@@ -11,7 +11,7 @@ import app.school.OrderStatus
 import app.school.PendingOrder
 import app.school.SessionStore
 import app.school.UnauthorizedException
-import cn.torvera.app.FakeAndroidKeyStore
+import cn.torvera.app.life.startSchool
 import java.time.YearMonth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,9 +32,7 @@ class SchoolApiTest {
     private lateinit var session: SessionStore
 
     @Before fun startServer() {
-        FakeAndroidKeyStore.install()
-        server = SchoolServer.start()
-        System.setProperty("torvera.school.url", server.url())
+        server = startSchool()
         session = SessionStore(app)
         session.accessToken = server.issueToken("3200", "张三")
     }

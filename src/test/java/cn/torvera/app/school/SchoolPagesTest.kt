@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.charge.PaymentScreens
 import app.school.ElectricViewModel
 import app.school.SessionStore
-import cn.torvera.app.FakeAndroidKeyStore
+import cn.torvera.app.life.startSchool
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,9 +37,7 @@ class SchoolPagesTest {
     private lateinit var vm: ElectricViewModel
 
     @Before fun signIn() {
-        FakeAndroidKeyStore.install()
-        server = SchoolServer.start()
-        System.setProperty("torvera.school.url", server.url())
+        server = startSchool()
         SessionStore(app).accessToken = server.issueToken("3200", "张三")
         server.addCard("3200", "1001", 8800, "校园卡", 0x2060C0)
         vm = ElectricViewModel(app)

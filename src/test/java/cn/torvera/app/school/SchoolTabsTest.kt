@@ -23,9 +23,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.school.ElectricViewModel
 import app.school.SessionStore
 import cn.torvera.app.CampusCardActivity
-import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
 import cn.torvera.app.life.startPastSetup
+import cn.torvera.app.life.startSchool
 import cn.torvera.app.life.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,9 +49,7 @@ class SchoolTabsTest {
     private lateinit var token: String
 
     @Before fun school() {
-        FakeAndroidKeyStore.install()
-        server = SchoolServer.start()
-        System.setProperty("torvera.school.url", server.url())
+        server = startSchool()
         token = server.issueToken("3200", "张三")
         server.addCard("3200", "1001", 8800, "校园卡", 0x2060C0)
     }
