@@ -33,7 +33,7 @@ class ConvertingDensity(
         val type = unitTypeOf(unit)
         // Any unit whose type is not 0x100000000L fails here with IllegalStateException.
         check(type == 0x100000000L) { "Only Sp can convert to Px" }
-        return converter.convertSpToDp(unitValueOf(unit))
+        return converter.convertSpToDp(unitValueOf(unit)) * density
     }
 
     override fun toString(): String {

@@ -24,7 +24,7 @@ data class DormLocation(
     fun toJson() = JSONObject().apply {
         put("feeitem", "408")
         for ((index, option) in listOf(campus, region, building, room).withIndex()) {
-            put(DormValidator.locationKeys[index], JSONObject().put("", option.id).put("name", option.name))
+            put(DormValidator.locationKeys[index], JSONObject().put("id", option.id).put("name", option.name))
         }
     }
 

@@ -260,7 +260,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         }
         loadStartupData()
         refreshData(true)
-        if (outTradeNo == "electric" && buildRoomSelection() != null) {
+        if (outTradeNo == "electric") {
             val selection = buildRoomSelection()
             if (selection != null) {
                 showDetail(selection)

@@ -25,7 +25,7 @@ import java.math.BigDecimal
 class PurchaseFeeContent(
     private val selectedMethod: MutableState<String>,
     private val priceCents: Long?,
-    private val readOnly: Boolean,
+    private val enabled: Boolean,
     private val schedule: ElectricRules?,
     private val limitCents: Long,
     private val school: ElectricResult,
@@ -65,8 +65,9 @@ class PurchaseFeeContent(
                 fontSize = 25.sp,
             )
         }
-        // The range line appears only when a price is known, input is editable, and rules exist.
-        if (priceCents != null && !readOnly && schedule != null) {
+        // The range line appears only when a price is known, the amount can't be bought yet, and
+        // rules exist.
+        if (priceCents != null && !enabled && schedule != null) {
             // limitCents is the lower bound and maxAllowedFen the upper. For example, 500 and
             // 20000 give "缴费范围 ¥5.00–200.00".
             val minText = BigDecimal.valueOf(limitCents, 2).toPlainString()
@@ -82,7 +83,7 @@ class PurchaseFeeContent(
         Button(
             onClick = onPurchase,
             modifier = Modifier.fillMaxWidth().height(48.dp),
-            enabled = readOnly,
+            enabled = enabled,
             shape = RoundedCornerShape(12),
             content = { PaymentLambdaCache.cachedLambdaD(this, currentComposer, 0) },
         )

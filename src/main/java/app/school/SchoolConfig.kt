@@ -6,5 +6,5 @@ data class SchoolConfig(
     val codeRefreshSeconds: Int
 ) {
     override fun toString(): String =
-        "SchoolConfig(accountType=$accountType$accountName, codeRefreshSeconds=$codeRefreshSeconds)"
+        "SchoolConfig(accountType=$accountType, accountName=$accountName, codeRefreshSeconds=$codeRefreshSeconds)"
 }

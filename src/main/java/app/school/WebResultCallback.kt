@@ -49,8 +49,13 @@ class WebResultCallback(
 
             "wait" -> activity.mainHandler.postDelayed({ activity.pollElectric() }, 500)
             "ready" -> {
-                // Marked before the order is placed so a repeated ready result cannot create a
-                // second order.
+                // A ready result seen again after the order was placed only waits for the page to
+                // move on, so it cannot create a second order.
+                if (activity.creationStarted) {
+                    activity.mainHandler.postDelayed({ activity.pollElectric() }, 500)
+                    return
+                }
+                // Marked before the order is placed.
                 activity.creationStarted = true
                 activity.session.pendingKind = "electric"
                 activity.session.pendingOrderId = ""

@@ -116,9 +116,9 @@ class SwitchRunnable(
                 sheetSettler.scheduled = false
                 val behavior = sheetSettler.sheet as BottomSheetBehavior<*>
                 val viewDragHelper = behavior.M
-                // While a drag helper is still active, settling is repeated toward the target
-                // state.
-                if ((viewDragHelper != null) && viewDragHelper.isDragging) {
+                // While the drag helper is still settling, it is advanced one step and settling is
+                // repeated toward the target state.
+                if ((viewDragHelper != null) && viewDragHelper.continueSettling(true)) {
                     sheetSettler.settle(sheetSettler.targetState)
                 } else if (behavior.L == 2) {
                     behavior.C(sheetSettler.targetState)
@@ -133,6 +133,7 @@ class SwitchRunnable(
                 val client = handler.target as ConnectionClient
                 val logger = client.logger
                 logger.log(logger.javaClass.name + " disconnecting because it was signed out.")
+                client.disconnect()
             }
             6 -> {
                 val dispatcher = obj as ResultDispatcher

@@ -101,7 +101,7 @@ import widget.ToolbarMenuClickListener
         var viewModel: androidx.lifecycle.s0_2? = null
         for (initializer in initializers) {
             if (initializer.modelClass == modelClass) {
-                viewModel = androidx.lifecycle.s0_2()
+                viewModel = initializer.initializer(extras) as androidx.lifecycle.s0_2
             }
         }
         return viewModel ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
@@ -219,12 +219,15 @@ import widget.ToolbarMenuClickListener
                 this@coordinator.setWillNotDraw(!drawStatusBarBackground && this@coordinator.background == null)
 
                 if (!impl.isConsumed()) {
+                    var dispatched = insets
                     for (i in 0 until this@coordinator.childCount) {
                         val child = this@coordinator.getChildAt(i)
-                        // The loop stops early once a fitting child with a behavior finds the
-                        // insets consumed.
-                        if (FitsSystemWindowsCompat.get(child) && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                            break
+                        val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                        // Each fitting child with a behavior gets the insets the one before it left;
+                        // the loop stops early once a behavior consumes them.
+                        if (FitsSystemWindowsCompat.get(child) && behavior != null) {
+                            dispatched = behavior.onApplyWindowInsets(this@coordinator, child, dispatched)
+                            if (dispatched.impl.isConsumed()) break
                         }
                     }
                 }

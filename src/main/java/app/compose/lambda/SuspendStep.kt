@@ -16,8 +16,8 @@ import ui.SuspendRunner
     override suspend fun runSuspending() {
         if (stopped) return
         val old = delegate
-        // Waits until the next call resumes this one, then wakes the caller that waited before it.
-        suspendCoroutine<Unit> { delegate = it }
-        old?.resume(Unit)
+        // Parks this call, then wakes the caller that waited before it; this one waits until the
+        // next call resumes it.
+        suspendCoroutine<Unit> { delegate = it; old?.resume(Unit) }
     }
 }

@@ -151,7 +151,8 @@ class SchoolActivity : ComponentActivity() {
             )
             browser.loadUrl("https://ykt.ujs.edu.cn/berserker-auth/cas/login/wisedu?targetUrl=$target")
         } else if (paymentConfirmed) {
-            showStatus(
+            // Ends as the confirmation did before the recreation: the status with its back button.
+            finishWithError(
                 when (PaymentState.PAID) {
                     PaymentState.PAID -> "学校确认支付成功"
                     PaymentState.VERIFYING -> "尚未确认支付，原订单已保留"
@@ -458,7 +459,9 @@ class SchoolActivity : ComponentActivity() {
     }
 
     private fun handleAccountResult(value: String?) {
-            if (isTerminated() || handedToWechat || !resumed) return
+            // A poll answered after the order was started (one sent before a pause or resume)
+            // must not confirm the form a second time.
+            if (creationStarted || isTerminated() || handedToWechat || !resumed) return
             when (value?.trim('"')) {
                 "ready" -> {
                     mainHandler.removeCallbacksAndMessages(null)
@@ -478,7 +481,7 @@ class SchoolActivity : ComponentActivity() {
     }
 
     private fun handlePayPageResult(value: String?) {
-            if (isTerminated() || handedToWechat || !resumed) return
+            if (payStarted || isTerminated() || handedToWechat || !resumed) return
             when (value?.trim('"')) {
                 "ready" -> {
                     mainHandler.removeCallbacksAndMessages(null)
@@ -494,7 +497,7 @@ class SchoolActivity : ComponentActivity() {
     }
 
     private fun handleChargeAppResult(value: String?) {
-            if (isTerminated() || handedToWechat || !resumed) return
+            if (payStarted || isTerminated() || handedToWechat || !resumed) return
             val result = try {
                 // The callback value is the JSON text of the returned object; unparseable text
                 // counts as 'wait' rather than failing the order.
@@ -523,7 +526,17 @@ class SchoolActivity : ComponentActivity() {
                     """.trimIndent()
                     browser.evaluateJavascript(js, null)
                 }
-                "wait", "cashier" -> mainHandler.postDelayed({ pollChargeApp() }, 500)
+                "cashier" -> {
+                    // The restored order's cashier has WeChat selected: that order is paid.
+                    mainHandler.removeCallbacksAndMessages(null)
+                    payStarted = true
+                    setVerifying(true)
+                    showStatus("请确认金额后完成支付")
+                    val id = result.optString("id").toJsLiteral()
+                    val js = "(()=>{const q=[document.querySelector('#app')?.__vue__];while(q.length){const v=q.shift();if(!v)continue;if(typeof v.toPay==='function'&&Array.isArray(v.pay)&&v.orders&&v.payment){if(v.orders.orderid===$id)v.toPay();return}q.push(...(v.${'$'}children||[]))}})()"
+                    browser.evaluateJavascript(js, null)
+                }
+                "wait" -> mainHandler.postDelayed({ pollChargeApp() }, 500)
                 "paid" -> {
                     mainHandler.removeCallbacksAndMessages(null)
                     paymentConfirmed = true

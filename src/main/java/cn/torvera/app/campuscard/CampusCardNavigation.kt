@@ -49,7 +49,7 @@ object CampusCardNavigation {
                 val important = setOf("", "payacc", "payid")
                 val parameters = linkedMapOf<String, String>()
                 uri.rawQuery.orEmpty()
-                    .split('&', limit = 6)
+                    .split('&')
                     .forEach { item ->
                         val pair = item.split('=', limit = 2)
                         val name = decodeParameter(pair[0]) ?: return WALLET_URL

@@ -4,6 +4,7 @@ import android.content.Context
 import cn.torvera.app.utils.UpdateDownloadProgress
 import cn.torvera.app.utils.UpdateInfo
 import cn.torvera.app.utils.UpdateManager
+import kotlinx.coroutines.CancellationException
 
 /**
  * 下载并安装 APK。
@@ -50,6 +51,8 @@ internal class DownloadUpdateTask(
             } else {
                 viewModel.updateError = installResult.exceptionOrNull()?.message ?: "无法打开安装器，请稍后重试"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             viewModel.updateError = "下载更新异常，请稍后重试"
         } finally {

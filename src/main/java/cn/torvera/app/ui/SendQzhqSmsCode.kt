@@ -1,6 +1,7 @@
 package cn.torvera.app.ui
 
 import cn.torvera.app.api.QzhqNetwork
+import kotlinx.coroutines.CancellationException
 
 /** 发送短信验证码，结果通过提示与 onComplete 回传 */
 suspend fun sendQzhqSmsCode(
@@ -20,6 +21,8 @@ suspend fun sendQzhqSmsCode(
             model.setToastMessage(msg)
             onComplete(false, msg)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure, including the request throwing, is reported through the same toast and a
         // false callback.

@@ -6,6 +6,7 @@ import cn.torvera.app.model.BaseResponse
 import cn.torvera.app.model.DeviceInfo
 import cn.torvera.app.model.RecentDevice
 import cn.torvera.app.utils.PrefsHelper
+import kotlinx.coroutines.CancellationException
 
 /** 扫码查询设备：成功则记入最近设备并进入详情，失败则提示 */
 suspend fun MainViewModel.scanBindTask(snCode: String) {
@@ -37,6 +38,8 @@ suspend fun MainViewModel.scanBindTask(snCode: String) {
             // checkKick is given the backend message, which may be null.
             checkKick(resp.displayMessage)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // checkKickEx runs before the toast message is built.
         checkKickEx(e)

@@ -20,6 +20,7 @@ import app.school.SessionStore
 import cn.torvera.app.life.startSchool
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,13 +53,7 @@ class SchoolPagesTest {
         server.addRoom("111", "42.5", "0.53")
         var paid: Triple<String, String, Long>? = null
         compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { dorm, quantity, fen -> paid = Triple(dorm.room.id, quantity, fen) } } }
-        for ((row, option) in listOf("区域" to "1号楼", "楼栋" to "11层", "房间" to "111室")) {
-            val picker = hasText(row) and hasText("请选择")
-            compose.waitUntil(5000) { compose.onAllNodes(picker and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(picker).performClick()
-            compose.onNodeWithText(option).performClick()
-        }
-        await { vm.detail.value != null }
+        pickRoom111()
         compose.onNode(hasSetTextAction()).performTextInput("2.5")
         // The quantity field takes digits and dots only.
         compose.onNode(hasSetTextAction()).performTextInput("e9")
@@ -68,6 +63,43 @@ class SchoolPagesTest {
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("创建订单并前往微信").performClick()
         assertEquals(Triple("111", "2.5", 133L), paid)
+    }
+
+    /** A dorm saved as a favourite is kept for the account, and tapping it loads that room again. */
+    @Test
+    fun aFavouriteDormIsKeptAndLoadsItsRoom() {
+        server.addFeeItem("408", "0.53", "1", "500", "缴费后约 10 分钟到账")
+        server.addRoom("111", "42.5", "0.53")
+        compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
+        pickRoom111()
+        compose.onNodeWithText("保存为常用宿舍").performScrollTo().performClick()
+        // The next start reads the favourites back from the account's prefs.
+        assertEquals(listOf("111"), ElectricViewModel(app).getFavorites().map { it.room.id })
+        compose.onNodeWithText("1号楼11层111室").performScrollTo().performClick()
+        await { vm.detail.value != null || vm.roomName.value != null }
+        assertNull(vm.roomName.value)
+    }
+
+    /** An electric payment's result while no room is chosen loads the first level and the fee rules again. */
+    @Test
+    fun anElectricResultWithNoRoomChosenReloadsTheFeeRules() {
+        server.addFeeItem("408", "0.53", "1", "500", "缴费后约 10 分钟到账")
+        compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
+        await { vm.pendingPayment.value?.price == "0.53" }
+        server.addFeeItem("408", "0.60", "1", "500", "缴费后约 10 分钟到账")
+        // As UnifiedApp hands on SchoolActivity's result.
+        vm.onPaymentResult("electric", false)
+        await { vm.pendingPayment.value?.price == "0.60" }
+    }
+
+    private fun pickRoom111() {
+        for ((row, option) in listOf("区域" to "1号楼", "楼栋" to "11层", "房间" to "111室")) {
+            val picker = hasText(row) and hasText("请选择")
+            compose.waitUntil(5000) { compose.onAllNodes(picker and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(picker).performClick()
+            compose.onNodeWithText(option).performClick()
+        }
+        await { vm.detail.value != null }
     }
 
     private fun await(done: () -> Boolean) {

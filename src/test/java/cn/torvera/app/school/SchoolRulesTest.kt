@@ -66,8 +66,9 @@ class SchoolRulesTest {
         assertEquals(listOf("campus", "building", "floor", "room"), listOf("campus", "building", "floor", "room").filter { json.has(it) })
         assertEquals(mapOf("campus" to "校本部", "building" to "1", "floor" to "11", "room" to "111"), dorm.toMap())
         assertNull(DormLocation.fromJson(JSONObject().put("feeitem", "409")))
-        // DormValidator's campus literal is blank, and every id must be non-blank, so no dorm is read back.
-        assertNull(DormLocation.fromJson(json))
+        // Each level comes back by its id and name; a blank id is refused.
+        assertEquals(dorm, DormLocation.fromJson(json))
+        assertNull(DormLocation.fromJson(dorm.copy(room = ElectricOption("", "c")).toJson()))
     }
 
     @Test
