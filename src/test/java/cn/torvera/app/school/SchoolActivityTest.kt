@@ -26,9 +26,16 @@ import org.robolectric.Shadows.shadowOf
 class SchoolActivityTest {
     @Before fun keystore() = FakeAndroidKeyStore.install()
 
-    private fun start(intent: Intent = Intent()) = Robolectric.buildActivity(
+    private fun launch(intent: Intent = Intent()) = Robolectric.buildActivity(
         SchoolActivity::class.java, intent.setClass(ApplicationProvider.getApplicationContext(), SchoolActivity::class.java),
-    ).setup().get()
+    ).setup()
+
+    private fun start(intent: Intent = Intent()) = launch(intent).get()
+
+    /** The token SchoolActivity keeps from the school's login page. */
+    private fun signIn() {
+        SessionStore(ApplicationProvider.getApplicationContext()).accessToken = "bearer t"
+    }
 
     @Test
     fun loginStoresTheTokenThePlatPageHolds() {
@@ -78,7 +85,7 @@ class SchoolActivityTest {
 
     @Test
     fun anElectricOrderRestoredAtItsCashierIsPaid() {
-        SessionStore(ApplicationProvider.getApplicationContext()).accessToken = "bearer t"
+        signIn()
         val first = start(electric())
         // The dorm reads back from the page's JSON, so the charge page loads.
         assertEquals("正在核对宿舍和电费金额…", first.statusText.value)
@@ -95,10 +102,8 @@ class SchoolActivityTest {
 
     @Test
     fun aPaymentConfirmedBeforeARecreationKeepsItsBackButtonAndResult() {
-        SessionStore(ApplicationProvider.getApplicationContext()).accessToken = "bearer t"
-        val controller = Robolectric.buildActivity(
-            SchoolActivity::class.java, electric().setClass(ApplicationProvider.getApplicationContext(), SchoolActivity::class.java),
-        ).setup()
+        signIn()
+        val controller = launch(electric())
         chargeApp(controller.get(), """{"state":"paid","id":"E1"}""")
         val again = controller.recreate().get()
         assertEquals("学校确认支付成功", again.statusText.value)
@@ -111,12 +116,8 @@ class SchoolActivityTest {
 
     @Test
     fun aRechargeFormAnsweringTwoPollsIsConfirmedOnce() {
-        SessionStore(ApplicationProvider.getApplicationContext()).accessToken = "bearer t"
-        val controller = Robolectric.buildActivity(
-            SchoolActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), SchoolActivity::class.java)
-                .putExtra("mode", "payment").putExtra("fen", 1050L).putExtra("account", "1001").putExtra("target", "3200"),
-        ).setup()
+        signIn()
+        val controller = launch(Intent().putExtra("mode", "payment").putExtra("fen", 1050L).putExtra("account", "1001").putExtra("target", "3200"))
         val activity = controller.get()
         val web = shadowOf(activity.browser)
         val form = "https://ykt.ujs.edu.cn/campus-card/cardRecharge/"
