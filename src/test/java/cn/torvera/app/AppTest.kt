@@ -1,5 +1,6 @@
 package cn.torvera.app
 
+import FakeAndroidKeyStore
 import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.graphics.toArgb

@@ -1,5 +1,6 @@
 package cn.torvera.app
 
+import FakeAndroidKeyStore
 import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

@@ -1,7 +1,9 @@
 package cn.torvera.app
 
+import FakeAndroidKeyStore
 import LifeServer
 import QzhqServer
+import SchoolServer
 import UpdateServer
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.SchoolServer
 import java.io.File
 
 /**

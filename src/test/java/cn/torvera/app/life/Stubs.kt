@@ -1,7 +1,9 @@
 package cn.torvera.app.life
 
+import FakeAndroidKeyStore
 import LifeServer
 import QzhqServer
+import SchoolServer
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -10,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.app.MainActivity
 import cn.torvera.app.data.AuthRepository
 import cn.torvera.app.ui.MainViewModel
@@ -18,7 +19,6 @@ import cn.torvera.app.utils.PrefsHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import stubs.SchoolServer
 import java.time.Duration
 
 /** The life and Qzhq stand-ins, started once per JVM; every test takes fresh accounts on them. */

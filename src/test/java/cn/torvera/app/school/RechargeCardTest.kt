@@ -1,5 +1,6 @@
 package cn.torvera.app.school
 
+import SchoolServer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.SchoolServer
 
 /** Recharge, a payment's result and the electronic student card, from MainActivity against the stand-in school. */
 @RunWith(RobolectricTestRunner::class)

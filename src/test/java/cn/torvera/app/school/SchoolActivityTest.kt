@@ -1,5 +1,6 @@
 package cn.torvera.app.school
 
+import FakeAndroidKeyStore
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -9,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.school.DormLocation
 import app.school.ElectricOption
 import app.school.SessionStore
-import cn.torvera.app.FakeAndroidKeyStore
 import cn.torvera.campuscard.SchoolActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,5 +1,6 @@
 package cn.torvera.app.school
 
+import SchoolServer
 import android.app.Application
 import android.os.Looper
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.SchoolServer
 
 /** The school pages UnifiedAppContent shows, against the stand-in school server. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,6 @@
 package cn.torvera.app.school
 
+import SchoolServer
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -36,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.SchoolServer
 import java.time.Duration
 
 /** The school tabs from MainActivity: the payment code and the website on 校园卡, the bills after a login. */
