@@ -1,6 +1,6 @@
 package reflect;
 
-import w8.c_2;
+import kotlin.jvm.functions.Function1;
 
-public interface ConstructorDescriptor extends DeclarationDescriptor, c_2 {
+public interface ConstructorDescriptor extends DeclarationDescriptor, Function1 {
 }

@@ -1,8 +1,8 @@
 package reflect;
 
-import w8.a_2;
+import kotlin.jvm.functions.Function0;
 
-public interface PropertyDescriptor extends DeclarationDescriptor, a_2 {
+public interface PropertyDescriptor extends DeclarationDescriptor, Function0 {
 
     Object get();
 }

@@ -13,9 +13,9 @@ import electricity.LocationListResult
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 
-import app.snapshot.v0_2
-
 import u.f0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadStateCase0(mode: v_2, source: d_2, sink: d0_2, value: Float?) {
         when (mode.ordinal) {
@@ -64,7 +64,7 @@ suspend fun loadElectricCase2(viewModel: ElectricityViewModel) {
             // Only the first list is filled from the server; the other two start as the k8.u_2.c
             // list.
             val lists = arrayOfNulls<List<Any?>>(3)
-            val map: Map<String, String> = k8.x_2.c(j8.f_2("campus", "校本部"))
+            val map: Map<String, String> = k8.x_2.c(Pair("campus", "校本部"))
             val result: LocationListResult = ElectricityApi.fetchLocations(client, 1, map, false)
             lists[0] = result.items
             lists[1] = k8.u_2.c
@@ -83,16 +83,16 @@ suspend fun loadElectricCase2(viewModel: ElectricityViewModel) {
         }
     }
 
-suspend fun loadCase3(current: Any?, holder: u.c_2, state: v0_2, callback: v0_2) {
+suspend fun loadCase3(current: Any?, holder: u.c_2, state: MutableState, callback: MutableState) {
         // An unchanged value skips both the update and the callback.
         if (current == holder.e.value) return
         val value = state.value as u.j_2
         u.c_2.b(holder, current, value)
-        val cb = callback.value as w8.c_2?
+        val cb = callback.value as Function1?
         cb?.invoke(holder.d())
     }
 
-suspend fun loadCase4(scope: f9.a0_2, state: v0_2, options: f0_2): Nothing {
+suspend fun loadCase4(scope: CoroutineScope, state: MutableState, options: f0_2): Nothing {
         val ref = Ref.FloatRef()
         ref.element = 1.0f
         while (true) {

@@ -1,14 +1,14 @@
 package app.state
 
-import f9.l0_2
 import f9.k_2
+import kotlinx.coroutines.DisposableHandle
 
 class q(
   @JvmField val c: s_2,
   @JvmField val f: Long,
   @JvmField val g: Any?,
   @JvmField val h: k_2,
-) : l0_2 {
+) : DisposableHandle {
   override fun dispose() {
     synchronized(c) {
       // Indices below c.n() were already consumed, so a stale handle must not clear a reused slot.

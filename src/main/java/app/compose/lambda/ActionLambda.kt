@@ -17,6 +17,9 @@ import v5.g1_2
 import w.m1_2
 import y.b1_2
 import y.c1_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /** One-argument lambda bodies merged into a single class; [kind] selects the body that runs. */
 class ActionLambda(
@@ -31,7 +34,7 @@ class ActionLambda(
     override fun invoke(root: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val page = receiver as a0.t0_2
                 (page.c as MutableCollection<Any?>).remove(argument)
                 a0.q0_2(page, 0, argument)
@@ -90,8 +93,8 @@ class ActionLambda(
             }
 
             3 -> {
-                val scope = root as p0.d0_2
-                val page = receiver as p0.v0_2
+                val scope = root as DisposableEffectScope
+                val page = receiver as MutableState
                 a0.q0_2(page, 2, argument as x.l_2)
             }
 
@@ -272,13 +275,13 @@ class ActionLambda(
             }
 
             17 -> {
-                val first = root as b1.o_2
-                (receiver as androidx.compose.ui.node.a_2).W(first.e(argument as b1.o_2))
+                val first = root as Modifier
+                (receiver as androidx.compose.ui.node.a_2).W(first.e(argument as Modifier))
                 Unit
             }
 
             18 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val popupLayout = receiver as t2.u_2
                 popupLayout.setPositionProvider(argument as t2.x_2)
                 popupLayout.l()
@@ -286,7 +289,7 @@ class ActionLambda(
             }
 
             19 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val state = receiver as u.f0_2
                 val interaction = argument as u.d0_2
                 state.a.d(interaction)
@@ -295,7 +298,7 @@ class ActionLambda(
             }
 
             20 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val set = receiver as a1_2
                 val parent = argument as a1_2
                 set.i.add(parent)
@@ -303,13 +306,13 @@ class ActionLambda(
             }
 
             21 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val set = receiver as a1_2
                 a0.q0_2(set, 5, argument as u.w0_2)
             }
 
             22 -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val set = receiver as a1_2
                 val interaction = argument as y0_2
                 set.h.add(interaction)
@@ -363,7 +366,7 @@ class ActionLambda(
             }
 
             else -> {
-                val scope = root as p0.d0_2
+                val scope = root as DisposableEffectScope
                 val boats = receiver as c1_2
                 val view = argument as View
                 val listener = boats.t

@@ -2,6 +2,10 @@ package app.compose.lambda
 
 import app.charge.u9_2
 import v5.s2_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.ComposeRuntime
 
 /** Restart lambdas that call a composable again with updated changed flags; [kind] selects the target. */
 class ChangedLambda(
@@ -14,7 +18,7 @@ class ChangedLambda(
     /**
      * Builds a kind 5 lambda that invokes the content directly.
      */
-    constructor(content: x0.a_2, value: Any?, receiver: Any?, changedBits: Int) : this(
+    constructor(content: ComposableLambda, value: Any?, receiver: Any?, changedBits: Int) : this(
         receiver = receiver,
         value = value,
         content = content,
@@ -23,7 +27,7 @@ class ChangedLambda(
     )
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val targetComposer = composer as p0.l_2
+        val targetComposer = composer as Composer
         // Only the type is checked. The new changed value is ignored in favour of changedBits.
         changed as Number
         // The saved flags are always ORed with 1 so the restarted call is treated as forced. Kind
@@ -31,55 +35,55 @@ class ChangedLambda(
         when (kind) {
             0 -> (receiver as a0.t0_2).e(
                 value,
-                content as x0.a_2,
+                content as ComposableLambda,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
             1 -> u9_2.a(
                 (receiver as g0.k_2),
                 value as g0.j_2,
-                content as x0.a_2,
+                content as ComposableLambda,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
             2 -> s2.i_2.b(
                 (receiver as Function1<Any?, Any?>),
-                value as b1.o_2,
+                value as Modifier,
                 content as Function1<Any?, Any?>,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
             3 -> s2_2.a(
                 receiver as Function0<Any?>,
                 value as t2.p,
-                content as x0.a_2,
+                content as ComposableLambda,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
             4 -> u1.t0_2.c(
                 receiver as u1.w0_2,
-                value as b1.o_2,
+                value as Modifier,
                 content as Function2<Any?, Any?, Any?>,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
-            5 -> (content as x0.a_2).b(
+            5 -> (content as ComposableLambda).b(
                 value,
                 receiver,
                 targetComposer,
-                p0.q.P(changedBits) or 1,
+                ComposeRuntime.updateChangedFlags(changedBits) or 1,
             )
 
             else -> (receiver as y0.h).e(
                 value,
-                content as x0.a_2,
+                content as ComposableLambda,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /** Keeps one content lambda per key, reused while index and content type stay the same. */
 class ComposableCache(
     @JvmField val slots: y0.c_2,
@@ -15,13 +17,13 @@ class ComposableCache(
     fun rememberLambda(key: Any?, index: Int, arg: Any?): Function2<Any?, Any?, Any?> {
         val record = entries[key]
         return if (record != null && record.c == index && record.b == arg) {
-            record.d ?: x0.a_2(1403994769, a0.p(record.e, 0, record), true).also {
+            record.d ?: ComposableLambda(1403994769, a0.p(record.e, 0, record), true).also {
                 record.d = it
             }
         } else {
             val created = a0.q(this, index, key, arg)
             entries[key] = created
-            created.d ?: x0.a_2(1403994769, a0.p(this, 0, created), true).also {
+            created.d ?: ComposableLambda(1403994769, a0.p(this, 0, created), true).also {
                 created.d = it
             }
         }

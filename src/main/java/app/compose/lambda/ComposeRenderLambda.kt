@@ -13,6 +13,14 @@ import java.util.ArrayList
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
 
 /**
  * Runs one of three bodies chosen by kind: 0, 1, or any other value. Each body casts the captures
@@ -30,13 +38,13 @@ class ComposeRenderLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return if (kind == 0) {
             val saveableHolder = p1 as y0.c_2?
-            val composer = p2 as p0.p
+            val composer = p2 as Composer
             val extraState = captured1 as a0.e0_2?
-            val state = captured4 as p0.v0_2?
+            val state = captured4 as MutableState?
             composer.W(-492369756)
             var holder = composer.L()
-            val empty = p0.k_2.a
-            // holder is built only when the slot returns the p0.k_2.a sentinel. saveableHolder and
+            val empty = Composer.Empty
+            // holder is built only when the slot returns the Composer.Empty sentinel. saveableHolder and
             // state are therefore read on first composition only, and later changes to them do not
             // rebuild it.
             if (holder === empty) {
@@ -62,7 +70,7 @@ class ComposeRenderLambda(
                 u5.z_2.a(extraState, stateHolder, layoutState, composer, 576)
             }
             composer.r(false)
-            val modifier = captured2 as b1.o_2?
+            val modifier = captured2 as Modifier?
             val content = captured3 as Function2<*, *, *>?
             composer.W(511388516)
             // `or` does not short-circuit, so composer.f is called for both values every time.
@@ -78,24 +86,24 @@ class ComposeRenderLambda(
             Unit
         } else if (kind == 1) {
             val focusState = captured2 as s1_2?
-            val paint = captured1 as h1.j0?
-            val baseModifier = p1 as b1.o_2?
-            val composer = p2 as p0.p
+            val paint = captured1 as SolidColor?
+            val baseModifier = p1 as Modifier?
+            val composer = p2 as Composer
             // captured3 is cast as non-null, so a null capture throws here.
             val fieldValue = captured3 as j2.u_2
             val selection = fieldValue.b
             composer.W(1634330012)
             composer.W(-492369756)
             var remembered = composer.L()
-            if (remembered === p0.k_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = u.d_2.a(1.0f)
                 composer.i0(remembered)
             }
             composer.r(false)
             val alpha = remembered as u.c_2?
             val visible = if (paint!!.a == h1.s_2.g_2) 0 else 1
-            val result: b1.o_2
-            // If any of the three checks fails, p0.q.f is not called and the plain b1.l_2.a is
+            val result: Modifier
+            // If any of the three checks fails, p0.q.f is not called and the plain Modifier is
             // returned. The alpha holder has still been created.
             if (focusState!!.b() && d2.x_2.b(selection) && visible != 0) {
                 p0.q.f(fieldValue.a, d2.x_2(selection), a1_2(alpha, null, 1), composer)
@@ -104,13 +112,13 @@ class ComposeRenderLambda(
                     b.b_2(alpha, captured4 as j2.o_2?, fieldValue, focusState, paint, 1)
                 )
             } else {
-                result = b1.l_2.a
+                result = Modifier
             }
             composer.r(false)
             result
         } else {
             val content = p1 as Function2<Any?, Any?, Any?>?
-            val composer = p2 as p0.p
+            val composer = p2 as Composer
             // p3 must be a Number.
             var changed = (p3 as Number).toInt()
             val indicator = captured4 as i1_2?
@@ -145,7 +153,7 @@ class ComposeRenderLambda(
                 composer.W(870026295)
                 val clickChanged = composer.f(current) or composer.h(indicator)
                 var onClick = composer.L()
-                val empty = p0.k_2.a
+                val empty = Composer.Empty
                 if (clickChanged || onClick === empty) {
                     onClick = b0.g(current, 7, indicator)
                     composer.i0(onClick)
@@ -173,7 +181,7 @@ class ComposeRenderLambda(
                 }
                 val alphaBlock = alphaEffect as Function2<*, *, *>?
                 composer.r(false)
-                p0.q.g(selected, composer, alphaBlock)
+                ComposeRuntime.LaunchedEffect(selected, composer, alphaBlock)
                 val alphaAnimation = alpha.c
                 composer.r(false)
                 val scaleEasing = u.x_2.a
@@ -198,7 +206,7 @@ class ComposeRenderLambda(
                 }
                 val scaleBlock = scaleEffect as Function2<*, *, *>?
                 composer.r(false)
-                p0.q.g(selected, composer, scaleBlock)
+                ComposeRuntime.LaunchedEffect(selected, composer, scaleBlock)
                 val scaleAnimation = scale.c
                 composer.r(false)
                 // X and Y read the same animation, so the scaling is always uniform.
@@ -206,7 +214,7 @@ class ComposeRenderLambda(
                 val scaleY = (scaleAnimation.f.value as Number).toFloat()
                 val alphaValue = (alphaAnimation.f.value as Number).toFloat()
                 val layered = androidx.compose.ui.graphics.a_2.b(
-                    b1.l_2.a,
+                    Modifier,
                     scaleX,
                     scaleY,
                     alphaValue,
@@ -226,27 +234,27 @@ class ComposeRenderLambda(
                 composer.r(false)
                 val modifier = b2.k_2.a(layered, false, propertiesBlock)
                 composer.W(733328855)
-                val measurePolicy = y.o_2.c(b1.b_2.c, false, composer)
+                val measurePolicy = Foundation.rememberBoxMeasurePolicy(Alignment.TopEnd, false, composer)
                 composer.W(-1323940314)
                 val compositeKey = composer.P
                 val locals = composer.n()
-                val factory = w1.i_2.b
-                val materialized = u1.t0_2.h(modifier)
+                val factory = ComposeUi.NodeConstructor
+                val materialized = ComposeUi.modifierMaterializerOf(modifier)
                 composer.Z()
                 if (composer.O) {
                     composer.m(factory)
                 } else {
                     composer.l0()
                 }
-                p0.q.O(measurePolicy, composer, w1.i_2.e)
-                p0.q.O(locals, composer, w1.i_2.d)
-                val setKey = w1.i_2.f
+                ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
+                ComposeRuntime.set(locals, composer, ComposeUi.SetResolvedCompositionLocals)
+                val setKey = ComposeUi.SetCompositeKeyHash
                 // setKey is applied when inserting, or when the stored value differs from
                 // compositeKey.
                 if (composer.O || composer.L() != compositeKey) {
-                    g8.a_2.t(compositeKey, composer, compositeKey, setKey)
+                    ComposeRuntime.setCompositeKeyHash(compositeKey, composer, compositeKey, setKey)
                 }
-                g8.a_2.u(0, materialized, t1_2(composer), composer, 2058660585)
+                ComposeRuntime.materialize(0, materialized, t1_2(composer), composer, 2058660585)
                 // Only bits 1 to 3 of the flags are passed to content. Example: 22 and 0xe gives
                 // 6.
                 content!!.invoke(composer, changed and 0xe)

@@ -11,6 +11,14 @@ import u.e1_2
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
 
 /**
  * Runs one of three bodies chosen by kind. kind 0 and kind 1 forward fixed P arguments; any other
@@ -28,26 +36,26 @@ class ComposeSlotLambda(
     // kind selects which of the composable bodies this lambda instance runs
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (kind == 0) {
-            val composer = p1 as p0.l_2?
+            val composer = p1 as Composer?
             val onAction = captured1 as Function0<*>?
-            val modifier = captured2 as b1.o_2?
+            val modifier = captured2 as Modifier?
             val extraState = captured3 as a0.e0_2?
-            val updatedFlags = p0.q.P(1)
+            val updatedFlags = ComposeRuntime.updateChangedFlags(1)
             r5.f_2.a(onAction, modifier, extraState, content, composer, updatedFlags)
             return Unit
         } else if (kind == 1) {
-            val composer = p1 as p0.l_2?
+            val composer = p1 as Composer?
             a1_2.k(
-                captured1 as n0.s0_2?,
+                captured1 as ColorScheme?,
                 captured2 as j3?,
                 captured3 as e5_2?,
-                content as x0.a_2?,
+                content as ComposableLambda?,
                 composer,
-                p0.q.P(3073)
+                ComposeRuntime.updateChangedFlags(3073)
             )
             return Unit
         } else {
-            val composer = p1 as p0.p
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             // 0xb keeps bits 1, 2 and 8. Example: 2 may skip; 3 or 10 always renders.
             if ((changed and 0xb) == 2 && composer.D()) {
@@ -83,38 +91,38 @@ class ComposeSlotLambda(
                 composer.W(317054099)
                 val animationChanged = composer.f(animation)
                 var layer = composer.L()
-                if (animationChanged || layer === p0.k_2.a) {
+                if (animationChanged || layer === Composer.Empty) {
                     // layer is rebuilt whenever animation changes, and otherwise reused.
                     layer = a0.o_2(27, animation)
                     composer.i0(layer)
                 }
                 val layerBlock = layer as Function1<*, *>?
                 composer.r(false)
-                val modifier = androidx.compose.ui.graphics.a_2.a(b1.l_2.a, layerBlock)
-                val slot = content as x0.a_2?
+                val modifier = androidx.compose.ui.graphics.a_2.a(Modifier, layerBlock)
+                val slot = content as ComposableLambda?
                 composer.W(733328855)
-                val measurePolicy = y.o_2.c(b1.b_2.c, false, composer)
+                val measurePolicy = Foundation.rememberBoxMeasurePolicy(Alignment.TopEnd, false, composer)
                 composer.W(-1323940314)
                 val compositeKey = composer.P
                 val locals = composer.n()
-                val factory = w1.i_2.b
-                val materialized = u1.t0_2.h(modifier)
+                val factory = ComposeUi.NodeConstructor
+                val materialized = ComposeUi.modifierMaterializerOf(modifier)
                 composer.Z()
                 if (composer.O) {
                     composer.m(factory)
                 } else {
                     composer.l0()
                 }
-                p0.q.O(measurePolicy, composer, w1.i_2.e)
-                p0.q.O(locals, composer, w1.i_2.d)
-                val setKey = w1.i_2.f
+                ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
+                ComposeRuntime.set(locals, composer, ComposeUi.SetResolvedCompositionLocals)
+                val setKey = ComposeUi.SetCompositeKeyHash
                 if (composer.O || composer.L() != compositeKey) {
-                    g8.a_2.t(compositeKey, composer, compositeKey, setKey)
+                    ComposeRuntime.setCompositeKeyHash(compositeKey, composer, compositeKey, setKey)
                 }
-                g8.a_2.A(composer, materialized, composer, 0, 2058660585)
+                ComposeRuntime.materialize(composer, materialized, composer, 0, 2058660585)
                 // The slot receives the same captured3 value that the opacity comparisons used.
                 slot!!.invoke(target, composer, 0)
-                g8.a_2.B(composer, false, true, false, false)
+                ComposeRuntime.endGroups(composer, false, true, false, false)
             }
             return Unit
         }
@@ -127,6 +135,6 @@ class ComposeSlotLambda(
         transition: u.a1_2?,
         animationSpec: c1_2?,
         targetState: Any?,
-        content: x0.a_2?
+        content: ComposableLambda?
     ) : this(transition, animationSpec, targetState, content, 0, 2)
 }

@@ -1,6 +1,14 @@
 package app.compose.lambda
 
 import app.snapshot.t1_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
 
 /** Wraps a content lambda; [kind] 2 lays it out in a column node. */
 class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -8,14 +16,14 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
     val kind: Int
 
     @JvmField
-    val content: x0.a_2
+    val content: ComposableLambda
 
-    constructor(content: x0.a_2) : super(2) {
+    constructor(content: ComposableLambda) : super(2) {
         this.kind = 2
         this.content = content
     }
 
-    constructor(content: x0.a_2, ignored: Int, kind: Int) : super(2) {
+    constructor(content: ComposableLambda, ignored: Int, kind: Int) : super(2) {
         this.kind = kind
         if (kind == 1) {
             // Static reads only; the values are not used.
@@ -26,14 +34,14 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
     }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val targetComposer = composer as p0.l_2
+        val targetComposer = composer as Composer
         when (kind) {
             0 -> {
                 changed as Number
                 u5.a0_2.a(
                     content,
                     targetComposer,
-                    p0.q.P(7),
+                    ComposeRuntime.updateChangedFlags(7),
                 )
             }
 
@@ -41,19 +49,19 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
                 changed as Number
                 n0.l_2.a
                 n0.l_2.a
-                n0.e_2.b(content, targetComposer, p0.q.P(439))
+                n0.e_2.b(content, targetComposer, ComposeRuntime.updateChangedFlags(439))
             }
 
             else -> {
                 changed as Number
                 // Skips only when the low two bits of changed equal 2 and the composer allows
                 // skipping. Otherwise the column is emitted.
-                if ((changed.toInt() and 3) != 2 || !(targetComposer as p0.p).D()) {
-                    val composerImpl = targetComposer as p0.p
+                if ((changed.toInt() and 3) != 2 || !(targetComposer as Composer).D()) {
+                    val composerImpl = targetComposer as Composer
                     composerImpl.W(-483455358)
-                    val measure = y.t_2.a(
-                        y.j_2.c,
-                        b1.b_2.m,
+                    val measure = Foundation.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Start,
                         composerImpl,
                     )
                     composerImpl.W(-1323940314)
@@ -61,8 +69,8 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
                     val localMap = composerImpl.n()
                     val factory = w1.j_2.e
                     factory.javaClass
-                    val constructor = w1.i_2.b
-                    val wrapper = u1.t0_2.h(b1.l_2.a)
+                    val constructor = ComposeUi.NodeConstructor
+                    val wrapper = ComposeUi.modifierMaterializerOf(Modifier)
                     composerImpl.Z()
                     // When inserting, O is true and a new node is created. Otherwise the existing
                     // node is reused.
@@ -71,15 +79,15 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
                     } else {
                         composerImpl.l0()
                     }
-                    p0.q.O(measure, composerImpl, w1.i_2.e)
-                    p0.q.O(localMap, composerImpl, w1.i_2.d)
-                    val setKey = w1.i_2.f
+                    ComposeRuntime.set(measure, composerImpl, ComposeUi.SetMeasurePolicy)
+                    ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+                    val setKey = ComposeUi.SetCompositeKeyHash
                     // The composite key is written on insert, or when the stored key differs, so
                     // the node keeps its identity.
                     if (composerImpl.O || composerImpl.L() != compositeKey) {
-                        g8.a_2.t(compositeKey, composerImpl, compositeKey, setKey)
+                        ComposeRuntime.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setKey)
                     }
-                    g8.a_2.u(0, wrapper, t1_2(composerImpl), composerImpl, 2058660585)
+                    ComposeRuntime.materialize(0, wrapper, t1_2(composerImpl), composerImpl, 2058660585)
                     content.invoke(y.v_2.a, composerImpl, 6)
                     // These closing calls must match the groups opened above, in reverse order. A
                     // missing one unbalances the slot table.
@@ -88,7 +96,7 @@ class ContentHolder : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
                     composerImpl.r(false)
                     composerImpl.r(false)
                 } else {
-                    (targetComposer as p0.p).Q()
+                    (targetComposer as Composer).Q()
                 }
             }
         }

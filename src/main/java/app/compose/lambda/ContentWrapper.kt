@@ -1,5 +1,9 @@
 package app.compose.lambda
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
+import app.compose.ComposeRuntime
+
 /** Restart lambdas for item content; [kind] selects which composable is called again. */
 class ContentWrapper : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -24,7 +28,7 @@ class ContentWrapper : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, A
         receiver: Any?,
         index: Int,
         owner: a0.c0_2,
-        content: x0.a_2,
+        content: ComposableLambda,
         changedBits: Int,
     ) : super(2) {
         this.kind = 1
@@ -51,7 +55,7 @@ class ContentWrapper : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, A
     }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val targetComposer = composer as p0.l_2
+        val targetComposer = composer as Composer
         changed as Number
         // Kind 0 comes from the z.j_2 constructor and kind 1 from the a0.c0_2 one. The owner cast
         // must match that kind.
@@ -62,16 +66,16 @@ class ContentWrapper : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, A
                 index,
                 content,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
 
             else -> u5.y_2.a(
                 receiver,
                 index,
                 owner as a0.c0_2,
-                content as x0.a_2,
+                content as ComposableLambda,
                 targetComposer,
-                p0.q.P(changedBits or 1),
+                ComposeRuntime.updateChangedFlags(changedBits or 1),
             )
         }
         return Unit

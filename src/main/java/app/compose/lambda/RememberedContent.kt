@@ -1,5 +1,8 @@
 package app.compose.lambda
 
+import androidx.compose.runtime.Composer
+import app.compose.ComposeRuntime
+
 /** Content lambda for one slot; [kind] 0 may skip, [kind] 1 always recomposes with fixed flags. */
 class RememberedContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -29,12 +32,12 @@ class RememberedContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
     }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val composerValue = composer as p0.l_2
+        val composerValue = composer as Composer
         when (kind) {
             0 -> {
                 // It may skip only when bits 0xB equal 2, meaning nothing changed, and the
                 // composer reports it can skip.
-                val skippable = if (((changed as Number).toInt() and 0xB) == 2) composerValue as p0.p else null
+                val skippable = if (((changed as Number).toInt() and 0xB) == 2) composerValue as Composer else null
                 if (skippable != null && skippable.D()) {
                     skippable.Q()
                 } else {
@@ -45,7 +48,7 @@ class RememberedContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
             else -> {
                 changed as Number
                 // Always recomposes with flag 65, whatever is passed in.
-                slotTable.a(key, argument, composerValue, p0.q.P(65))
+                slotTable.a(key, argument, composerValue, ComposeRuntime.updateChangedFlags(65))
             }
         }
         return Unit
