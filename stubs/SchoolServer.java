@@ -116,8 +116,8 @@ public final class SchoolServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String[] image = exchange.getRequestURI().getPath().split("/");
-        if (image.length == 4 && image[1].equals("card")) { sendImage(exchange, image[2], image[3]); return; }
+        String[] segments = exchange.getRequestURI().getPath().split("/");
+        if (segments.length == 4 && segments[1].equals("card")) { sendImage(exchange, segments[2], segments[3]); return; }
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
         String auth = String.valueOf(exchange.getRequestHeaders().getFirst("synjones-auth"));
         User user = auth.startsWith("bearer ") ? tokens.get(auth.substring(7)) : null;
