@@ -1,120 +1,121 @@
 package app.school
 
-import n0.d5
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import app.compose.Material3
 
 // id picks which button label this lambda renders.
-class ButtonLabel(val id: Int) : (y.v0_2, p0.l_2, Int) -> Unit {
+class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: y.v0_2, composer: p0.l_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (id) {
             0 -> {
                 // The mask 0x11 tests the change bits of both the scope and the composer. A value
                 // of 16 means neither changed, so the label can be skipped when the composer
                 // allows it.
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    Material3.Text("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
             }
 
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("下一步", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
+                    Material3.Text("下一步", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("创建订单并前往微信", null, 0L, 0L, null, null, 0L,
+                    Material3.Text("创建订单并前往微信", null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             }
 
             3 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("返回修改", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("返回修改", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
             }
 
             4 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    Material3.Text("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
             }
 
             5 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("重新加载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("重新加载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
             }
 
             6 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("前往付款", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("前往付款", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
             }
 
             7 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    Material3.Text("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
             }
 
             8 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("返回", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    Material3.Text("返回", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
             }
 
             9 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("重新连接", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("重新连接", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
             }
 
             10 -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("返回卡包核对余额", null, 0L, 0L, null, null, 0L, null, 0L,
+                    Material3.Text("返回卡包核对余额", null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && (composer as p0.p).D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    d5.b("再次核对支付结果", null, 0L, 0L, null, null, 0L, null, 0L,
+                    Material3.Text("再次核对支付结果", null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             }

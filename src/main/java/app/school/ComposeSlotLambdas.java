@@ -1,8 +1,9 @@
 package app.school;
 
-import n0.d5;
-
-import app.charge.xe;
+import androidx.compose.ui.Modifier;
+import app.compose.ComposeUi;
+import app.compose.Material3;
+import app.compose.Packed;
 
 /**
  * A single class backs seven fixed slot contents, and the kind chosen in the static block selects
@@ -53,8 +54,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                     // Both the description text and the 18 passed to k come with the fixed flag
                     // value 432. Changing any of these arguments may also require changing that
                     // flag.
-                    n0.o1_2.b(icon, "\u79fb\u9664\u5e38\u7528\u5bbf\u820d",
-                            androidx.compose.foundation.layout.c_2.k(b1.l_2.a, 18), 0L, composer, 432, 8);
+                    Material3.Icon(icon, "\u79fb\u9664\u5e38\u7528\u5bbf\u820d",
+                            Packed.size(Modifier.Companion, 18), 0L, composer, 432, 8);
                     return unit;
                 }
 
@@ -68,7 +69,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    d5.b(
+                    Material3.Text(
                             "\u7535\u91cf\uff08\u5ea6\uff09",
                             null,
                             0L,
@@ -100,7 +101,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    d5.b(
+                    Material3.Text(
                             "\u786e\u8ba4\u7535\u8d39\u5145\u503c",
                             null,
                             0L,
@@ -132,7 +133,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    d5.b(
+                    Material3.Text(
                             "\u641c\u7d22",
                             null,
                             0L,
@@ -164,7 +165,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    d5.b(
+                    Material3.Text(
                             "\u81ea\u5b9a\u4e49\u91d1\u989d",
                             null,
                             0L,
@@ -196,12 +197,12 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    // This branch alone passes a size from xe.b(15), so its flag values 3078 and
+                    // This branch alone passes a size from ComposeUi.sp(15), so its flag values 3078 and
                     // 131062 differ from the 6 and 131070 used by the other text branches.
-                    d5.b("\u00a5",
+                    Material3.Text("\u00a5",
                             null,
                             0L,
-                            xe.b(15),
+                            ComposeUi.sp(15),
                             null,
                             null,
                             0L,
@@ -229,7 +230,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                             return unit;
                         }
                     }
-                    d5.b(
+                    Material3.Text(
                             "\u786e\u8ba4\u5145\u503c",
                             null,
                             0L,

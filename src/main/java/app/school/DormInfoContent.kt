@@ -13,7 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.reflect.KFunction
-import n0.s
+import androidx.compose.runtime.internal.composableLambda
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
 
 /**
  * Renders each detail pair as a label and value row, then a button to save the dorm.
@@ -35,28 +39,28 @@ class DormInfoContent(
                 val right = entry.second as String
                 val modifier = Modifier.padding(vertical = 7.dp)
                 composer.startReplaceableGroup(693286680)
-                val rowMeasure = y.u0_2.a(Arrangement.Start, Alignment.Top, composer)
+                val rowMeasure = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compIdx = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = w1.i_2.b
-                val node = u1.t0_2.h(modifier)
+                val factory = ComposeUi.NodeConstructor
+                val node = ComposeUi.modifierMaterializerOf(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                p0.q.O(rowMeasure, composer, w1.i_2.e)
-                p0.q.O(localMap, composer, w1.i_2.d)
-                val setKey = w1.i_2.f
+                ComposeRuntime.set(rowMeasure, composer, ComposeUi.SetMeasurePolicy)
+                ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
+                val setKey = ComposeUi.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    g8.a_2.t(compIdx, composer, compIdx, setKey)
+                    ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
                 }
-                g8.a_2.A(composer, node, composer, 0, 2058660585)
+                ComposeRuntime.materialize(composer, node, composer, 0, 2058660585)
                 // Weights 1 and 1.5 give the label two fifths and the value three fifths of the
                 // row width.
-                n0.d5.b(
+                Material3.Text(
                     left,
-                    y.RowWeight.a(1f),
-                    (composer.consume(n0.u0_2.a) as ColorScheme).s,
-                    app.charge.xe.b(13),
+                    Foundation.rowWeight(1f),
+                    (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
+                    ComposeUi.sp(13),
                     null,
                     null,
                     0L,
@@ -72,11 +76,11 @@ class DormInfoContent(
                     0,
                     131056,
                 )
-                n0.d5.b(
+                Material3.Text(
                     right,
-                    y.RowWeight.a(1.5f),
+                    Foundation.rowWeight(1.5f),
                     0L,
-                    app.charge.xe.b(14),
+                    ComposeUi.sp(14),
                     null,
                     null,
                     0L,
@@ -92,7 +96,7 @@ class DormInfoContent(
                     0,
                     131060,
                 )
-                g8.a_2.B(composer, false, true, false, false)
+                ComposeRuntime.endGroups(composer, false, true, false, false)
             }
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(-597790625)
@@ -113,7 +117,7 @@ class DormInfoContent(
             val actionClick = rememberReference as () -> Unit
             // The dorm can be saved only if it is not among the saved ones yet.
             val canAdd = viewModel.getFavorites().none { it.id() == dorm.id() }
-            n0.a1_2.p(
+            Material3.TextButton(
                 actionClick,
                 null,
                 canAdd,
@@ -121,7 +125,7 @@ class DormInfoContent(
                 null,
                 null,
                 null,
-                x0.f_2.b(composer, -633278376, DormSelectorContent(viewModel, dorm, 1)),
+                composableLambda(composer, -633278376, true, DormSelectorContent(viewModel, dorm, 1)),
                 composer,
                 805306368,
                 506,

@@ -25,8 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.outlined.BookmarkBorder
-import n0.A
-import n0.s
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
 
 /**
  * Kind 0 draws the three-level picker rows; any other kind draws the save-as-favourite label for
@@ -73,26 +75,26 @@ class DormSelectorContent(
                     // Disabled rows still render but ignore taps.
                     val row1 = modifier.clickable(enabled = clickable, onClick = onClick).padding(vertical = 15.dp)
                     composer.startReplaceableGroup(693286680)
-                    val row = y.u0_2.a(Arrangement.Start, Alignment.CenterVertically, composer)
+                    val row = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val compIdx = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val factory = w1.i_2.b
-                    val layout = u1.t0_2.h(row1)
+                    val factory = ComposeUi.NodeConstructor
+                    val layout = ComposeUi.modifierMaterializerOf(row1)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    p0.q.O(row, composer, w1.i_2.e)
-                    p0.q.O(localMap, composer, w1.i_2.d)
-                    val setKey = w1.i_2.f
+                    ComposeRuntime.set(row, composer, ComposeUi.SetMeasurePolicy)
+                    ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
+                    val setKey = ComposeUi.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compIdx) {
-                        g8.a_2.t(compIdx, composer, compIdx, setKey)
+                        ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
                     }
-                    g8.a_2.A(composer, layout, composer, 0, 2058660585)
-                    n0.d5.b(
+                    ComposeRuntime.materialize(composer, layout, composer, 0, 2058660585)
+                    Material3.Text(
                         title,
                         Modifier.width(52.dp),
-                        (composer.consume(n0.u0_2.a) as ColorScheme).s,
-                        app.charge.xe.b(14),
+                        (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
+                        ComposeUi.sp(14),
                         null,
                         null,
                         0L,
@@ -112,11 +114,11 @@ class DormSelectorContent(
                     val selected = (viewModel.selectedPath.value as List<ElectricOption?>)[ix]
                     // An unselected level shows a placeholder text instead of a name.
                     val optText = if (selected != null) selected.name else "请选择"
-                    n0.d5.b(
+                    Material3.Text(
                         optText,
-                        y.RowWeight.a(1f).padding(end = 8.dp),
+                        Foundation.rowWeight(1f).padding(end = 8.dp),
                         0L,
-                        app.charge.xe.b(16),
+                        ComposeUi.sp(16),
                         null,
                         null,
                         0L,
@@ -132,7 +134,7 @@ class DormSelectorContent(
                         0,
                         131060,
                     )
-                    n0.o1_2.b(
+                    Material3.Icon(
                         androidx.compose.material.icons.Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                         null,
                         Modifier.size(19.dp),
@@ -142,14 +144,14 @@ class DormSelectorContent(
                         8,
                     )
                     // Closes the row node and its groups opened above.
-                    g8.a_2.B(composer, false, true, false, false)
+                    ComposeRuntime.endGroups(composer, false, true, false, false)
                     composer.startReplaceableGroup(-597810474)
                     // Dividers go only between rows, so the last of the three rows has none.
                     if (ix < 2) {
-                        n0.a1_2.i(
+                        Material3.HorizontalDivider(
                             null,
                             0.0f,
-                            (composer.consume(n0.u0_2.a) as ColorScheme).A,
+                            (composer.consume(Material3.LocalColorScheme) as ColorScheme).outline.value.toLong(),
                             composer,
                             0,
                             3,
@@ -167,7 +169,7 @@ class DormSelectorContent(
             val composer = composerArg as Composer
             if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                 val icon = androidx.compose.material.icons.Icons.Outlined.BookmarkBorder
-                n0.o1_2.b(
+                Material3.Icon(
                     icon,
                     null,
                     Modifier.size(18.dp),
@@ -176,7 +178,7 @@ class DormSelectorContent(
                     432,
                     8,
                 )
-                v5.yc.a(Modifier.width(6.dp), composer)
+                Foundation.Spacer(Modifier.width(6.dp), composer)
                 val saved = viewModel.getFavorites()
                 val dorm = data as DormLocation
                 // A dorm counts as saved when any saved entry shares its id, so duplicates by id
@@ -186,7 +188,7 @@ class DormSelectorContent(
                 } else {
                     "保存为常用宿舍"
                 }
-                n0.d5.b(
+                Material3.Text(
                     label,
                     null,
                     0L,

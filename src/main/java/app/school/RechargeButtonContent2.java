@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import app.compose.Material3;
 
 /**
  * Composable recharge button that is clickable only when enabled and validFlag are both true.
@@ -44,7 +46,7 @@ public final class RechargeButtonContent2 implements Function2 {
             // the old action.
             boolean changed = composerImpl.changed(this.submitter) | composerImpl.changed(this.session) | composerImpl.changed(loading) | composerImpl.changed(amount);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == p0.k_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // The constructor takes loadingState before inputState, so inputState is passed as
                 // the loading state and loading as the input; the order decides which state is
                 // cleared and which is read.
@@ -52,9 +54,9 @@ public final class RechargeButtonContent2 implements Function2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0)remembered;
-            // Closes the group opened by W.
+            // Closes the group opened by startReplaceableGroup.
             composerImpl.endReplaceableGroup();
-            n0.a1_2.p(onClick, null, clickable, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
+            Material3.TextButton(onClick, null, clickable, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

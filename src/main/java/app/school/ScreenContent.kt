@@ -12,6 +12,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
 
 /**
  * One class serves two composable bodies picked by kind: 0 lays out a padded column around a
@@ -30,25 +34,25 @@ class ScreenContent(
                 val modifier = Modifier.padding(16.dp)
                 val box = content as ComposableLambda
                 composer.startReplaceableGroup(-483455358)
-                val col = y.t_2.a(Arrangement.Top, Alignment.Start, composer)
+                val col = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compIdx = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = w1.i_2.b
-                val layout = u1.t0_2.h(modifier)
+                val factory = ComposeUi.NodeConstructor
+                val layout = ComposeUi.modifierMaterializerOf(modifier)
                 composer.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
                 // node is reused so its state survives.
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                p0.q.O(col, composer, w1.i_2.e)
-                p0.q.O(localMap, composer, w1.i_2.d)
-                val setKey = w1.i_2.f
+                ComposeRuntime.set(col, composer, ComposeUi.SetMeasurePolicy)
+                ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
+                val setKey = ComposeUi.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when the remembered hash
                 // differs, avoiding a redundant node update.
                 if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    g8.a_2.t(compIdx, composer, compIdx, setKey)
+                    ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
                 }
-                g8.a_2.A(composer, layout, composer, 0, 2058660585)
+                ComposeRuntime.materialize(composer, layout, composer, 0, 2058660585)
                 // The content lambda gets the column scope so its children can use column
                 // modifiers; 6 is the changed mask passed along.
                 box(ColumnScopeInstance, composer, 6)
@@ -69,7 +73,7 @@ class ScreenContent(
                 // The content field is treated as the click handler here, not as a composable
                 // body.
                 @Suppress("UNCHECKED_CAST")
-                n0.a1_2.p(
+                Material3.TextButton(
                     content as () -> Unit,
                     null,
                     false,

@@ -4,12 +4,12 @@ import cn.torvera.app.ui.theme.ThemeKt;
 import cn.torvera.app.ui.theme.ThemeMode;
 import cn.torvera.app.utils.PrefsHelper;
 
-import d0.e_2;
-import n0.e4_2;
-import n0.u0_2;
-import x0.f_2;
-import v5.l3_2;
-import v5.ob;
+import app.compose.Foundation;
+import app.compose.Material3;
+import app.compose.Packed;
+import app.compose.ComposeRuntime;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Theme entry points for Compose content; both functions follow the composer protocol of start
@@ -25,9 +25,9 @@ public abstract class ThemeWrapper {
             mComposer.skipToGroupEnd();
         } else {
             // The theme mode is read from preferences on every recomposition and resolved against
-            // the value ob.a gives for this composer.
+            // the value isSystemInDarkTheme gives for this composer.
             ThemeKt.TorveRaThemeSpecific(
-                ThemeMode.Companion.restore(PrefsHelper.INSTANCE.getThemeMode()).resolve(ob.a(mComposer)),
+                ThemeMode.Companion.restore(PrefsHelper.INSTANCE.getThemeMode()).resolve(Foundation.isSystemInDarkTheme(mComposer)),
                 (kotlin.jvm.functions.Function2) composableFunction,
                 mComposer,
                 48
@@ -38,7 +38,7 @@ public abstract class ThemeWrapper {
         // same lambda and flags.
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
-            scopeUpdateScope2.updateScope((c, changed) -> { applyTorveRaTheme(composableFunction, (androidx.compose.runtime.Composer) c, p0.q.P(i | 1)); return kotlin.Unit.INSTANCE; });
+            scopeUpdateScope2.updateScope((c, changed) -> { applyTorveRaTheme(composableFunction, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -51,21 +51,21 @@ public abstract class ThemeWrapper {
         if (mFlags != 18 || !mComposer.getSkipping()) {
             // The incoming modifier is always replaced by the empty modifier, so callers'
             // modifiers are ignored here.
-            modifier2 = b1.l_2.a;
-            androidx.compose.ui.Modifier backdropModifier = androidx.compose.foundation.layout.c_2.d(modifier2, 1f);
-            androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = u0_2.a;
+            modifier2 = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier backdropModifier = SizeKt.fillMaxWidth(modifier2, 1f);
+            androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = Material3.LocalColorScheme;
 
-            long colorSurface = n0.ColorSchemeFields.getP((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal));
+            long colorSurface = Packed.surface((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal));
             float snd = 0f;
-            e4_2.a(
+            Material3.Surface(
                 backdropModifier,
-                e_2.a(16),
+                Packed.roundedCornerShape(16),
                 colorSurface,
                 0L,
                 snd,
                 snd,
-                l3_2.a((float)0.65, n0.ColorSchemeFields.getA((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal))),
-                f_2.b(mComposer, -1017411794, new ScreenContent(composableFunction, 0)),
+                Packed.borderStroke((float)0.65, Packed.outline((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal))),
+                ComposableLambdaKt.composableLambda(mComposer, -1017411794, true, new ScreenContent(composableFunction, 0)),
                 mComposer,
                 12582912,
                 56
@@ -76,7 +76,7 @@ public abstract class ThemeWrapper {
 
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
-            scopeUpdateScope2.updateScope((c, changed) -> { themedBackdrop(modifier, composableFunction, (androidx.compose.runtime.Composer) c, p0.q.P(i | 1)); return kotlin.Unit.INSTANCE; });
+            scopeUpdateScope2.updateScope((c, changed) -> { themedBackdrop(modifier, composableFunction, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

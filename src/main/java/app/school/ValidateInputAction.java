@@ -2,6 +2,7 @@ package app.school;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Records whether the notice is absent before marking the dialog shown.
@@ -26,8 +27,8 @@ public final class ValidateInputAction implements Function0 {
         } else {
             str = null;
         }
-        // Null rules, a null notice or an e9.l_2.w match on the notice all give true.
-        Boolean block = Boolean.valueOf(str == null || e9.l_2.w(str));
+        // Null rules, a null notice or an StringsKt.isBlank match on the notice all give true.
+        Boolean block = Boolean.valueOf(str == null || StringsKt.isBlank(str));
         this.blockState.setValue(block);
         Boolean bool = Boolean.TRUE;
         this.shownState.setValue(bool);

@@ -3,7 +3,12 @@ package cn.torvera.app.ui
 import android.content.Context
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.utils.HapticHelper
-import p0.*
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
+import app.compose.Material3
 
 /**
  * Confirm button of the update dialog; it stays disabled while a download is in progress.
@@ -12,44 +17,44 @@ internal class AppUpdateDialogConfirmButton(
     private val isDownloading: Boolean,
     private val context: Context,
     private val viewModel: MainViewModel,
-) : Function2<p0.l_2, Int, Unit> {
-    override fun invoke(composer: p0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         val enabled = !isDownloading
-        val colors: n0.q = n0.r_2.a(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
-        val shape: d0.d_2 = d0.e_2.a(14)
-        val composerImpl = composer as p0.p
-        composerImpl.W(-1816360697)
+        val colors: ButtonColors = Material3.buttonColors(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
+        val shape: RoundedCornerShape = RoundedCornerShape(14.dp)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(-1816360697)
         // Both keys are checked so the cached handler never holds a stale context or view model.
-        val keysChanged = composerImpl.h(context) or composerImpl.h(viewModel)
+        val keysChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
         val capturedContext = context
         val model = viewModel
         // Remembered click handler, recreated when context or view model change
-        var onClick = composerImpl.L()
+        var onClick = composerImpl.rememberedValue()
         // The empty sentinel means no handler has been stored yet for this group.
-        if (keysChanged || onClick == p0.k_2.a) {
+        if (keysChanged || onClick == Composer.Empty) {
             // Haptic feedback fires before the download starts, on every click.
             val startDownload: () -> Unit = {
                 HapticHelper.click(capturedContext)
                 model.startDownloadUpdate(capturedContext)
             }
             onClick = startDownload
-            composerImpl.i0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val action = onClick as () -> Unit
-        // Closes the replaceable group opened by W; the two calls must stay paired.
-        composerImpl.r(false)
-        n0.a1_2.a(
+        // Closes the replaceable group opened by startReplaceableGroup; the two calls must stay paired.
+        composerImpl.endReplaceableGroup()
+        Material3.Button(
             action, null, enabled, shape, colors, null, null, null, null,
-            x0.f_2.b(composerImpl, -1274159855, AppUpdateDialogButtonContent(isDownloading, viewModel)), composerImpl,
+            composableLambda(composerImpl, -1274159855, true, AppUpdateDialogButtonContent(isDownloading, viewModel)), composerImpl,
             805306368, 482
         )
     }

@@ -1,6 +1,7 @@
 package cn.torvera.app.ui
 
-import p0.*
+import androidx.compose.runtime.Composer
+import app.compose.Material3
 
 /**
  * Dismiss button of the update dialog, composed only when no download is running.
@@ -8,34 +9,34 @@ import p0.*
 internal class AppUpdateDialogDismissButton(
     private val isDownloading: Boolean,
     private val viewModel: MainViewModel,
-) : Function2<p0.l_2, Int, Unit> {
-    override fun invoke(composer: p0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         // The dismiss button is hidden while a download is running
         if (!isDownloading) {
-            val composerImpl = composer as p0.p
-            composerImpl.W(-1816336482)
+            val composerImpl = composer as Composer
+            composerImpl.startReplaceableGroup(-1816336482)
             // Only the view model is a key; the close handler is rebuilt when it changes.
-            val viewModelChanged = composerImpl.h(viewModel)
+            val viewModelChanged = composerImpl.changedInstance(viewModel)
             val model = viewModel
-            var onClick = composerImpl.L()
-            if (viewModelChanged || onClick == p0.k_2.a) {
+            var onClick = composerImpl.rememberedValue()
+            if (viewModelChanged || onClick == Composer.Empty) {
                 val close: () -> Unit = { model.closeUpdateDialog() }
                 onClick = close
-                composerImpl.i0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val action = onClick as () -> Unit
             // Ends the group started above; skipping it would unbalance the composer.
-            composerImpl.r(false)
-            n0.a1_2.p(
+            composerImpl.endReplaceableGroup()
+            Material3.TextButton(
                 action, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_16,
                 composerImpl, 805306368, 510
             )

@@ -7,8 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import cn.torvera.app.ui.theme.AppColors
-import icons.BackIcon
-import icons.SecureFieldIcon
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.Lock
 
 /**
  * Shared, allocation-free slot lambdas for the login form's labels, leading icons and buttons.
@@ -52,12 +52,12 @@ internal object ComposableSingletonsLoginScreen {
     }
 
     /**
-     * The password and code fields both call SecureFieldIcon.get(), so changing that icon changes
+     * The password and code fields both call Icons.Outlined.Lock, so changing that icon changes
      * both fields.
      */
     val lambda5: @Composable () -> Unit = {
         Icon(
-            imageVector = SecureFieldIcon.get(),
+            imageVector = Icons.Outlined.Lock,
             contentDescription = null,
             tint = AppColors.accent
         )
@@ -71,7 +71,7 @@ internal object ComposableSingletonsLoginScreen {
 
     val lambda7: @Composable () -> Unit = {
         Icon(
-            imageVector = SecureFieldIcon.get(),
+            imageVector = Icons.Outlined.Lock,
             contentDescription = null,
             tint = AppColors.accent
         )
@@ -83,7 +83,7 @@ internal object ComposableSingletonsLoginScreen {
      */
     val lambda8: @Composable () -> Unit = {
         Icon(
-            imageVector = BackIcon.get(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
         )
     }

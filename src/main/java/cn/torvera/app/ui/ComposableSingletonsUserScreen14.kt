@@ -1,155 +1,165 @@
+@file:OptIn(InternalComposeApi::class)
+
 package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
-import n0.d5
-import n0.e4_2
-import n0.o1_2
-import app.snapshot.t1_2
-import app.charge.cd
-import app.charge.gc
-import app.charge.xe
-import v5.yc
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.SystemUpdate
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
 
 // Card content: update icon and title on the left, a tag and a trailing icon on the right
 object ComposableSingletonsUserScreen14 :
-    Function3<y.u_2, p0.l_2, Int, Unit> {
+    Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        cardScope: y.u_2,
-        composer: p0.l_2,
+        cardScope: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 17) == 16) {
             // This cast is repeated further down rather than shared, so the early return can
             // happen before any layout work.
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val baseModifier = b1.l_2.a
+        val baseModifier = Modifier
         // Full width (1.0f) is applied first, then 18f and 16f are added on top of it. Reordering
         // these calls changes the modifier chain.
-        val rowModifier = androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f),
-            18f,
-            16f
-        )
-        val outerArrangement = y.j_2.e
-        val rowAlignment = b1.b_2.k
-        val composerImpl = composer as p0.p
-        composerImpl.W(693286680)
-        val outerPolicy = y.u0_2.a(outerArrangement, rowAlignment, composerImpl)
-        composerImpl.W(-1323940314)
-        val outerKey = composerImpl.P
-        val outerLocals = composerImpl.n()
+        val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+        val outerArrangement = Arrangement.SpaceBetween
+        val rowAlignment = Alignment.CenterVertically
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(693286680)
+        val outerPolicy = Foundation.rowMeasurePolicy(outerArrangement, rowAlignment, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val outerKey = composerImpl.compoundKeyHash
+        val outerLocals = composerImpl.currentCompositionLocalMap
         // createNode, setPolicy, setLocals and setKey are read once and reused by all three nested
         // rows.
-        val createNode = w1.i_2.b
-        val outerContent = u1.t0_2.h(rowModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        val createNode = ComposeUi.NodeConstructor
+        val outerContent = ComposeUi.modifierMaterializerOf(rowModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        val setPolicy = w1.i_2.e
-        p0.q.O(outerPolicy, composerImpl, setPolicy)
-        val setLocals = w1.i_2.d
-        p0.q.O(outerLocals, composerImpl, setLocals)
-        val setKey = w1.i_2.f
+        val setPolicy = ComposeUi.SetMeasurePolicy
+        ComposeRuntime.set(outerPolicy, composerImpl, setPolicy)
+        val setLocals = ComposeUi.SetResolvedCompositionLocals
+        ComposeRuntime.set(outerLocals, composerImpl, setLocals)
+        val setKey = ComposeUi.SetCompositeKeyHash
         // The key step runs when the first condition holds or when the stored value differs from
         // outerKey. The inner rows repeat this check with their own keys.
-        if (composerImpl.O || composerImpl.L() != outerKey) {
-            g8.a_2.t(outerKey, composerImpl, outerKey, setKey)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
+            ComposeRuntime.setCompositeKeyHash(outerKey, composerImpl, outerKey, setKey)
         }
-        g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
         // Left part: icon and title
-        val weightModifier = y.RowWeight.a(1.0f)
-        composerImpl.W(693286680)
-        val startArrangement = y.j_2.a
-        val innerPolicy = y.u0_2.a(startArrangement, rowAlignment, composerImpl)
-        composerImpl.W(-1323940314)
-        val innerKey = composerImpl.P
-        val innerLocals = composerImpl.n()
-        val innerContent = u1.t0_2.h(weightModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        val weightModifier = Foundation.rowWeight(1.0f)
+        composerImpl.startReplaceableGroup(693286680)
+        val startArrangement = Arrangement.Start
+        val innerPolicy = Foundation.rowMeasurePolicy(startArrangement, rowAlignment, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val innerKey = composerImpl.compoundKeyHash
+        val innerLocals = composerImpl.currentCompositionLocalMap
+        val innerContent = ComposeUi.modifierMaterializerOf(weightModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(innerPolicy, composerImpl, setPolicy)
-        p0.q.O(innerLocals, composerImpl, setLocals)
-        if (composerImpl.O || composerImpl.L() != innerKey) {
-            g8.a_2.t(innerKey, composerImpl, innerKey, setKey)
+        ComposeRuntime.set(innerPolicy, composerImpl, setPolicy)
+        ComposeRuntime.set(innerLocals, composerImpl, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+            ComposeRuntime.setCompositeKeyHash(innerKey, composerImpl, innerKey, setKey)
         }
         // This row invokes innerContent directly and then makes the separate 2058660585 call. The
-        // other rows pass both to g8.a_2.A in one call.
-        innerContent.invoke(t1_2(composerImpl), composerImpl, 0)
-        composerImpl.W(2058660585)
-        val updateIcon = cd.a()
+        // other rows pass both to ComposeRuntime.materialize in one call.
+        innerContent.invoke(SkippableUpdater<Any>(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
+        val updateIcon = Icons.Outlined.SystemUpdate
         val colors = AppColors.INSTANCE
         val textSecondary = colors.getTextSecondary(composerImpl, 6)
         // Both icons use this 20f, so the update icon and the trailing icon stay the same size.
         val iconSize = 20f
-        o1_2.b(
+        Material3.Icon(
             updateIcon,
             "检查更新",
-            androidx.compose.foundation.layout.c_2.k(baseModifier, iconSize),
+            baseModifier.size(iconSize.dp),
             textSecondary,
             composerImpl,
             432,
             0
         )
-        yc.a(androidx.compose.foundation.layout.c_2.n(baseModifier, 12f), composerImpl)
-        d5.b(
-            "检查更新", null, colors.getTextPrimary(composerImpl, 6), xe.b(15), i2.k_2.i, null, 0L, null, 0L, 0,
+        Foundation.Spacer(baseModifier.width(12f.dp), composerImpl)
+        Material3.Text(
+            "检查更新", null, colors.getTextPrimary(composerImpl, 6), ComposeUi.sp(15), FontWeight.SemiBold, null, 0L, null, 0L, 0,
             false, 0, 0, null, composerImpl, 199686, 0, 131026
         )
         // This closes the left row and must come before the right row opens.
-        g8.a_2.B(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
 
         // Right part: tag and trailing icon
-        composerImpl.W(693286680)
-        val endPolicy = y.u0_2.a(startArrangement, rowAlignment, composerImpl)
-        composerImpl.W(-1323940314)
-        val endKey = composerImpl.P
-        val endLocals = composerImpl.n()
-        val endContent = u1.t0_2.h(baseModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        composerImpl.startReplaceableGroup(693286680)
+        val endPolicy = Foundation.rowMeasurePolicy(startArrangement, rowAlignment, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val endKey = composerImpl.compoundKeyHash
+        val endLocals = composerImpl.currentCompositionLocalMap
+        val endContent = ComposeUi.modifierMaterializerOf(baseModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(endPolicy, composerImpl, setPolicy)
-        p0.q.O(endLocals, composerImpl, setLocals)
-        if (composerImpl.O || composerImpl.L() != endKey) {
-            g8.a_2.t(endKey, composerImpl, endKey, setKey)
+        ComposeRuntime.set(endPolicy, composerImpl, setPolicy)
+        ComposeRuntime.set(endLocals, composerImpl, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != endKey) {
+            ComposeRuntime.setCompositeKeyHash(endKey, composerImpl, endKey, setKey)
         }
-        g8.a_2.A(composerImpl, endContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composerImpl, endContent, composerImpl, 0, 2058660585)
         val background = colors.getBackground(composerImpl, 6)
         // The same 6f sets the tag's corner shape and the gap before the trailing icon. Changing
         // it changes both.
         val smallGap = 6f
-        val tagShape = d0.e_2.a(smallGap)
+        val tagShape = RoundedCornerShape(smallGap.dp)
         // The tag's content comes from a shared lambda, not from this file.
-        e4_2.a(
+        Material3.Surface(
             null, tagShape, background, 0L, 0.0f, 0.0f, null, ComposableSingletons.UserScreenKt.lambda_6,
             composerImpl, 12582912, 121
         )
-        yc.a(androidx.compose.foundation.layout.c_2.n(baseModifier, smallGap), composerImpl)
-        val trailingIcon = gc.a()
+        Foundation.Spacer(baseModifier.width(smallGap.dp), composerImpl)
+        val trailingIcon = Icons.AutoMirrored.Outlined.KeyboardArrowRight
         val trailingTint = colors.getTextSecondary(composerImpl, 6)
-        o1_2.b(
+        Material3.Icon(
             trailingIcon,
             null,
-            androidx.compose.foundation.layout.c_2.k(baseModifier, iconSize),
+            baseModifier.size(iconSize.dp),
             trailingTint,
             composerImpl,
             432,
@@ -157,7 +167,7 @@ object ComposableSingletonsUserScreen14 :
         )
         // These two identical calls close the right row and then the outer row. Their count must
         // match the blocks opened above.
-        g8.a_2.B(composerImpl, false, true, false, false)
-        g8.a_2.B(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
     }
 }

@@ -1,155 +1,166 @@
+@file:OptIn(InternalComposeApi::class)
+
 package cn.torvera.app.ui
 
 import cn.torvera.app.R
 import cn.torvera.app.ui.theme.AppColors
-import n0.d5
-import n0.o1_2
-import app.charge.gc
-import app.charge.xe
-import v5.yc
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
+import androidx.compose.runtime.InternalComposeApi
 
 // Card content: GitHub icon with title and subtitle on the left, a trailing icon on the right
 object ComposableSingletonsUserScreen15 :
-    Function3<y.u_2, p0.l_2, Int, Unit> {
+    Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Same outer row as the update card. The left part here also holds a column of two texts.
      */
     override fun invoke(
-        cardScope: y.u_2,
-        composer: p0.l_2,
+        cardScope: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 17) == 16) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val baseModifier = b1.l_2.a
-        val rowModifier = androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f),
-            18f,
-            16f
-        )
-        val outerArrangement = y.j_2.e
-        val rowAlignment = b1.b_2.k
-        val composerImpl = composer as p0.p
-        composerImpl.W(693286680)
-        val outerPolicy = y.u0_2.a(outerArrangement, rowAlignment, composerImpl)
-        composerImpl.W(-1323940314)
-        val outerKey = composerImpl.P
-        val outerLocals = composerImpl.n()
-        val createNode = w1.i_2.b
-        val outerContent = u1.t0_2.h(rowModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        val baseModifier = Modifier
+        val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+        val outerArrangement = Arrangement.SpaceBetween
+        val rowAlignment = Alignment.CenterVertically
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(693286680)
+        val outerPolicy = Foundation.rowMeasurePolicy(outerArrangement, rowAlignment, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val outerKey = composerImpl.compoundKeyHash
+        val outerLocals = composerImpl.currentCompositionLocalMap
+        val createNode = ComposeUi.NodeConstructor
+        val outerContent = ComposeUi.modifierMaterializerOf(rowModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        val setPolicy = w1.i_2.e
-        p0.q.O(outerPolicy, composerImpl, setPolicy)
-        val setLocals = w1.i_2.d
-        p0.q.O(outerLocals, composerImpl, setLocals)
+        val setPolicy = ComposeUi.SetMeasurePolicy
+        ComposeRuntime.set(outerPolicy, composerImpl, setPolicy)
+        val setLocals = ComposeUi.SetResolvedCompositionLocals
+        ComposeRuntime.set(outerLocals, composerImpl, setLocals)
         // These node setters are reused by the inner row and by the column.
-        val setKey = w1.i_2.f
-        if (composerImpl.O || composerImpl.L() != outerKey) {
-            g8.a_2.t(outerKey, composerImpl, outerKey, setKey)
+        val setKey = ComposeUi.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
+            ComposeRuntime.setCompositeKeyHash(outerKey, composerImpl, outerKey, setKey)
         }
-        g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
         // Left part: icon and texts
-        val weightModifier = y.RowWeight.a(1.0f)
-        composerImpl.W(693286680)
-        val innerPolicy = y.u0_2.a(y.j_2.a, rowAlignment, composerImpl)
-        composerImpl.W(-1323940314)
-        val innerKey = composerImpl.P
-        val innerLocals = composerImpl.n()
-        val innerContent = u1.t0_2.h(weightModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        val weightModifier = Foundation.rowWeight(1.0f)
+        composerImpl.startReplaceableGroup(693286680)
+        val innerPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, rowAlignment, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val innerKey = composerImpl.compoundKeyHash
+        val innerLocals = composerImpl.currentCompositionLocalMap
+        val innerContent = ComposeUi.modifierMaterializerOf(weightModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(innerPolicy, composerImpl, setPolicy)
-        p0.q.O(innerLocals, composerImpl, setLocals)
-        if (composerImpl.O || composerImpl.L() != innerKey) {
-            g8.a_2.t(innerKey, composerImpl, innerKey, setKey)
+        ComposeRuntime.set(innerPolicy, composerImpl, setPolicy)
+        ComposeRuntime.set(innerLocals, composerImpl, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+            ComposeRuntime.setCompositeKeyHash(innerKey, composerImpl, innerKey, setKey)
         }
-        g8.a_2.A(composerImpl, innerContent, composerImpl, 0, 2058660585)
-        // The GitHub icon comes from a drawable resource, so it goes through o1_2.a rather than
-        // o1_2.b. That call also takes one fewer trailing argument.
-        val githubPainter = u5.b0_2.a(R.drawable.ic_github, composerImpl)
+        ComposeRuntime.materialize(composerImpl, innerContent, composerImpl, 0, 2058660585)
+        // The GitHub icon comes from a drawable resource, so it goes through Material3.Icon rather than
+        // Material3.Icon. That call also takes one fewer trailing argument.
+        val githubPainter = ComposeUi.painterResource(R.drawable.ic_github, composerImpl)
         val colors = AppColors.INSTANCE
         val textSecondary = colors.getTextSecondary(composerImpl, 6)
         // 20f is shared by the GitHub icon and the trailing icon.
         val iconSize = 20f
-        o1_2.a(
+        Material3.Icon(
             githubPainter,
             "GitHub",
-            androidx.compose.foundation.layout.c_2.k(baseModifier, iconSize),
+            baseModifier.size(iconSize.dp),
             textSecondary,
             composerImpl,
             432
         )
-        yc.a(androidx.compose.foundation.layout.c_2.n(baseModifier, 12f), composerImpl)
+        Foundation.Spacer(baseModifier.width(12f.dp), composerImpl)
 
         // Title and subtitle stacked vertically
-        composerImpl.W(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         // This column uses a different first call and different layout values from the rows.
-        val columnPolicy = y.t_2.a(y.j_2.c, b1.b_2.m, composerImpl)
-        composerImpl.W(-1323940314)
-        val columnKey = composerImpl.P
-        val columnLocals = composerImpl.n()
-        val columnContent = u1.t0_2.h(baseModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(createNode)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKey = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnContent = ComposeUi.modifierMaterializerOf(baseModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(columnPolicy, composerImpl, setPolicy)
-        p0.q.O(columnLocals, composerImpl, setLocals)
-        if (composerImpl.O || composerImpl.L() != columnKey) {
-            g8.a_2.t(columnKey, composerImpl, columnKey, setKey)
+        ComposeRuntime.set(columnPolicy, composerImpl, setPolicy)
+        ComposeRuntime.set(columnLocals, composerImpl, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
+            ComposeRuntime.setCompositeKeyHash(columnKey, composerImpl, columnKey, setKey)
         }
-        g8.a_2.A(composerImpl, columnContent, composerImpl, 0, 2058660585)
-        d5.b(
-            "查看源代码", null, colors.getTextPrimary(composerImpl, 6), xe.b(15), i2.k_2.i, null, 0L, null,
+        ComposeRuntime.materialize(composerImpl, columnContent, composerImpl, 0, 2058660585)
+        Material3.Text(
+            "查看源代码", null, colors.getTextPrimary(composerImpl, 6), ComposeUi.sp(15), FontWeight.SemiBold, null, 0L, null,
             0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026
         )
         // The 2f spacer sits between title and subtitle. The 12f spacer above sits between icon
         // and texts.
-        yc.a(androidx.compose.foundation.layout.c_2.f(baseModifier, 2f), composerImpl)
+        Foundation.Spacer(baseModifier.height(2f.dp), composerImpl)
         // The subtitle uses 12 against the title's 15, plus the secondary color.
-        d5.b(
-            "在Github上查看源代码", null, colors.getTextSecondary(composerImpl, 6), xe.b(12), null,
+        Material3.Text(
+            "在Github上查看源代码", null, colors.getTextSecondary(composerImpl, 6), ComposeUi.sp(12), null,
             null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3078, 0, 131058
         )
         // This closes the column. The four r calls that follow, false, true, false, false, close
         // the left row. Their order must match what was opened.
-        g8.a_2.B(composerImpl, false, true, false, false)
-        composerImpl.r(false)
-        composerImpl.r(true)
-        composerImpl.r(false)
-        composerImpl.r(false)
-        val trailingIcon = gc.a()
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endNode()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        val trailingIcon = Icons.AutoMirrored.Outlined.KeyboardArrowRight
         val trailingTint = colors.getTextSecondary(composerImpl, 6)
-        o1_2.b(
+        Material3.Icon(
             trailingIcon,
             null,
-            androidx.compose.foundation.layout.c_2.k(baseModifier, iconSize),
+            baseModifier.size(iconSize.dp),
             trailingTint,
             composerImpl,
             432,
             0
         )
         // This last call closes the outer row.
-        g8.a_2.B(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
     }
 }

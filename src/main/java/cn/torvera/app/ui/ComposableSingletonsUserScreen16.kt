@@ -1,29 +1,31 @@
 package cn.torvera.app.ui
 
-import n0.d5
-import app.charge.xe
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import app.compose.ComposeUi
+import app.compose.Material3
 
 object ComposableSingletonsUserScreen16 :
-    Function3<y.v0_2, p0.l_2, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: y.v0_2,
-        composer: p0.l_2,
+        buttonScope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
         // The mask here is 17 because a scope argument precedes composer. The two-argument lambdas
         // below use 3.
         if ((changed and 17) == 16) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        // Passes size 15 and i2.k_2.h. The color is 0L, so none is set here.
-        d5.b(
-            "退出登录", null, 0L, xe.b(15), i2.k_2.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+        // Passes size 15 and FontWeight.Medium. The color is 0L, so none is set here.
+        Material3.Text(
+            "退出登录", null, 0L, ComposeUi.sp(15), FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
             199686, 0, 131030
         )
     }

@@ -1,28 +1,30 @@
 package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
-import n0.d5
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import app.compose.Material3
 
 object ComposableSingletonsUserScreen2 :
-    Function3<y.v0_2, p0.l_2, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: y.v0_2,
-        composer: p0.l_2,
+        buttonScope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
         if ((changed and 17) == 16) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         // The color comes from getOnAccent, and the size argument is 0L. Only text, color and
-        // i2.k_2.j are set.
-        d5.b(
-            "确认使用", null, AppColors.INSTANCE.getOnAccent(composer, 6), 0L, i2.k_2.j, null, 0L, null, 0L,
+        // FontWeight.Bold are set.
+        Material3.Text(
+            "确认使用", null, AppColors.INSTANCE.getOnAccent(composer, 6), 0L, FontWeight.Bold, null, 0L, null, 0L,
             0, false, 0, 0, null, composer, 196614, 0, 131034
         )
     }

@@ -1,26 +1,27 @@
 package cn.torvera.app.ui
 
-import n0.d5
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import app.compose.Material3
 
 object ComposableSingletonsUserScreen4 :
-    Function3<y.v0_2, p0.l_2, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: y.v0_2,
-        composer: p0.l_2,
+        buttonScope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
         if ((changed and 17) == 16) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         // Only the text is set here. Every other argument stays at zero or null, matching the
         // 131070 value.
-        d5.b(
+        Material3.Text(
             "保存到本机", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
             131070
         )

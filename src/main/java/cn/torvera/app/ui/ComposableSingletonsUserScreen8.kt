@@ -1,26 +1,27 @@
 package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
-import n0.d5
 import kotlin.jvm.functions.Function3
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import app.compose.Material3
 
 object ComposableSingletonsUserScreen8 :
-    Function3<y.v0_2, p0.l_2, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: y.v0_2,
-        composer: p0.l_2,
+        buttonScope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
         if ((changed and 17) == 16) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         // Same call shape as the other secondary-colored cancel label, with a different text.
-        d5.b(
+        Material3.Text(
             "稍后", null, AppColors.INSTANCE.getTextSecondary(composer, 6), 0L, null, null, 0L, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 131066
         )

@@ -2,21 +2,23 @@ package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
 import kotlin.jvm.functions.Function3
-import n0.d5
-import app.charge.xe
-import p0.*
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import app.compose.ComposeUi
+import app.compose.Material3
 
-internal object ComposableSingletonsUserScreenKt10 : Function3<y.v0_2, p0.l_2, Int, Unit> {
-    override fun invoke(scope: y.v0_2, composer: p0.l_2, changed: Int) {
+internal object ComposableSingletonsUserScreenKt10 : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // When flags equal 16 and skipping is allowed, nothing is emitted and the previous output
         // stands.
-        if ((changed and 17) != 16 || !(composer as p0.p).D()) {
-            val textSize = xe.b(13)
+        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+            val textSize = ComposeUi.sp(13)
             // Color, size and weight match the other accent labels on this screen, so only the
             // text differs.
-            d5.b("登录后勤", null, AppColors.getAccent(composer, 6), textSize, i2.k_2.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+            Material3.Text("登录后勤", null, AppColors.getAccent(composer, 6), textSize, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
         } else {
-            (composer as p0.p).Q()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

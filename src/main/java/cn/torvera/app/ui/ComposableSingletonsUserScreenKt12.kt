@@ -1,101 +1,115 @@
+@file:OptIn(InternalComposeApi::class)
+
 package cn.torvera.app.ui
 
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.outlined.Description
 import cn.torvera.app.ui.theme.AppColors
 import kotlin.jvm.functions.Function3
-import n0.d5
-import n0.o1_2
-import app.snapshot.t1_2
-import app.charge.xe
-import p0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
 
-internal object ComposableSingletonsUserScreenKt12 : Function3<y.u_2, p0.l_2, Int, Unit> {
-    override fun invoke(scope: y.u_2, composer: p0.l_2, changed: Int) {
-        if ((changed and 17) != 16 || !(composer as p0.p).D()) {
-            val modifier = b1.l_2.a
+internal object ComposableSingletonsUserScreenKt12 : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+            val modifier = Modifier
             // Fills the full width, then pads 18 horizontally and 16 vertically around the row.
-            val outerModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 18f, 16f)
-            val outerArrangement = y.j_2.e
-            val verticalAlignment = b1.b_2.k
-            val composerImpl = composer as p0.p
+            val outerModifier = modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+            val outerArrangement = Arrangement.SpaceBetween
+            val verticalAlignment = Alignment.CenterVertically
+            val composerImpl = composer as Composer
 
             // Outer layout node spanning the card width
-            composerImpl.W(693286680)
-            val outerPolicy = y.u0_2.a(outerArrangement, verticalAlignment, composerImpl)
-            composerImpl.W(-1323940314)
-            val outerKey = composerImpl.P
-            val outerLocals = composerImpl.n()
-            val nodeFactory = w1.i_2.b
-            val outerContent = u1.t0_2.h(outerModifier)
-            composerImpl.Z()
+            composerImpl.startReplaceableGroup(693286680)
+            val outerPolicy = Foundation.rowMeasurePolicy(outerArrangement, verticalAlignment, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val outerKey = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
+            val nodeFactory = ComposeUi.NodeConstructor
+            val outerContent = ComposeUi.modifierMaterializerOf(outerModifier)
+            composerImpl.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            val setPolicy = w1.i_2.e
-            p0.q.O(outerPolicy, composerImpl, setPolicy)
-            val setLocals = w1.i_2.d
-            p0.q.O(outerLocals, composerImpl, setLocals)
-            val setKey = w1.i_2.f
+            val setPolicy = ComposeUi.SetMeasurePolicy
+            ComposeRuntime.set(outerPolicy, composerImpl, setPolicy)
+            val setLocals = ComposeUi.SetResolvedCompositionLocals
+            ComposeRuntime.set(outerLocals, composerImpl, setLocals)
+            val setKey = ComposeUi.SetCompositeKeyHash
             // The composite key is stored when the node is new or the key changed, so unchanged
             // rows skip the write.
-            if (composerImpl.O || composerImpl.L() != outerKey) {
-                g8.a_2.t(outerKey, composerImpl, outerKey, setKey)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
+                ComposeRuntime.setCompositeKeyHash(outerKey, composerImpl, outerKey, setKey)
             }
-            g8.a_2.A(composerImpl, outerContent, composerImpl, 0, 2058660585)
+            ComposeRuntime.materialize(composerImpl, outerContent, composerImpl, 0, 2058660585)
 
             // Inner layout node holding the icon, title and error badge
-            val innerModifier = y.RowWeight.a(1.0f)
-            composerImpl.W(693286680)
-            val innerPolicy = y.u0_2.a(y.j_2.a, verticalAlignment, composerImpl)
-            composerImpl.W(-1323940314)
-            val innerKey = composerImpl.P
-            val innerLocals = composerImpl.n()
-            val innerContent = u1.t0_2.h(innerModifier)
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            val innerModifier = Foundation.rowWeight(1.0f)
+            composerImpl.startReplaceableGroup(693286680)
+            val innerPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val innerKey = composerImpl.compoundKeyHash
+            val innerLocals = composerImpl.currentCompositionLocalMap
+            val innerContent = ComposeUi.modifierMaterializerOf(innerModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            p0.q.O(innerPolicy, composerImpl, setPolicy)
-            p0.q.O(innerLocals, composerImpl, setLocals)
-            if (composerImpl.O || composerImpl.L() != innerKey) {
-                g8.a_2.t(innerKey, composerImpl, innerKey, setKey)
+            ComposeRuntime.set(innerPolicy, composerImpl, setPolicy)
+            ComposeRuntime.set(innerLocals, composerImpl, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+                ComposeRuntime.setCompositeKeyHash(innerKey, composerImpl, innerKey, setKey)
             }
             // Content must be invoked after policy, locals and key are set on the node, or it
             // would lay out against stale values.
-            innerContent.invoke(t1_2(composerImpl), composerImpl, 0)
-            composerImpl.W(2058660585)
+            innerContent.invoke(SkippableUpdater<Any>(composerImpl), composerImpl, 0)
+            composerImpl.startReplaceableGroup(2058660585)
             val logIcon = androidx.compose.material.icons.Icons.Outlined.Description
             val textSecondary = AppColors.getTextSecondary(composerImpl, 6)
             val iconSize = 20f
-            o1_2.b(logIcon, "运行与诊断日志", androidx.compose.foundation.layout.c_2.k(modifier, iconSize), textSecondary, composerImpl, 432, 0)
+            Material3.Icon(logIcon, "运行与诊断日志", modifier.size(iconSize.dp), textSecondary, composerImpl, 432, 0)
             // Spacers of 12 and 6 separate icon, title and badge.
-            v5.yc.a(androidx.compose.foundation.layout.c_2.n(modifier, 12f), composerImpl)
-            d5.b("运行与诊断日志", null, AppColors.getTextPrimary(composerImpl, 6), xe.b(15), i2.k_2.i, null,
+            Foundation.Spacer(modifier.width(12f.dp), composerImpl)
+            Material3.Text("运行与诊断日志", null, AppColors.getTextPrimary(composerImpl, 6), ComposeUi.sp(15), FontWeight.SemiBold, null,
                 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026)
-            v5.yc.a(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composerImpl)
+            Foundation.Spacer(modifier.width(6f.dp), composerImpl)
             LogErrorBadge(composerImpl, 0)
             // Closes the inner row groups in reverse of their opening; changing this order
             // unbalances the composer.
-            composerImpl.r(false)
-            composerImpl.r(true)
-            composerImpl.r(false)
-            composerImpl.r(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
 
             // Trailing icon of the outer node
             val trailingIcon = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.KeyboardArrowRight
             val trailingTint = AppColors.getTextSecondary(composerImpl, 6)
-            o1_2.b(trailingIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, iconSize), trailingTint, composerImpl, 432, 0)
+            Material3.Icon(trailingIcon, null, modifier.size(iconSize.dp), trailingTint, composerImpl, 432, 0)
             // Closes the outer row groups opened before the inner row.
-            g8.a_2.B(composerImpl, false, true, false, false)
+            ComposeRuntime.endGroups(composerImpl, false, true, false, false)
         } else {
-            (composer as p0.p).Q()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

@@ -4,19 +4,19 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AcUnit
 import androidx.compose.material.icons.outlined.LocalFireDepartment
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.charge.bc
-import app.charge.bd
-import app.charge.fd
-import app.charge.yc
+import androidx.compose.material.icons.outlined.Air
+import androidx.compose.material.icons.outlined.Receipt
+import androidx.compose.material.icons.outlined.Shower
+import androidx.compose.material.icons.outlined.WaterDrop
 
 /**
  * Device hint emoji → outlined icon. Hints that are not recognised fall back to a default icon.
  */
 internal fun deviceSymbol(hint: String): ImageVector = when (hint) {
-    "🚿"         -> bd.a()
-    "📋"         -> yc.a()
+    "🚿"         -> Icons.Outlined.Shower
+    "📋"         -> Icons.Outlined.Receipt
     "🔥", "♨️"   -> Icons.Outlined.LocalFireDepartment
-    "💨"         -> bc.a()
+    "💨"         -> Icons.Outlined.Air
     "❄️"         -> Icons.Outlined.AcUnit
-    else         -> fd.a()
+    else         -> Icons.Outlined.WaterDrop
 }

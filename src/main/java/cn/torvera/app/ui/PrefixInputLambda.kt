@@ -1,83 +1,98 @@
+@file:OptIn(InternalComposeApi::class)
+
 package cn.torvera.app.ui
 
-import n0.d5
-import n0.i2_2
-import app.snapshot.t1_2
-import p0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Dialog body with an explanatory hint and a numeric field for the first five digits of the bath
  * code, spaced 12 apart in a column.
  */
-internal class PrefixInputLambda(private val prefixState: p0.v0_2<String>) : Function2<p0.l_2, Int, Unit> {
+internal class PrefixInputLambda(private val prefixState: MutableState<String>) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: p0.l_2,
+        composer: Composer,
         changed: Int
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val spacing = y.g(12)
+        val spacing = Arrangement.spacedBy(12.dp)
         val prefix = prefixState
-        val composerImpl = composer as p0.p
+        val composerImpl = composer as Composer
         // Column layout node holding the hint text and the input field
-        composerImpl.W(-483455358)
-        val columnMeasurePolicy: u1.f0_2 = y.t_2.a(spacing, b1.b_2.m, composerImpl)
-        composerImpl.W(-1323940314)
-        val compoundKeyHash = composerImpl.P
-        val localMap: p0.f1_2 = composerImpl.n()
-        val constructor: w1.n_2 = w1.i_2.b
-        val skippableUpdate: x0.a_2 = u1.t0_2.h(b1.l_2.a)
-        composerImpl.Z()
+        composerImpl.startReplaceableGroup(-483455358)
+        val columnMeasurePolicy: MeasurePolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compoundKeyHash = composerImpl.compoundKeyHash
+        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val constructor: () -> Any = ComposeUi.NodeConstructor
+        val skippableUpdate: ComposableLambda = ComposeUi.modifierMaterializerOf(Modifier)
+        composerImpl.startReusableNode()
         // While inserting, a new layout node is created; otherwise the existing node is reused.
-        if (composerImpl.O) {
-            composerImpl.m(constructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(columnMeasurePolicy, composerImpl, w1.i_2.e)
-        p0.q.O(localMap, composerImpl, w1.i_2.d)
-        val setCompositeKeyHash: w1.h = w1.i_2.f
+        ComposeRuntime.set(columnMeasurePolicy, composerImpl, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        val setCompositeKeyHash: (Any, Int) -> Unit = ComposeUi.SetCompositeKeyHash
         // The key hash is written on insert or when it differs from the stored one.
-        if (composerImpl.O || composerImpl.L() != compoundKeyHash) {
-            g8.a_2.t(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
         }
-        g8.a_2.u(0, skippableUpdate, t1_2(composerImpl), composerImpl, 2058660585)
-        d5.b(
+        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
+        Material3.Text(
             "填写你当前洗浴使用码的前五位，仅保存到本机，不修改服务器上的使用码。",
             null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 131070
         )
         val value = prefix.value
         // Keyboard options configure the field for number entry.
-        val keyboardOptions = e0.s0_2(8, 27)
-        composerImpl.W(-1622186163)
-        var onValueChange = composerImpl.L()
+        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
+        composerImpl.startReplaceableGroup(-1622186163)
+        var onValueChange = composerImpl.rememberedValue()
         // Created once with no keys; it writes into the prefixState captured on first composition.
-        if (onValueChange == p0.k_2.a) {
+        if (onValueChange == Composer.Empty) {
             val update: (String) -> Unit = { onPrefixInput(prefix, it) }
             onValueChange = update
-            composerImpl.i0(onValueChange)
+            composerImpl.updateRememberedValue(onValueChange)
         }
         @Suppress("UNCHECKED_CAST")
         val valueChangeAction = onValueChange as (String) -> Unit
-        composerImpl.r(false)
-        i2_2.a(
+        composerImpl.endReplaceableGroup()
+        Material3.OutlinedTextField(
             value, valueChangeAction, null, false, null, ComposableSingletons.UserScreenKt.lambda_15, null, null,
             null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, composerImpl, 1572912,
             12779520, 8224700
         )
         // Closes the groups and the node opened for the column; it must match the opens above.
-        g8.a_2.B(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
     }
 
     companion object {
         // Accepts at most five characters, digits only
-        private fun onPrefixInput(prefixState: p0.v0_2<String>, s: String) {
+        private fun onPrefixInput(prefixState: MutableState<String>, s: String) {
             val l = s.length
             if (l <= 5) {
                 for (element in s) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.torvera.app.ui.theme.AppColors
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Label content for a button; the RowScope receiver lets it be passed straight as a Material
@@ -41,7 +42,7 @@ internal val lambda_3: @Composable () -> Unit = {
             text = "登录江大后勤热水专区",
             color = AppColors.textPrimary,
             fontSize = 18.sp,
-            fontWeight = i2.k_2.j,
+            fontWeight = FontWeight.Bold,
         )
         // Keeps a small 4dp gap so the subtitle does not touch the heading.
         Spacer(Modifier.height(4.dp))

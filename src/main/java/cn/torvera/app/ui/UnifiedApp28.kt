@@ -2,6 +2,7 @@ package cn.torvera.app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.compose.Material3
 
 /**
  * Builds the composable body for a button whose click runs tap and then clears logout.
@@ -23,7 +24,7 @@ fun UnifiedApp28Wrapper(tap: () -> Unit, logout: MutableState<String>) =
                 UnifiedApp28Handler(tap, logout).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            n0.a1_2.p(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_10, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_10, composer, 0x30000000.inv().inv(), 0x1FE)
         }
     }
 

@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cn.torvera.app.utils.PrefsHelper
+import app.compose.Material3
 
 /**
  * Builds the logout button that also sends the user back to the login page.
@@ -28,7 +29,7 @@ fun UnifiedApp32Wrapper(tap: () -> Unit, life: MainViewModel,
                 UnifiedApp32Handler(tap, life, loggedIn, phone, page).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            n0.a1_2.p(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_11, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_11, composer, 0x30000000.inv().inv(), 0x1FE)
         }
     }
 

@@ -3,6 +3,7 @@ package cn.torvera.app.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cn.torvera.app.utils.PrefsHelper
+import app.compose.Material3
 
 /**
  * Same logout as the page-switching variant, but page is never touched, so the user stays where
@@ -27,7 +28,7 @@ fun UnifiedApp33Wrapper(tap: () -> Unit, life: MainViewModel,
                 UnifiedApp33Handler(tap, life, loggedIn, phone).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            n0.a1_2.p(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_12, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_12, composer, 0x30000000.inv().inv(), 0x1FE)
         }
     }
 

@@ -1,28 +1,40 @@
+@file:OptIn(InternalComposeApi::class)
+
 package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
-import n0.d5
-import app.snapshot.t1_2
-import p0.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ComposeRuntime
+import app.compose.ComposeUi
+import app.compose.Foundation
+import app.compose.Material3
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
 
 // 账号区：登录状态文字（趣智校园另有钱包余额），以及进入 codes 页、登录和退出登录的按钮。
 internal class UnifiedAppBlock16(
     private val connected: Boolean,
     private val selected: String,
     private val tap: () -> Unit,
-    private val codesBack: p0.v0_2<String>,
-    private val page: p0.v0_2<String>,
+    private val codesBack: MutableState<String>,
+    private val page: MutableState<String>,
     private val loginSchool: () -> Unit,
     private val loginLife: () -> Unit,
-    private val account: p0.v0_2<String>,
-    private val logisticsLogin: p0.v0_2<Boolean>,
-    private val logout: p0.v0_2<String>,
+    private val account: MutableState<String>,
+    private val logisticsLogin: MutableState<Boolean>,
+    private val logout: MutableState<String>,
     private val wallet: String?,
-) : (p0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     companion object {
         // 记下当前页作为返回目标，再切到 codes 页。
         @JvmStatic
-        fun onCodesBack(tap: () -> Unit, page: p0.v0_2<String>, codesBack: p0.v0_2<String>, account: p0.v0_2<String>) {
+        fun onCodesBack(tap: () -> Unit, page: MutableState<String>, codesBack: MutableState<String>, account: MutableState<String>) {
             tap()
             // Save the page being left before switching, so the codes page knows where to return;
             // doing it after the switch would store "codes" itself.
@@ -39,8 +51,8 @@ internal class UnifiedAppBlock16(
             selected: String,
             loginSchool: () -> Unit,
             loginLife: () -> Unit,
-            account: p0.v0_2<String>,
-            logisticsLogin: p0.v0_2<Boolean>,
+            account: MutableState<String>,
+            logisticsLogin: MutableState<Boolean>,
         ) {
             tap()
             account.value = ""
@@ -55,7 +67,7 @@ internal class UnifiedAppBlock16(
 
         // 记下要退出的账号，由退出确认框处理。
         @JvmStatic
-        fun onRequestLogout(tap: () -> Unit, selected: String, account: p0.v0_2<String>, logout: p0.v0_2<String>) {
+        fun onRequestLogout(tap: () -> Unit, selected: String, account: MutableState<String>, logout: MutableState<String>) {
             tap()
             account.value = ""
             // The logout button only records which account type to sign out; the actual clearing
@@ -64,13 +76,13 @@ internal class UnifiedAppBlock16(
         }
     }
 
-    override fun invoke(composer: p0.l_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Flag value 2 means no inputs changed, so an already-drawn block can be skipped when the
         // composer allows it.
         if ((flags and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
@@ -85,96 +97,96 @@ internal class UnifiedAppBlock16(
         val accountState = account
         val logisticsLoginState = logisticsLogin
         val logoutState = logout
-        val composerImpl = composer as p0.p
-        composerImpl.W(-483455358)
-        val measurePolicy = y.t_2.a(y.j_2.c, b1.b_2.m, composerImpl)
-        composerImpl.W(-1323940314)
-        val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
-        val nodeFactory = w1.i_2.b
-        val skippableUpdate = u1.t0_2.h(b1.l_2.a)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(-483455358)
+        val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUi.NodeConstructor
+        val skippableUpdate = ComposeUi.modifierMaterializerOf(Modifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        p0.q.O(measurePolicy, composerImpl, w1.i_2.e)
-        p0.q.O(localMap, composerImpl, w1.i_2.d)
-        val setCompositeKeyHash = w1.i_2.f
-        if (composerImpl.O || composerImpl.L() != compositeKeyHash) {
-            g8.a_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        ComposeRuntime.set(measurePolicy, composerImpl, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUi.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        g8.a_2.u(0, skippableUpdate, t1_2(composerImpl), composerImpl, 2058660585)
+        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         // The status text depends only on connected, not on which account type is selected.
         val statusText = if (isConnected) {
             "已登录"
         } else {
             "未登录"
         }
-        d5.b(statusText, null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+        Material3.Text(statusText, null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
              composerImpl, 0, 0, 131066)
         // The life account's wallet, a line under the status once it has loaded.
-        composerImpl.W(2085797164)
+        composerImpl.startReplaceableGroup(2085797164)
         if (wallet != null) {
-            d5.b("余额 ¥$wallet", null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            Material3.Text("余额 ¥$wallet", null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                  composerImpl, 0, 0, 131066)
         }
-        composerImpl.r(false)
-        composerImpl.W(2085798026)
+        composerImpl.endReplaceableGroup()
+        composerImpl.startReplaceableGroup(2085798026)
         val schoolSelected = selectedKey == "school"
-        val empty = p0.k_2.a
+        val empty = Composer.Empty
         // The codes button appears only when connected and the selected account is not "school".
         if (!schoolSelected && isConnected) {
-            composerImpl.W(2085799869)
+            composerImpl.startReplaceableGroup(2085799869)
             // The cached handler is rebuilt only when tap, codesBack or page change; account is
             // captured but not compared, so a new account state object alone keeps the old
             // handler.
-            val changed = composerImpl.f(onTap) or composerImpl.f(codesBackState) or composerImpl.f(pageState)
-            val stored = composerImpl.L()
+            val changed = composerImpl.changed(onTap) or composerImpl.changed(codesBackState) or composerImpl.changed(pageState)
+            val stored = composerImpl.rememberedValue()
             val remembered: Any?
             if (changed || stored === empty) {
                 remembered = UnifiedAppLambda(onTap, pageState, codesBackState, accountState, 2)
-                composerImpl.i0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             } else {
                 remembered = stored
             }
             val codesAction = remembered as () -> Unit
-            composerImpl.r(false)
-            n0.a1_2.p(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as x0.a_2, composerImpl,
+            composerImpl.endReplaceableGroup()
+            Material3.TextButton(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as ComposableLambda, composerImpl,
                 805306368, 510)
         }
-        composerImpl.r(false)
-        composerImpl.W(2085804659)
+        composerImpl.endReplaceableGroup()
+        composerImpl.startReplaceableGroup(2085804659)
         // The login handler is rebuilt when tap, the selected key or either login callback
         // changes, so switching account type never reuses a handler bound to the old key.
-        val changed2 = composerImpl.f(onTap) or composerImpl.f(selectedKey) or composerImpl.f(schoolLogin) or composerImpl.f(lifeLogin)
-        var loginRemembered = composerImpl.L()
+        val changed2 = composerImpl.changed(onTap) or composerImpl.changed(selectedKey) or composerImpl.changed(schoolLogin) or composerImpl.changed(lifeLogin)
+        var loginRemembered = composerImpl.rememberedValue()
         if (changed2 || loginRemembered === empty) {
             val loginLambda = DispatchActionLambda(onTap, selectedKey, schoolLogin, lifeLogin, accountState, logisticsLoginState, 1)
-            composerImpl.i0(loginLambda)
+            composerImpl.updateRememberedValue(loginLambda)
             loginRemembered = loginLambda
         }
         val loginAction = loginRemembered as () -> Unit
-        composerImpl.r(false)
-        n0.a1_2.p(loginAction, null, false, null, null, null, null,
-             x0.f_2.b(composerImpl, 1020764749, UnifiedAppBlock16Content(isConnected)), composerImpl, 805306368, 510)
-        composerImpl.W(2085812219)
+        composerImpl.endReplaceableGroup()
+        Material3.TextButton(loginAction, null, false, null, null, null, null,
+             composableLambda(composerImpl, 1020764749, true, UnifiedAppBlock16Content(isConnected)), composerImpl, 805306368, 510)
+        composerImpl.startReplaceableGroup(2085812219)
         // The logout button exists only while connected.
         if (isConnected) {
-            composerImpl.W(2085813291)
-            val changed3 = composerImpl.f(onTap) or composerImpl.f(selectedKey)
-            var logoutRemembered = composerImpl.L()
+            composerImpl.startReplaceableGroup(2085813291)
+            val changed3 = composerImpl.changed(onTap) or composerImpl.changed(selectedKey)
+            var logoutRemembered = composerImpl.rememberedValue()
             if (changed3 || logoutRemembered === empty) {
                 logoutRemembered = UnifiedAppLambda(onTap, selectedKey, accountState, logoutState, 3)
-                composerImpl.i0(logoutRemembered)
+                composerImpl.updateRememberedValue(logoutRemembered)
             }
             val logoutAction = logoutRemembered as () -> Unit
-            composerImpl.r(false)
-            n0.a1_2.p(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as x0.a_2, composerImpl,
+            composerImpl.endReplaceableGroup()
+            Material3.TextButton(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as ComposableLambda, composerImpl,
                 805306368, 510)
         }
-        g8.a_2.B(composerImpl, false, false, true, false)
-        composerImpl.r(false)
+        ComposeRuntime.endGroups(composerImpl, false, false, true, false)
+        composerImpl.endReplaceableGroup()
     }
 }

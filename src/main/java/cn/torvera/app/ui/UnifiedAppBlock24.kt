@@ -1,15 +1,17 @@
 package cn.torvera.app.ui
 
-import p0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.compose.Material3
 
 // 只关闭待处理提示框的按钮。
 internal class UnifiedAppBlock24(
     private val tap: () -> Unit,
-    private val pending: p0.v0_2<Boolean>,
-) : (p0.l_2, Int) -> Unit {
+    private val pending: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
     companion object {
         @JvmStatic
-        fun dismissPending(tap: () -> Unit, pending: p0.v0_2<Boolean>) {
+        fun dismissPending(tap: () -> Unit, pending: MutableState<Boolean>) {
             tap()
             // Only the prompt flag is cleared; the stored pending order stays, so the prompt can
             // come back later.
@@ -17,32 +19,32 @@ internal class UnifiedAppBlock24(
         }
     }
 
-    override fun invoke(composer: p0.l_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
 
-        val composerImpl = composer as p0.p
-        composerImpl.W(894046492)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(894046492)
         // Only tap is compared, so a new pending state object alone keeps the handler bound to the
         // old one.
-        val changed = composerImpl.f(tap)
+        val changed = composerImpl.changed(tap)
         val onTap = tap
         val pendingState = pending
-        val stored = composerImpl.L()
+        val stored = composerImpl.rememberedValue()
         val dismissAction: () -> Unit
-        if (changed || stored === p0.k_2.a) {
+        if (changed || stored === Composer.Empty) {
             dismissAction = UnifiedActionRunner(onTap, pendingState, 1) as () -> Unit
-            composerImpl.i0(dismissAction)
+            composerImpl.updateRememberedValue(dismissAction)
         } else {
             dismissAction = stored as () -> Unit
         }
 
-        composerImpl.r(false)
-        n0.a1_2.p(dismissAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_5, composerImpl, 805306368, 510)
+        composerImpl.endReplaceableGroup()
+        Material3.TextButton(dismissAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_5, composerImpl, 805306368, 510)
     }
 }

@@ -4,48 +4,52 @@ import android.webkit.CookieManager
 import cn.torvera.app.utils.PrefsHelper
 import java.util.ArrayList
 import app.school.ElectricViewModel
-import p0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.compose.Coroutines
+import app.compose.Material3
 
 // 退出确认按钮：按 logout 记下的账号类型清理对应的登录状态。
 internal class UnifiedAppBlock27(
     private val tap: () -> Unit,
     private val campus: ElectricViewModel,
     private val life: MainViewModel,
-    private val loggedIn: p0.v0_2<Boolean>,
-    private val phone: p0.v0_2<String>,
-    private val logout: p0.v0_2<String>,
-) : (p0.l_2, Int) -> Unit {
+    private val loggedIn: MutableState<Boolean>,
+    private val phone: MutableState<String>,
+    private val logout: MutableState<String>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: p0.l_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as p0.p
-            if (composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as Composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
 
-        val composerImpl = composer as p0.p
-        composerImpl.W(894058811)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(894058811)
         // logout is not compared, so a new logout state object alone keeps the old handler.
-        val changed = composerImpl.f(tap) or composerImpl.h(campus) or composerImpl.h(life) or composerImpl.f(loggedIn) or composerImpl.f(phone)
+        val changed = composerImpl.changed(tap) or composerImpl.changedInstance(campus) or composerImpl.changedInstance(life) or composerImpl.changed(loggedIn) or composerImpl.changed(phone)
         val onTap = tap
         val viewModel = campus
         val model = life
         val logoutState = logout
         val loggedInState = loggedIn
         val phoneState = phone
-        val stored = composerImpl.L()
+        val stored = composerImpl.rememberedValue()
         val logoutAction: () -> Unit
-        if (changed || stored === p0.k_2.a) {
+        if (changed || stored === Composer.Empty) {
             logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState) as () -> Unit
-            composerImpl.i0(logoutAction)
+            composerImpl.updateRememberedValue(logoutAction)
         } else {
             logoutAction = stored as () -> Unit
         }
 
-        composerImpl.r(false)
-        n0.a1_2.p(logoutAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_9, composerImpl, 805306368, 510)
+        composerImpl.endReplaceableGroup()
+        Material3.TextButton(logoutAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_9, composerImpl, 805306368, 510)
     }
 
     companion object {
@@ -55,9 +59,9 @@ internal class UnifiedAppBlock27(
             tap: () -> Unit,
             campus: ElectricViewModel,
             life: MainViewModel,
-            logout: p0.v0_2<String>,
-            loggedIn: p0.v0_2<Boolean>,
-            phone: p0.v0_2<String>,
+            logout: MutableState<String>,
+            loggedIn: MutableState<Boolean>,
+            phone: MutableState<String>,
         ) {
             tap()
             // Anything other than "school" or "logistics", including an empty value, is handled as
@@ -66,7 +70,7 @@ internal class UnifiedAppBlock27(
                 "school" -> {
                     // Cancel the view model scope's jobs first, so running requests cannot write
                     // state back while it is being cleared.
-                    f9.c0_2.e(androidx.lifecycle.q0_2.h(campus).coroutineContext)
+                    Coroutines.cancelChildren(campus.viewModelScope.coroutineContext)
                     campus.setPageLoading(false)
                     campus.setSubmitting(false)
                     campus.setSyncing(false)

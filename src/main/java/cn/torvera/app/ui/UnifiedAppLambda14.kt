@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.charge.fd
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.WaterDrop
 
 /**
  * Row content with an icon then a label; the icon has no content description because the text
@@ -17,7 +18,7 @@ import app.charge.fd
  */
 internal val UnifiedAppLambda14: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = fd.a(),
+        imageVector = Icons.Outlined.WaterDrop,
         contentDescription = null,
         modifier = Modifier.size(19.dp),
     )

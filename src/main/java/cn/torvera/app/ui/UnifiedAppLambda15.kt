@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.charge.rc
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.QrCode
 
 /**
  * Same icon, spacer and label layout as the other icon buttons, so their 19dp icons and 8dp gaps
@@ -17,7 +18,7 @@ import app.charge.rc
  */
 internal val UnifiedAppLambda15: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = rc.a(),
+        imageVector = Icons.Outlined.QrCode,
         contentDescription = null,
         modifier = Modifier.size(19.dp),
     )

@@ -23,7 +23,7 @@ public final class UnifiedAppRunner implements kotlin.jvm.functions.Function0 {
      */
     public UnifiedAppRunner(kotlin.jvm.functions.Function0 context, app.school.ElectricViewModel scope, String viewModel, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState view) { this.kind = 2; this.context = context; this.scope = scope; this.viewModel = viewModel; this.pageState = pageState; this.view = view; }
     /**
-     * Kind 3: context and viewModel both hold u0_2 values for the recharge tap.
+     * Kind 3: context and viewModel both hold MutableIntState values for the recharge tap.
      */
     public UnifiedAppRunner(app.school.ElectricViewModel scope, androidx.compose.runtime.MutableIntState context, androidx.compose.runtime.MutableIntState viewModel, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState view) { this.kind = 3; this.scope = scope; this.context = context; this.viewModel = viewModel; this.pageState = pageState; this.view = view; }
     /**

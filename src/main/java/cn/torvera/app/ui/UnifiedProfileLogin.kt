@@ -3,24 +3,29 @@ package cn.torvera.app.ui
 import android.content.Context
 import androidx.compose.runtime.Composer
 import cn.torvera.app.utils.HapticHelper
-import n0.d5
-import n0.s2_2
-import app.charge.xe
 import app.school.ElectricViewModel
 import cn.torvera.app.ui.theme.AppColors
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeUi
+import app.compose.Material3
 
-fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Unit): (y.u_2, Composer, Int) -> Unit =
+fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Unit): (ColumnScope, Composer, Int) -> Unit =
     { _, composer, flags ->
         if ((flags and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            d5.b("电子学生卡", androidx.compose.foundation.layout.a_2.l(b1.l_2.a, 0.0f, 14f, 0.0f, 0.0f, 13), 0L, xe.b(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131060)
+            Material3.Text("电子学生卡", Modifier.padding(0.0f.dp, 14f.dp, 0.0f.dp, 0.0f.dp), 0L, ComposeUi.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131060)
             
             // While a submission runs, a full-width progress indicator replaces the button so it
             // cannot be pressed twice.
             if (vm.submitting.value) {
                 composer.startReplaceableGroup(852974579)
-                s2_2.b(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.d(b1.l_2.a, 1.0f), 0.0f, 16f, 1), 0L, 0L, composer, 6, 14)
+                Material3.LinearProgressIndicator(Modifier.fillMaxWidth(1.0f).padding(0.0f.dp, 16f.dp), 0L, 0L, composer, 6, 14)
                 composer.endReplaceableGroup()
             } else {
                 // Separate group keys for the two branches keep each branch's remembered values
@@ -41,15 +46,15 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 }
                 composer.endReplaceableGroup()
                 
-                n0.a1_2.p(onClick as () -> Unit, null, false, null, null, null, null, 
-                          UnifiedAppLambda10 as x0.a_2, composer, 0x30000000, 0x1FE)
+                Material3.TextButton(onClick as () -> Unit, null, false, null, null, null, null, 
+                          UnifiedAppLambda10 as ComposableLambda, composer, 0x30000000, 0x1FE)
                 composer.endReplaceableGroup()
             }
             
             // pendingAction is shown as small text under the button only when it is non-null.
             val message = vm.pendingAction.value
             if (message != null) {
-                d5.b(message, null, AppColors.getTextSecondary(composer, 6), xe.b(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                Material3.Text(message, null, AppColors.getTextSecondary(composer, 6), ComposeUi.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
             }
         }
     }

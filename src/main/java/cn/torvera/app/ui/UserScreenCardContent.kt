@@ -34,7 +34,11 @@ import cn.torvera.app.model.QzhqUseCodeData
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.utils.HapticHelper
 import cn.torvera.app.utils.PrefsHelper
-import app.charge.bd
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Shower
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -50,12 +54,12 @@ internal fun UserScreenCardContent(
     Column(modifier = Modifier.padding(horizontal = 18.dp, vertical = 16.dp)) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = y.j_2.e,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = bd.a(),
+                    imageVector = Icons.Outlined.Shower,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = AppColors.accent
@@ -65,7 +69,7 @@ internal fun UserScreenCardContent(
                     text = "洗浴使用码",
                     color = AppColors.textSecondary,
                     fontSize = 13.sp,
-                    fontWeight = i2.k_2.i
+                    fontWeight = FontWeight.SemiBold
                 )
             }
             if (viewModel != null && viewModel.isQzhqLoggedIn()) {
@@ -81,7 +85,7 @@ internal fun UserScreenCardContent(
                             text = "记住后五位",
                             color = AppColors.accent,
                             fontSize = 14.sp,
-                            fontWeight = i2.k_2.i
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                     Text(
@@ -101,7 +105,7 @@ internal fun UserScreenCardContent(
                             text = "重新登录",
                             color = AppColors.accent,
                             fontSize = 13.sp,
-                            fontWeight = i2.k_2.i
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -117,7 +121,7 @@ internal fun UserScreenCardContent(
                         text = "去登录",
                         color = AppColors.accent,
                         fontSize = 14.sp,
-                        fontWeight = i2.k_2.i
+                        fontWeight = FontWeight.SemiBold
                     )
                 }
             }
@@ -156,7 +160,7 @@ internal fun UserScreenCardContent(
                     }
                 )
                 .padding(vertical = 4.dp),
-            contentAlignment = b1.b_2.c
+            contentAlignment = Alignment.TopEnd
         ) {
             // Order matters: a complete code wins over every status text, and the not-logged-in
             // text is checked before the prefix and loading hints, which only apply to a logged-in
@@ -167,8 +171,8 @@ internal fun UserScreenCardContent(
                         text = displayCode,
                         color = AppColors.textPrimary,
                         fontSize = 34.sp,
-                        fontWeight = i2.k_2.j,
-                        fontFamily = i2.p.d,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = FontFamily.Monospace,
                         letterSpacing = 2.sp
                     )
                 }
@@ -177,7 +181,7 @@ internal fun UserScreenCardContent(
                         text = "未登录后勤专区",
                         color = AppColors.textSecondary,
                         fontSize = 17.sp,
-                        fontWeight = i2.k_2.j
+                        fontWeight = FontWeight.Bold
                     )
                 }
                 else -> {
@@ -194,7 +198,7 @@ internal fun UserScreenCardContent(
                         text = placeholder,
                         color = AppColors.textSecondary,
                         fontSize = 15.sp,
-                        fontWeight = i2.k_2.h
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }
@@ -213,7 +217,7 @@ internal fun UserScreenCardContent(
         val switchEnabled = viewModel != null && viewModel.isQzhqLoggedIn() && !viewModel.qzhqLoading
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = y.j_2.e,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(

@@ -4,7 +4,10 @@ import android.content.Context
 
 import cn.torvera.app.ui.theme.AppColors
 import cn.torvera.app.utils.HapticHelper
-import p0.*
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import app.compose.Material3
 
 /**
  * Button that confirms the candidate code via the view model. It is disabled while the candidate
@@ -15,39 +18,39 @@ class UserScreenConfirmCandidate(
     private val isRolling: Boolean,
     private val context: Context,
     private val viewModel: MainViewModel
-) : (p0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: p0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as p0.p
-            if (skipping.D()) {
-                skipping.Q()
+            val skipping = composer as Composer
+            if (skipping.skipping) {
+                skipping.skipToGroupEnd()
                 return
             }
         }
         // An empty candidate or an active roll disables the button, so confirmCandidate is never
         // triggered for an empty code through this button.
         val enabled = candidateCode.length > 0 && !isRolling
-        val buttonColors = n0.r_2.a(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
-        val shape = d0.e_2.a(14)
-        val composerImpl = composer as p0.p
-        composerImpl.W(1426306961)
+        val buttonColors = Material3.buttonColors(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
+        val shape = RoundedCornerShape(14.dp)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceableGroup(1426306961)
         // The listener captures only context and viewModel, so only those are keys. candidateCode
         // is not captured and only feeds the enabled flag.
-        val keysChanged = composerImpl.h(context) or composerImpl.h(viewModel)
-        var confirmClick = composerImpl.L()
-        if (keysChanged || confirmClick == p0.k_2.a) {
+        val keysChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
+        var confirmClick = composerImpl.rememberedValue()
+        if (keysChanged || confirmClick == Composer.Empty) {
             val listener: () -> Unit = {
                 HapticHelper.click(context)
                 viewModel.confirmUseCandidateCode()
             }
             confirmClick = listener
-            composerImpl.i0(confirmClick)
+            composerImpl.updateRememberedValue(confirmClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onConfirm = confirmClick as () -> Unit
-        composerImpl.r(false)
-        n0.a1_2.a(onConfirm, null, enabled, shape, buttonColors, null, null, null, null,
+        composerImpl.endReplaceableGroup()
+        Material3.Button(onConfirm, null, enabled, shape, buttonColors, null, null, null, null,
             ComposableSingletons.UserScreenKt.lambda_10, composerImpl, 805306368, 482)
     }
 }

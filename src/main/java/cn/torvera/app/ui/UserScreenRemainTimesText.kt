@@ -1,11 +1,13 @@
 package cn.torvera.app.ui
 
 import cn.torvera.app.ui.theme.AppColors
-
-import n0.d5
-
-import app.charge.xe
-import p0.*
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeUi
+import app.compose.Material3
 
 /**
  * Shows the remaining roll count over a fixed total of 20. For example, remainTimes 5 renders the
@@ -13,35 +15,35 @@ import p0.*
  */
 class UserScreenRemainTimesText(
     private val remainTimes: Int
-) : (p0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: p0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as p0.p
-            if (skipping.D()) {
-                skipping.Q()
+            val skipping = composer as Composer
+            if (skipping.skipping) {
+                skipping.skipToGroupEnd()
                 return
             }
         }
         val label = "\u5269\u4f59 " + remainTimes + "/20 \u6b21"
-        val fontSize = xe.b(13)
-        val fontWeight = i2.k_2.j
-        val composerImpl = composer as p0.p
+        val fontSize = ComposeUi.sp(13)
+        val fontWeight = FontWeight.Bold
+        val composerImpl = composer as Composer
         // Warning color when few rolls are left
         val color: Long
         // At 3 or fewer rolls left the colour switches from accent to warning. For example, 3
         // shows warning and 4 shows accent.
         if (remainTimes <= 3) {
             // Each branch opens its own group key so the two colour paths keep separate
-            // composition slots. The single r(false) below closes whichever was opened.
-            composerImpl.W(-395836049)
+            // composition slots. The single endReplaceableGroup() below closes whichever was opened.
+            composerImpl.startReplaceableGroup(-395836049)
             color = AppColors.getWarning(composerImpl, 6)
         } else {
-            composerImpl.W(-395835314)
+            composerImpl.startReplaceableGroup(-395835314)
             color = AppColors.getAccent(composerImpl, 6)
         }
-        composerImpl.r(false)
-        d5.b(label, androidx.compose.foundation.layout.a_2.j(b1.l_2.a, 8f, 3f), color, fontSize, fontWeight, null, 0L, null, 0L,
+        composerImpl.endReplaceableGroup()
+        Material3.Text(label, Modifier.padding(8f.dp, 3f.dp), color, fontSize, fontWeight, null, 0L, null, 0L,
             0, false, 0, 0, null, composer, 199728, 0, 131024)
     }
 }
