@@ -13,7 +13,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
                 // The mask 0x11 tests the change bits of both the scope and the composer. A value
                 // of 16 means neither changed, so the label can be skipped when the composer
                 // allows it.
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -22,7 +22,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("下一步", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6,
@@ -31,7 +31,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("创建订单并前往微信", null, 0L, 0L, null, null, 0L,
@@ -40,7 +40,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             3 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("返回修改", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -49,7 +49,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             4 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -58,7 +58,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             5 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("重新加载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -67,7 +67,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             6 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("前往付款", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -76,7 +76,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             7 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -85,7 +85,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             8 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("返回", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -94,7 +94,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             9 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("重新连接", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -103,7 +103,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             10 -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("返回卡包核对余额", null, 0L, 0L, null, null, 0L, null, 0L,
@@ -112,7 +112,7 @@ class ButtonLabel(val id: Int) : (RowScope, Composer, Int) -> Unit {
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text("再次核对支付结果", null, 0L, 0L, null, null, 0L, null, 0L,

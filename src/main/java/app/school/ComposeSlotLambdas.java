@@ -43,9 +43,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -63,9 +62,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -95,9 +93,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -127,9 +124,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -159,9 +155,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -191,9 +186,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -224,9 +218,8 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
                     if ((((Number)flagObj).intValue() & 3) == 2) {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        if (impl.getSkipping()) {
-                            impl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }

@@ -24,28 +24,26 @@ public final class DialogActionContent implements kotlin.jvm.functions.Function2
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
-                    androidx.compose.runtime.Composer skipper;
                     // skipToGroupEnd() replaces the whole body only when the low two flag bits equal 2 and
                     // getSkipping() returns true. Otherwise the content is emitted.
-                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (androidx.compose.runtime.Composer)composer).getSkipping()) {
-                        skipper.skipToGroupEnd();
+                    if ((((Number)flagObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                     else {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
-                        impl.startReplaceableGroup(-27205721);
+                        composer.startReplaceableGroup(-27205721);
                         // The callback is created only when rememberedValue() returns the Empty marker, then
                         // stored with updateRememberedValue. Later passes reuse the same instance instead of
                         // allocating a new one.
-                        Object cached = impl.rememberedValue();
+                        Object cached = composer.rememberedValue();
                         if (cached == Composer.Companion.getEmpty()) {
                             cached = new ResetFlagAction(state, 1);
-                            impl.updateRememberedValue(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)cached;
                         // This endReplaceableGroup() closes the group opened by startReplaceableGroup just above, so the two calls
                         // must stay paired.
-                        impl.endReplaceableGroup();
-                        Material3.TextButton(callback, null, false, null, null, null, null, PaymentLambdaCache.cachedLambdaF, impl, 805306374, 510);
+                        composer.endReplaceableGroup();
+                        Material3.TextButton(callback, null, false, null, null, null, null, PaymentLambdaCache.cachedLambdaF, composer, 805306374, 510);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -53,23 +51,21 @@ public final class DialogActionContent implements kotlin.jvm.functions.Function2
             default:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
-                    androidx.compose.runtime.Composer skipper;
-                    if ((((Number)flagObj).intValue() & 3) == 2 && (skipper = (androidx.compose.runtime.Composer)composer).getSkipping()) {
-                        skipper.skipToGroupEnd();
+                    if ((((Number)flagObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                     else {
-                        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer)composer;
                         // The group key differs from the kind 0 branch, so each branch keeps its
                         // own cached callback.
-                        impl.startReplaceableGroup(-1003967919);
-                        Object cached = impl.rememberedValue();
+                        composer.startReplaceableGroup(-1003967919);
+                        Object cached = composer.rememberedValue();
                         if (cached == Composer.Companion.getEmpty()) {
                             cached = new ResetFlagAction(state, 3);
-                            impl.updateRememberedValue(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)cached;
-                        impl.endReplaceableGroup();
-                        Material3.TextButton(callback, null, false, null, null, null, null, ActionLambdaCache.cachedActionE, impl, 805306374, 510);
+                        composer.endReplaceableGroup();
+                        Material3.TextButton(callback, null, false, null, null, null, null, ActionLambdaCache.cachedActionE, composer, 805306374, 510);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -32,30 +32,29 @@ public final class RechargeButtonContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object changedFlags) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
-            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && (composer).getSkipping()) {
+            (composer).skipToGroupEnd();
         } else {
             // validFlag must hold a non-null Boolean; unboxing a null throws.
             boolean enabled = this.enabled && (Boolean) this.validFlag.getValue();
             boolean clickable = enabled;
             androidx.compose.runtime.MutableState loading = this.loadingState;
             Long amount = this.amount;
-            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-            composerImpl.startReplaceableGroup(-27209343);
+            composer.startReplaceableGroup(-27209343);
             // inputState and validFlag are not in the change check, so replacing them alone keeps
             // the old action.
-            boolean changed = composerImpl.changed(this.submitter) | composerImpl.changed(this.session) | composerImpl.changed(loading) | composerImpl.changed(amount);
-            Object remembered = composerImpl.rememberedValue();
+            boolean changed = composer.changed(this.submitter) | composer.changed(this.session) | composer.changed(loading) | composer.changed(amount);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 // The constructor takes loadingState before inputState, so inputState is passed as
                 // the loading state and loading as the input; the order decides which state is
                 // cleared and which is read.
                 remembered = new SubmitRechargeAction(this.submitter, this.session, amount, this.inputState, loading);
-                composerImpl.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0)remembered;
             // Closes the group opened by startReplaceableGroup.
-            composerImpl.endReplaceableGroup();
+            composer.endReplaceableGroup();
             Material3.TextButton(onClick, null, clickable, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
         }
         return Unit.INSTANCE;

@@ -17,26 +17,25 @@ import androidx.compose.foundation.layout.SizeKt;
  */
 public abstract class ThemeWrapper {
     public static final void applyTorveRaTheme(androidx.compose.runtime.internal.ComposableLambda composableFunction, androidx.compose.runtime.Composer composer, int i) {
-        androidx.compose.runtime.Composer mComposer = (androidx.compose.runtime.Composer)(composer);
-        mComposer.startRestartGroup(1804868309);
+        composer.startRestartGroup(1804868309);
         // When the changed bits say the argument is unchanged and the composer allows skipping,
         // the body is skipped and the previous output kept.
-        if ((i & 3) == 2 && mComposer.getSkipping()) {
-            mComposer.skipToGroupEnd();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The theme mode is read from preferences on every recomposition and resolved against
             // the value isSystemInDarkTheme gives for this composer.
             ThemeKt.TorveRaThemeSpecific(
-                ThemeMode.Companion.restore(PrefsHelper.INSTANCE.getThemeMode()).resolve(Foundation.isSystemInDarkTheme(mComposer)),
+                ThemeMode.Companion.restore(PrefsHelper.INSTANCE.getThemeMode()).resolve(Foundation.isSystemInDarkTheme(composer)),
                 (kotlin.jvm.functions.Function2) composableFunction,
-                mComposer,
+                composer,
                 48
             );
         }
 
         // Only present when this call is a restartable scope; the callback re-invokes with the
         // same lambda and flags.
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = composer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
             scopeUpdateScope2.updateScope((c, changed) -> { applyTorveRaTheme(composableFunction, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
@@ -44,18 +43,17 @@ public abstract class ThemeWrapper {
 
     public static final void themedBackdrop(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda composableFunction, androidx.compose.runtime.Composer composer, int i) {
         androidx.compose.ui.Modifier modifier2 = modifier;
-        androidx.compose.runtime.Composer mComposer = (androidx.compose.runtime.Composer)(composer);
-        mComposer.startRestartGroup(138657299);
+        composer.startRestartGroup(138657299);
         // Bit 6 is forced on, so skipping depends only on whether the content lambda changed.
         int mFlags = (i | 6) & 19;
-        if (mFlags != 18 || !mComposer.getSkipping()) {
+        if (mFlags != 18 || !composer.getSkipping()) {
             // The incoming modifier is always replaced by the empty modifier, so callers'
             // modifiers are ignored here.
             modifier2 = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier backdropModifier = SizeKt.fillMaxWidth(modifier2, 1f);
             androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = Material3.LocalColorScheme;
 
-            long colorSurface = Packed.surface((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal));
+            long colorSurface = Packed.surface((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal));
             float snd = 0f;
             Material3.Surface(
                 backdropModifier,
@@ -64,17 +62,17 @@ public abstract class ThemeWrapper {
                 0L,
                 snd,
                 snd,
-                Packed.borderStroke((float)0.65, Packed.outline((androidx.compose.material3.ColorScheme) mComposer.consume(compositionLocal))),
-                ComposableLambdaKt.composableLambda(mComposer, -1017411794, true, new ScreenContent(composableFunction, 0)),
-                mComposer,
+                Packed.borderStroke((float)0.65, Packed.outline((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal))),
+                ComposableLambdaKt.composableLambda(composer, -1017411794, true, new ScreenContent(composableFunction, 0)),
+                composer,
                 12582912,
                 56
             );
         } else {
-            mComposer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = mComposer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope2 = composer.endRestartGroup();
         if (scopeUpdateScope2 != null) {
             scopeUpdateScope2.updateScope((c, changed) -> { themedBackdrop(modifier, composableFunction, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }

@@ -21,9 +21,8 @@ internal class AppUpdateDialogButtonContent(
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -21,23 +21,21 @@ internal class AppUpdateDialogConfirmButton(
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val enabled = !isDownloading
         val colors: ButtonColors = Material3.buttonColors(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
         val shape: RoundedCornerShape = RoundedCornerShape(14.dp)
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(-1816360697)
+        composer.startReplaceableGroup(-1816360697)
         // Both keys are checked so the cached handler never holds a stale context or view model.
-        val keysChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
+        val keysChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
         val capturedContext = context
         val model = viewModel
         // Remembered click handler, recreated when context or view model change
-        var onClick = composerImpl.rememberedValue()
+        var onClick = composer.rememberedValue()
         // The empty sentinel means no handler has been stored yet for this group.
         if (keysChanged || onClick == Composer.Empty) {
             // Haptic feedback fires before the download starts, on every click.
@@ -46,15 +44,15 @@ internal class AppUpdateDialogConfirmButton(
                 model.startDownloadUpdate(capturedContext)
             }
             onClick = startDownload
-            composerImpl.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val action = onClick as () -> Unit
         // Closes the replaceable group opened by startReplaceableGroup; the two calls must stay paired.
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.Button(
             action, null, enabled, shape, colors, null, null, null, null,
-            composableLambda(composerImpl, -1274159855, true, AppUpdateDialogButtonContent(isDownloading, viewModel)), composerImpl,
+            composableLambda(composer, -1274159855, true, AppUpdateDialogButtonContent(isDownloading, viewModel)), composer,
             805306368, 482
         )
     }

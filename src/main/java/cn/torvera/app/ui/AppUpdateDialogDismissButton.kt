@@ -13,32 +13,30 @@ internal class AppUpdateDialogDismissButton(
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // The dismiss button is hidden while a download is running
         if (!isDownloading) {
-            val composerImpl = composer as Composer
-            composerImpl.startReplaceableGroup(-1816336482)
+            composer.startReplaceableGroup(-1816336482)
             // Only the view model is a key; the close handler is rebuilt when it changes.
-            val viewModelChanged = composerImpl.changedInstance(viewModel)
+            val viewModelChanged = composer.changedInstance(viewModel)
             val model = viewModel
-            var onClick = composerImpl.rememberedValue()
+            var onClick = composer.rememberedValue()
             if (viewModelChanged || onClick == Composer.Empty) {
                 val close: () -> Unit = { model.closeUpdateDialog() }
                 onClick = close
-                composerImpl.updateRememberedValue(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val action = onClick as () -> Unit
             // Ends the group started above; skipping it would unbalance the composer.
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             Material3.TextButton(
                 action, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_16,
-                composerImpl, 805306368, 510
+                composer, 805306368, 510
             )
         }
     }

@@ -19,9 +19,8 @@ internal class AppUpdateVersionText(private val ver: String) : Function2<Compose
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -23,28 +23,28 @@ internal object ComposableSingletons {
          * from every other key here, and changing it gives the lambda a different identity.
          */
         internal val lambda_1 = composableLambdaInstance(783705362, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_2 = composableLambdaInstance(797158504, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_3 = composableLambdaInstance(1156257951, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_4 = composableLambdaInstance(815955994, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_5 = composableLambdaInstance(1304003100, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This branch runs only when the skip test fails. For a three-argument lambda
                     // the test masks changed with 0x11 and compares it to 16. So changed = 16
@@ -58,8 +58,8 @@ internal object ComposableSingletons {
          * here would read the wrong bits.
          */
         internal val lambda_6 = composableLambdaInstance(-1158220895, false, { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The label is a constant literal, so this call depends only on the composer
                     // and the change word.
@@ -67,15 +67,15 @@ internal object ComposableSingletons {
                 }
             })
         internal val lambda_7 = composableLambdaInstance(996760213, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_8 = composableLambdaInstance(1097138124, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The text is fixed at build time. Any per-call wording would need a
                     // parameter, and that would stop this instance from being shared.
@@ -83,29 +83,29 @@ internal object ComposableSingletons {
                 }
             })
         internal val lambda_9 = composableLambdaInstance(801705849, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u9000\u51fa\u767b\u5f55", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_10 = composableLambdaInstance(1289752955, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_11 = composableLambdaInstance(787455704, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u91cd\u65b0\u767b\u5f55", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_12 = composableLambdaInstance(1275502810, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u7a0d\u540e", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
@@ -114,22 +114,22 @@ internal object ComposableSingletons {
          * Two-argument lambdas use the same 3 and 2 skip test as lambda_6.
          */
         internal val lambda_13 = composableLambdaInstance(-1186721185, false, { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u8da3\u667a\u8d26\u53f7\u5df2\u4e0b\u7ebf", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_14 = composableLambdaInstance(1204786016, false, { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u8bf7\u91cd\u65b0\u767b\u5f55\u8da3\u667a\u8d26\u53f7\uff0c\u6821\u56ed\u5361\u4ecd\u53ef\u72ec\u7acb\u4f7f\u7528\u3002", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_15 = composableLambdaInstance(-654281351, false, { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This is the only entry that calls Material3.Icon instead of Material3.Text. It passes the back arrow
                     // and a label, with 48 and 12 as its flag words, and those flags follow that
@@ -138,15 +138,15 @@ internal object ComposableSingletons {
                 }
             })
         internal val lambda_16 = composableLambdaInstance(-1646107796, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u767b\u5f55\u5b66\u6821\u8d26\u53f7", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             })
         internal val lambda_17 = composableLambdaInstance(601461693, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Material3.Text("\u767b\u5f55\u5b66\u6821\u8d26\u53f7 \u00b7 \u67e5\u770b\u7535\u5b50\u5b66\u751f\u5361", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
@@ -156,31 +156,31 @@ internal object ComposableSingletons {
          * its own distinct key so its identity stays stable.
          */
         internal val lambda_18 = composableLambdaInstance(-1926387281, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_19 = composableLambdaInstance(-1008668878, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         /**
          * This two-argument lambda without content performs only the skip check.
          */
         internal val lambda_20 = composableLambdaInstance(1968722937, false, { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_21 = composableLambdaInstance(-1541922400, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
         internal val lambda_22 = composableLambdaInstance(582532759, false, { _: RowScope, composer: Composer, changed: Int ->
-                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
             })
     }

@@ -15,10 +15,10 @@ internal object ComposableSingletonsUnifiedCardPageKt {
      * composer can skip.
      */
     internal val lambda_1: ComposableLambda = composableLambdaInstance(-1015494644, false, { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             Material3.Text("重新加载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     })
 }

@@ -17,9 +17,8 @@ object ComposableSingletonsUserScreen16 :
         // The mask here is 17 because a scope argument precedes composer. The two-argument lambdas
         // below use 3.
         if ((changed and 17) == 16) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -15,9 +15,8 @@ object ComposableSingletonsUserScreen2 :
         changed: Int
     ) {
         if ((changed and 17) == 16) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

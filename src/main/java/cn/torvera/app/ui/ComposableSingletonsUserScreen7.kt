@@ -12,9 +12,8 @@ object ComposableSingletonsUserScreen7 :
     ) {
         // There is no scope parameter, so the skip check masks with 3 instead of 17.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -10,7 +10,7 @@ import app.compose.Material3
 
 internal object ComposableSingletonsUserScreenKt1 : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             // The size comes from the integer 13 through the same helper used by the other user
             // screen labels, keeping them uniform.
             val textSize = ComposeUi.sp(13)
@@ -18,7 +18,7 @@ internal object ComposableSingletonsUserScreenKt1 : Function3<RowScope, Composer
             // keep their defaults.
             Material3.Text("修改", null, AppColors.getAccent(composer, 6), textSize, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -11,7 +11,7 @@ import app.compose.Material3
 
 internal object ComposableSingletonsUserScreenKt11 : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             // The login state is read during composition; the label changes only when this lambda
             // runs again.
             val text = if (PrefsHelper.isLoggedIn()) "更换新码" else "登录趣智"
@@ -20,7 +20,7 @@ internal object ComposableSingletonsUserScreenKt11 : Function3<RowScope, Compose
             // at runtime rather than constant.
             Material3.Text(text, null, AppColors.getAccent(composer, 6), textSize, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

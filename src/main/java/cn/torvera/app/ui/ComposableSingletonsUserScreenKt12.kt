@@ -26,90 +26,89 @@ import androidx.compose.runtime.SkippableUpdater
 
 internal object ComposableSingletonsUserScreenKt12 : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        if ((changed and 17) != 16 || !(composer as Composer).skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val modifier = Modifier
             // Fills the full width, then pads 18 horizontally and 16 vertically around the row.
             val outerModifier = modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
             val outerArrangement = Arrangement.SpaceBetween
             val verticalAlignment = Alignment.CenterVertically
-            val composerImpl = composer as Composer
 
             // Outer layout node spanning the card width
-            composerImpl.startReplaceableGroup(693286680)
-            val outerPolicy = Foundation.rowMeasurePolicy(outerArrangement, verticalAlignment, composerImpl)
-            composerImpl.startReplaceableGroup(-1323940314)
-            val outerKey = composerImpl.compoundKeyHash
-            val outerLocals = composerImpl.currentCompositionLocalMap
+            composer.startReplaceableGroup(693286680)
+            val outerPolicy = Foundation.rowMeasurePolicy(outerArrangement, verticalAlignment, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val outerKey = composer.compoundKeyHash
+            val outerLocals = composer.currentCompositionLocalMap
             val nodeFactory = ComposeUi.NodeConstructor
             val outerContent = ComposeUi.modifierMaterializerOf(outerModifier)
-            composerImpl.startReusableNode()
+            composer.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             val setPolicy = ComposeUi.SetMeasurePolicy
-            ComposeRuntime.set(outerPolicy, composerImpl, setPolicy)
+            ComposeRuntime.set(outerPolicy, composer, setPolicy)
             val setLocals = ComposeUi.SetResolvedCompositionLocals
-            ComposeRuntime.set(outerLocals, composerImpl, setLocals)
+            ComposeRuntime.set(outerLocals, composer, setLocals)
             val setKey = ComposeUi.SetCompositeKeyHash
             // The composite key is stored when the node is new or the key changed, so unchanged
             // rows skip the write.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
-                ComposeRuntime.setCompositeKeyHash(outerKey, composerImpl, outerKey, setKey)
+            if (composer.inserting || composer.rememberedValue() != outerKey) {
+                ComposeRuntime.setCompositeKeyHash(outerKey, composer, outerKey, setKey)
             }
-            ComposeRuntime.materialize(composerImpl, outerContent, composerImpl, 0, 2058660585)
+            ComposeRuntime.materialize(composer, outerContent, composer, 0, 2058660585)
 
             // Inner layout node holding the icon, title and error badge
             val innerModifier = Foundation.rowWeight(1.0f)
-            composerImpl.startReplaceableGroup(693286680)
-            val innerPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl)
-            composerImpl.startReplaceableGroup(-1323940314)
-            val innerKey = composerImpl.compoundKeyHash
-            val innerLocals = composerImpl.currentCompositionLocalMap
+            composer.startReplaceableGroup(693286680)
+            val innerPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val innerKey = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerContent = ComposeUi.modifierMaterializerOf(innerModifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
-            ComposeRuntime.set(innerPolicy, composerImpl, setPolicy)
-            ComposeRuntime.set(innerLocals, composerImpl, setLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
-                ComposeRuntime.setCompositeKeyHash(innerKey, composerImpl, innerKey, setKey)
+            ComposeRuntime.set(innerPolicy, composer, setPolicy)
+            ComposeRuntime.set(innerLocals, composer, setLocals)
+            if (composer.inserting || composer.rememberedValue() != innerKey) {
+                ComposeRuntime.setCompositeKeyHash(innerKey, composer, innerKey, setKey)
             }
             // Content must be invoked after policy, locals and key are set on the node, or it
             // would lay out against stale values.
-            innerContent.invoke(SkippableUpdater<Any>(composerImpl), composerImpl, 0)
-            composerImpl.startReplaceableGroup(2058660585)
+            innerContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val logIcon = androidx.compose.material.icons.Icons.Outlined.Description
-            val textSecondary = AppColors.getTextSecondary(composerImpl, 6)
+            val textSecondary = AppColors.getTextSecondary(composer, 6)
             val iconSize = 20f
-            Material3.Icon(logIcon, "运行与诊断日志", modifier.size(iconSize.dp), textSecondary, composerImpl, 432, 0)
+            Material3.Icon(logIcon, "运行与诊断日志", modifier.size(iconSize.dp), textSecondary, composer, 432, 0)
             // Spacers of 12 and 6 separate icon, title and badge.
-            Foundation.Spacer(modifier.width(12f.dp), composerImpl)
-            Material3.Text("运行与诊断日志", null, AppColors.getTextPrimary(composerImpl, 6), ComposeUi.sp(15), FontWeight.SemiBold, null,
-                0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026)
-            Foundation.Spacer(modifier.width(6f.dp), composerImpl)
-            LogErrorBadge(composerImpl, 0)
+            Foundation.Spacer(modifier.width(12f.dp), composer)
+            Material3.Text("运行与诊断日志", null, AppColors.getTextPrimary(composer, 6), ComposeUi.sp(15), FontWeight.SemiBold, null,
+                0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+            Foundation.Spacer(modifier.width(6f.dp), composer)
+            LogErrorBadge(composer, 0)
             // Closes the inner row groups in reverse of their opening; changing this order
             // unbalances the composer.
-            composerImpl.endReplaceableGroup()
-            composerImpl.endNode()
-            composerImpl.endReplaceableGroup()
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Trailing icon of the outer node
             val trailingIcon = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.KeyboardArrowRight
-            val trailingTint = AppColors.getTextSecondary(composerImpl, 6)
-            Material3.Icon(trailingIcon, null, modifier.size(iconSize.dp), trailingTint, composerImpl, 432, 0)
+            val trailingTint = AppColors.getTextSecondary(composer, 6)
+            Material3.Icon(trailingIcon, null, modifier.size(iconSize.dp), trailingTint, composer, 432, 0)
             // Closes the outer row groups opened before the inner row.
-            ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+            ComposeRuntime.endGroups(composer, false, true, false, false)
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

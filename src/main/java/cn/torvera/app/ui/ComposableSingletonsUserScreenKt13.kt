@@ -13,7 +13,7 @@ import app.compose.Material3
 internal object ComposableSingletonsUserScreenKt13 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // No scope parameter here, so mask 3 against 2 decides skipping.
-        if ((changed and 3) != 2 || !(composer as Composer).skipping) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val textSecondary = AppColors.getTextSecondary(composer, 6)
             val textSize = ComposeUi.sp(12)
             val fontWeight = FontWeight.SemiBold
@@ -26,7 +26,7 @@ internal object ComposableSingletonsUserScreenKt13 : Function2<Composer, Int, Un
                 false, 0, 0, null, composer, 199728, 0, 131024
             )
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -53,9 +53,8 @@ class DryerCodeCardContent(
         // Only when the masked change bits are exactly 16 may the body be skipped. Even then it is
         // skipped only if skipping reports true, in which case skipToGroupEnd() runs and nothing below is emitted.
         if ((changed and 0x11) == 16) {
-            val skipping = composer as Composer
-            if (skipping.skipping) {
-                skipping.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -63,96 +62,95 @@ class DryerCodeCardContent(
         val spacing16 = 16f
         val modifier = Modifier
         val columnModifier = modifier.padding(spacing18.dp, spacing16.dp)
-        val composerImpl = composer as Composer
 
         // Card column
-        composerImpl.startReplaceableGroup(-483455358)
+        composer.startReplaceableGroup(-483455358)
         // Each layout below repeats the same sequence: group start, measure policy, locals, node
         // create-or-reuse, then content. The closing endGroups(...) calls must match these startReplaceableGroup(...) openings
         // one for one, or group nesting breaks.
-        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val columnKeyHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val nodeFactory = ComposeUi.NodeConstructor
         val columnContent = ComposeUi.modifierMaterializerOf(columnModifier)
-        composerImpl.startReusableNode()
+        composer.startReusableNode()
         // When inserting is true a new node is created from nodeFactory. Otherwise the existing one is
         // reused via useNode().
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
         val setMeasurePolicy = ComposeUi.SetMeasurePolicy
-        ComposeRuntime.set(columnPolicy, composerImpl, setMeasurePolicy)
+        ComposeRuntime.set(columnPolicy, composer, setMeasurePolicy)
         val setLocals = ComposeUi.SetResolvedCompositionLocals
-        ComposeRuntime.set(columnLocals, composerImpl, setLocals)
+        ComposeRuntime.set(columnLocals, composer, setLocals)
         val setKeyHash = ComposeUi.SetCompositeKeyHash
         // The key hash is written only on first insert or when the stored value differs from the
         // current one, so unchanged recompositions skip the write.
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        ComposeRuntime.materialize(composerImpl, columnContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composer, columnContent, composer, 0, 2058660585)
 
         // Header row: icon, title and the button that opens the code modal
         val headerModifier = modifier.fillMaxWidth(1.0f)
         val rowArrangement = Arrangement.SpaceBetween
         val rowAlignment = Alignment.CenterVertically
-        composerImpl.startReplaceableGroup(693286680)
-        val headerPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val headerKeyHash = composerImpl.compoundKeyHash
-        val headerLocals = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(693286680)
+        val headerPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val headerKeyHash = composer.compoundKeyHash
+        val headerLocals = composer.currentCompositionLocalMap
         val headerContent = ComposeUi.modifierMaterializerOf(headerModifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(headerPolicy, composerImpl, setMeasurePolicy)
-        ComposeRuntime.set(headerLocals, composerImpl, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+        ComposeRuntime.set(headerPolicy, composer, setMeasurePolicy)
+        ComposeRuntime.set(headerLocals, composer, setLocals)
+        if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
-        ComposeRuntime.materialize(composerImpl, headerContent, composerImpl, 0, 2058660585)
-        composerImpl.startReplaceableGroup(693286680)
-        val titlePolicy = Foundation.rowMeasurePolicy(Arrangement.Start, rowAlignment, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val titleKeyHash = composerImpl.compoundKeyHash
-        val titleLocals = composerImpl.currentCompositionLocalMap
+        ComposeRuntime.materialize(composer, headerContent, composer, 0, 2058660585)
+        composer.startReplaceableGroup(693286680)
+        val titlePolicy = Foundation.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val titleKeyHash = composer.compoundKeyHash
+        val titleLocals = composer.currentCompositionLocalMap
         val titleContent = ComposeUi.modifierMaterializerOf(modifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(titlePolicy, composerImpl, setMeasurePolicy)
-        ComposeRuntime.set(titleLocals, composerImpl, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != titleKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(titleKeyHash, composerImpl, titleKeyHash, setKeyHash)
+        ComposeRuntime.set(titlePolicy, composer, setMeasurePolicy)
+        ComposeRuntime.set(titleLocals, composer, setLocals)
+        if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
         }
-        titleContent.invoke(SkippableUpdater<Any>(composerImpl), composerImpl, 0)
-        composerImpl.startReplaceableGroup(2058660585)
+        titleContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
         val icon = Icons.Outlined.Air
         val colors = AppColors
-        val accent = colors.getAccent(composerImpl, 6)
-        Material3.Icon(icon, null, modifier.size(spacing18.dp), accent, composerImpl, 432, 0)
+        val accent = colors.getAccent(composer, 6)
+        Material3.Icon(icon, null, modifier.size(spacing18.dp), accent, composer, 432, 0)
         val spacing8 = 8f
-        Foundation.Spacer(modifier.width(spacing8.dp), composerImpl)
+        Foundation.Spacer(modifier.width(spacing8.dp), composer)
         val titleSize = ComposeUi.sp(13)
         val titleWeight = FontWeight.SemiBold
-        Material3.Text("\u5439\u98ce\u673a\u4f7f\u7528\u7801", null, colors.getTextSecondary(composerImpl, 6), titleSize, titleWeight, null, 0L, null, 0L,
-            0, false, 0, 0, null, composerImpl, 199686, 0, 131026)
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
-        composerImpl.startReplaceableGroup(-1478286587)
+        Material3.Text("\u5439\u98ce\u673a\u4f7f\u7528\u7801", null, colors.getTextSecondary(composer, 6), titleSize, titleWeight, null, 0L, null, 0L,
+            0, false, 0, 0, null, composer, 199686, 0, 131026)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
+        composer.startReplaceableGroup(-1478286587)
         // The open listener is rebuilt only when context, viewModel or onLifeLogin change.
         // Otherwise the remembered slot value is reused, so the button keeps a stable callback.
-        val openChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel) or composerImpl.changed(onLifeLogin)
-        var openClick = composerImpl.rememberedValue()
+        val openChanged = composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changed(onLifeLogin)
+        var openClick = composer.rememberedValue()
         val emptySlot = Composer.Empty
         // The emptySlot comparison covers the first composition, when nothing has been remembered
         // yet.
@@ -169,18 +167,18 @@ class DryerCodeCardContent(
                 }
             }
             openClick = listener
-            composerImpl.updateRememberedValue(openClick)
+            composer.updateRememberedValue(openClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onOpenCode = openClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         val spacing6 = 6f
         val openButtonPadding = PaddingValues(horizontal = spacing6.dp)
         val openButtonContent = ComposableSingletons.UserScreenKt.lambda_4
-        Material3.TextButton(onOpenCode, null, false, null, null, openButtonPadding, null, openButtonContent, composerImpl, 817889280, 382)
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        Material3.TextButton(onOpenCode, null, false, null, null, openButtonPadding, null, openButtonContent, composer, 817889280, 382)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
         val spacing4 = 4f
-        Foundation.Spacer(modifier.height(spacing4.dp), composerImpl)
+        Foundation.Spacer(modifier.height(spacing4.dp), composer)
 
         // Shown code: the view model's one if present, else the saved one; none when logged out
         val prefs = PrefsHelper
@@ -195,12 +193,12 @@ class DryerCodeCardContent(
             null
         }
         val codeBoxModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(10.dp))
-        composerImpl.startReplaceableGroup(-396204932)
+        composer.startReplaceableGroup(-396204932)
         // useCode is a key here because the copy listener captures it. Without this key a stale
         // code would be copied after it changes.
-        val copyChanged = composerImpl.changed(useCode) or composerImpl.changedInstance(context) or composerImpl.changedInstance(clipboardManager) or
-            composerImpl.changedInstance(viewModel)
-        var copyClick = composerImpl.rememberedValue()
+        val copyChanged = composer.changed(useCode) or composer.changedInstance(context) or composer.changedInstance(clipboardManager) or
+            composer.changedInstance(viewModel)
+        var copyClick = composer.rememberedValue()
         if (copyChanged || copyClick == emptySlot) {
             // Copies the code to the clipboard
             val listener: () -> Unit = {
@@ -212,58 +210,58 @@ class DryerCodeCardContent(
                 }
             }
             copyClick = listener
-            composerImpl.updateRememberedValue(copyClick)
+            composer.updateRememberedValue(copyClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onCopy = copyClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         // Clickability is applied before the vertical padding of 4, so the padded area belongs to
         // the clickable region.
         val codeBoxClickable = codeBoxModifier.clickable(onClick = onCopy).padding(0.0f.dp, spacing4.dp)
-        composerImpl.startReplaceableGroup(733328855)
-        val boxPolicy = Foundation.rememberBoxMeasurePolicy(Alignment.TopEnd, false, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val boxKeyHash = composerImpl.compoundKeyHash
-        val boxLocals = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(733328855)
+        val boxPolicy = Foundation.rememberBoxMeasurePolicy(Alignment.TopEnd, false, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxContent = ComposeUi.modifierMaterializerOf(codeBoxClickable)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(boxPolicy, composerImpl, setMeasurePolicy)
-        ComposeRuntime.set(boxLocals, composerImpl, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        ComposeRuntime.set(boxPolicy, composer, setMeasurePolicy)
+        ComposeRuntime.set(boxLocals, composer, setLocals)
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
-        ComposeRuntime.materialize(composerImpl, boxContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composer, boxContent, composer, 0, 2058660585)
         // This must use the same non-empty test as the copy listener, so a tap copies exactly the
         // text shown.
         if (useCode != null && useCode.length != 0) {
-            composerImpl.startReplaceableGroup(1419165259)
+            composer.startReplaceableGroup(1419165259)
             val codeSize = ComposeUi.sp(34)
             val codeWeight = FontWeight.Bold
             val codeLetterSpacing = ComposeUi.sp(2)
-            Material3.Text(useCode, null, colors.getTextPrimary(composerImpl, 6), codeSize, codeWeight, FontFamily.Monospace, codeLetterSpacing, null, 0L, 0,
-                false, 0, 0, null, composerImpl, 12782592, 0, 130834)
-            composerImpl.endReplaceableGroup()
+            Material3.Text(useCode, null, colors.getTextPrimary(composer, 6), codeSize, codeWeight, FontFamily.Monospace, codeLetterSpacing, null, 0L, 0,
+                false, 0, 0, null, composer, 12782592, 0, 130834)
+            composer.endReplaceableGroup()
         } else {
-            composerImpl.startReplaceableGroup(1419565748)
+            composer.startReplaceableGroup(1419565748)
             // The placeholder depends on login state, so logged-in users without a code see
             // different text from logged-out users.
             val placeholder = if (prefs.isLoggedIn()) "\u6682\u672a\u83b7\u53d6\u5230\u4f7f\u7528\u7801"
             else "\u767b\u5f55\u540e\u67e5\u770b\u4f7f\u7528\u7801"
             val placeholderSize = ComposeUi.sp(17)
             val placeholderWeight = FontWeight.Bold
-            Material3.Text(placeholder, null, colors.getTextSecondary(composerImpl, 6), placeholderSize, placeholderWeight, null, 0L, null, 0L,
-                0, false, 0, 0, null, composerImpl, 199680, 0, 131026)
-            composerImpl.endReplaceableGroup()
+            Material3.Text(placeholder, null, colors.getTextSecondary(composer, 6), placeholderSize, placeholderWeight, null, 0L, null, 0L,
+                0, false, 0, 0, null, composer, 199680, 0, 131026)
+            composer.endReplaceableGroup()
         }
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
-        Foundation.Spacer(modifier.height(spacing6.dp), composerImpl)
-        Material3.HorizontalDivider(null, 1, colors.getBorder(composerImpl, 6), composerImpl, 48, 1)
-        Foundation.Spacer(modifier.height(spacing8.dp), composerImpl)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
+        Foundation.Spacer(modifier.height(spacing6.dp), composer)
+        Material3.HorizontalDivider(null, 1, colors.getBorder(composer, 6), composer, 48, 1)
+        Foundation.Spacer(modifier.height(spacing8.dp), composer)
 
         // Enable switch, usable only when logged in
         val useCodeData: UseCodeData? = viewModel?.useCodeData
@@ -277,52 +275,52 @@ class DryerCodeCardContent(
         // Only status 1 counts as enabled. Any other value shows the switch off.
         val isCodeEnabled = useCodeStatus == 1
         val statusModifier = modifier.fillMaxWidth(1.0f)
-        composerImpl.startReplaceableGroup(693286680)
-        val statusPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val statusKeyHash = composerImpl.compoundKeyHash
-        val statusLocals = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(693286680)
+        val statusPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val statusKeyHash = composer.compoundKeyHash
+        val statusLocals = composer.currentCompositionLocalMap
         val statusContent = ComposeUi.modifierMaterializerOf(statusModifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(statusPolicy, composerImpl, setMeasurePolicy)
-        ComposeRuntime.set(statusLocals, composerImpl, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != statusKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(statusKeyHash, composerImpl, statusKeyHash, setKeyHash)
+        ComposeRuntime.set(statusPolicy, composer, setMeasurePolicy)
+        ComposeRuntime.set(statusLocals, composer, setLocals)
+        if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(statusKeyHash, composer, statusKeyHash, setKeyHash)
         }
-        ComposeRuntime.materialize(composerImpl, statusContent, composerImpl, 0, 2058660585)
+        ComposeRuntime.materialize(composer, statusContent, composer, 0, 2058660585)
         val hintModifier = Foundation.rowWeight(1.0f).padding(0.0f.dp, 0.0f.dp, 12f.dp, 0.0f.dp)
         val hintSize = ComposeUi.sp(12)
-        Material3.Text("\u5439\u98ce\u673a\u952e\u76d8\u8f93\u5165\u6b64\u7801\u542f\u52a8", hintModifier, colors.getTextSecondary(composerImpl, 6),
-            hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3078, 0, 131056)
+        Material3.Text("\u5439\u98ce\u673a\u952e\u76d8\u8f93\u5165\u6b64\u7801\u542f\u52a8", hintModifier, colors.getTextSecondary(composer, 6),
+            hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131056)
         // The switch's enabled state is read from prefs at composition, so it disables the switch
         // for logged-out users, though the toggle listener itself does not check login.
         val loggedIn = prefs.isLoggedIn()
-        val switchColors: SwitchColors = Material3.switchColors(colors.getOnAccent(composerImpl, 6), colors.getAccent(composerImpl, 6),
-            colors.getTextSecondary(composerImpl, 6), colors.getBorder(composerImpl, 6), composerImpl)
-        composerImpl.startReplaceableGroup(-1478184791)
-        val toggleChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
-        var toggleClick = composerImpl.rememberedValue()
+        val switchColors: SwitchColors = Material3.switchColors(colors.getOnAccent(composer, 6), colors.getAccent(composer, 6),
+            colors.getTextSecondary(composer, 6), colors.getBorder(composer, 6), composer)
+        composer.startReplaceableGroup(-1478184791)
+        val toggleChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
+        var toggleClick = composer.rememberedValue()
         if (toggleChanged || toggleClick == emptySlot) {
             val listener: (Boolean) -> Unit = { checked ->
                 HapticHelper.click(context)
                 viewModel?.toggleUseCodeStatus(checked)
             }
             toggleClick = listener
-            composerImpl.updateRememberedValue(toggleClick)
+            composer.updateRememberedValue(toggleClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onToggle = toggleClick as (Boolean) -> Unit
-        composerImpl.endReplaceableGroup()
-        Material3.Switch(isCodeEnabled, onToggle, null, loggedIn, switchColors, null, composerImpl, 0, 76)
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        composer.endReplaceableGroup()
+        Material3.Switch(isCodeEnabled, onToggle, null, loggedIn, switchColors, null, composer, 0, 76)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
         // Two closings: one for the status row and one for the outer card column opened at the
         // top.
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
     }
 
 }

@@ -31,63 +31,61 @@ internal class PrefixInputLambda(private val prefixState: MutableState<String>) 
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val spacing = Arrangement.spacedBy(12.dp)
         val prefix = prefixState
-        val composerImpl = composer as Composer
         // Column layout node holding the hint text and the input field
-        composerImpl.startReplaceableGroup(-483455358)
-        val columnMeasurePolicy: MeasurePolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val compoundKeyHash = composerImpl.compoundKeyHash
-        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(-483455358)
+        val columnMeasurePolicy: MeasurePolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compoundKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val constructor: () -> Any = ComposeUi.NodeConstructor
         val skippableUpdate: ComposableLambda = ComposeUi.modifierMaterializerOf(Modifier)
-        composerImpl.startReusableNode()
+        composer.startReusableNode()
         // While inserting, a new layout node is created; otherwise the existing node is reused.
-        if (composerImpl.inserting) {
-            composerImpl.createNode(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(columnMeasurePolicy, composerImpl, ComposeUi.SetMeasurePolicy)
-        ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        ComposeRuntime.set(columnMeasurePolicy, composer, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
         val setCompositeKeyHash: (Any, Int) -> Unit = ComposeUi.SetCompositeKeyHash
         // The key hash is written on insert or when it differs from the stored one.
-        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
         }
-        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
+        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585)
         Material3.Text(
             "填写你当前洗浴使用码的前五位，仅保存到本机，不修改服务器上的使用码。",
-            null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 131070
+            null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
         )
         val value = prefix.value
         // Keyboard options configure the field for number entry.
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
-        composerImpl.startReplaceableGroup(-1622186163)
-        var onValueChange = composerImpl.rememberedValue()
+        composer.startReplaceableGroup(-1622186163)
+        var onValueChange = composer.rememberedValue()
         // Created once with no keys; it writes into the prefixState captured on first composition.
         if (onValueChange == Composer.Empty) {
             val update: (String) -> Unit = { onPrefixInput(prefix, it) }
             onValueChange = update
-            composerImpl.updateRememberedValue(onValueChange)
+            composer.updateRememberedValue(onValueChange)
         }
         @Suppress("UNCHECKED_CAST")
         val valueChangeAction = onValueChange as (String) -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.OutlinedTextField(
             value, valueChangeAction, null, false, null, ComposableSingletons.UserScreenKt.lambda_15, null, null,
-            null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, composerImpl, 1572912,
+            null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, composer, 1572912,
             12779520, 8224700
         )
         // Closes the groups and the node opened for the column; it must match the opens above.
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
     }
 
     companion object {

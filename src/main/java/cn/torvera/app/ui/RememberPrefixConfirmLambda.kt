@@ -20,22 +20,20 @@ internal class RememberPrefixConfirmLambda(
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val enabled = BathCode.isPrefix(prefixState.value)
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(1426400428)
+        composer.startReplaceableGroup(1426400428)
         // The prefix and dialog states are not keys: the handler reads prefix.value at click time,
         // so it always saves the latest input.
-        val viewModelChanged = composerImpl.changedInstance(viewModel)
+        val viewModelChanged = composer.changedInstance(viewModel)
         val model = viewModel
         val prefix = prefixState
         val showDialog = showRememberPrefixDialogState
-        var onClick = composerImpl.rememberedValue()
+        var onClick = composer.rememberedValue()
         if (viewModelChanged || onClick == Composer.Empty) {
             val rememberPrefix: () -> Unit = {
                 if (model != null) {
@@ -44,14 +42,14 @@ internal class RememberPrefixConfirmLambda(
                 showDialog.value = false
             }
             onClick = rememberPrefix
-            composerImpl.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val action = onClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.TextButton(
             action, null, enabled, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_12,
-            composerImpl, 805306368, 506
+            composer, 805306368, 506
         )
     }
 }

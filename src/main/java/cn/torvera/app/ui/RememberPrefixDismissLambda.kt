@@ -16,29 +16,27 @@ internal class RememberPrefixDismissLambda(private val showRememberPrefixDialogS
     ) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(1426407246)
+        composer.startReplaceableGroup(1426407246)
         val showDialog = showRememberPrefixDialogState
-        var onClick = composerImpl.rememberedValue()
+        var onClick = composer.rememberedValue()
         // No keys are checked, so the first handler is kept for the life of this group, bound to
         // the first state object passed in.
         if (onClick == Composer.Empty) {
             val dismiss: () -> Unit = { showDialog.value = false }
             onClick = dismiss
-            composerImpl.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val action = onClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.TextButton(
             action, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_13,
-            composerImpl, 805306374, 510
+            composer, 805306374, 510
         )
     }
 }

@@ -80,9 +80,8 @@ internal class UnifiedAppBlock16(
         // Flag value 2 means no inputs changed, so an already-drawn block can be skipped when the
         // composer allows it.
         if ((flags and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -97,96 +96,95 @@ internal class UnifiedAppBlock16(
         val accountState = account
         val logisticsLoginState = logisticsLogin
         val logoutState = logout
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(-483455358)
+        val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val nodeFactory = ComposeUi.NodeConstructor
         val skippableUpdate = ComposeUi.modifierMaterializerOf(Modifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(measurePolicy, composerImpl, ComposeUi.SetMeasurePolicy)
-        ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUi.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
+        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585)
         // The status text depends only on connected, not on which account type is selected.
         val statusText = if (isConnected) {
             "已登录"
         } else {
             "未登录"
         }
-        Material3.Text(statusText, null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-             composerImpl, 0, 0, 131066)
+        Material3.Text(statusText, null, AppColors.INSTANCE.getTextSecondary(composer, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+             composer, 0, 0, 131066)
         // The life account's wallet, a line under the status once it has loaded.
-        composerImpl.startReplaceableGroup(2085797164)
+        composer.startReplaceableGroup(2085797164)
         if (wallet != null) {
-            Material3.Text("余额 ¥$wallet", null, AppColors.INSTANCE.getTextSecondary(composerImpl, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                 composerImpl, 0, 0, 131066)
+            Material3.Text("余额 ¥$wallet", null, AppColors.INSTANCE.getTextSecondary(composer, 6), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                 composer, 0, 0, 131066)
         }
-        composerImpl.endReplaceableGroup()
-        composerImpl.startReplaceableGroup(2085798026)
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(2085798026)
         val schoolSelected = selectedKey == "school"
         val empty = Composer.Empty
         // The codes button appears only when connected and the selected account is not "school".
         if (!schoolSelected && isConnected) {
-            composerImpl.startReplaceableGroup(2085799869)
+            composer.startReplaceableGroup(2085799869)
             // The cached handler is rebuilt only when tap, codesBack or page change; account is
             // captured but not compared, so a new account state object alone keeps the old
             // handler.
-            val changed = composerImpl.changed(onTap) or composerImpl.changed(codesBackState) or composerImpl.changed(pageState)
-            val stored = composerImpl.rememberedValue()
+            val changed = composer.changed(onTap) or composer.changed(codesBackState) or composer.changed(pageState)
+            val stored = composer.rememberedValue()
             val remembered: Any?
             if (changed || stored === empty) {
                 remembered = UnifiedAppLambda(onTap, pageState, codesBackState, accountState, 2)
-                composerImpl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             } else {
                 remembered = stored
             }
             val codesAction = remembered as () -> Unit
-            composerImpl.endReplaceableGroup()
-            Material3.TextButton(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as ComposableLambda, composerImpl,
+            composer.endReplaceableGroup()
+            Material3.TextButton(codesAction, null, false, null, null, null, null, UnifiedAppLambda12 as ComposableLambda, composer,
                 805306368, 510)
         }
-        composerImpl.endReplaceableGroup()
-        composerImpl.startReplaceableGroup(2085804659)
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(2085804659)
         // The login handler is rebuilt when tap, the selected key or either login callback
         // changes, so switching account type never reuses a handler bound to the old key.
-        val changed2 = composerImpl.changed(onTap) or composerImpl.changed(selectedKey) or composerImpl.changed(schoolLogin) or composerImpl.changed(lifeLogin)
-        var loginRemembered = composerImpl.rememberedValue()
+        val changed2 = composer.changed(onTap) or composer.changed(selectedKey) or composer.changed(schoolLogin) or composer.changed(lifeLogin)
+        var loginRemembered = composer.rememberedValue()
         if (changed2 || loginRemembered === empty) {
             val loginLambda = DispatchActionLambda(onTap, selectedKey, schoolLogin, lifeLogin, accountState, logisticsLoginState, 1)
-            composerImpl.updateRememberedValue(loginLambda)
+            composer.updateRememberedValue(loginLambda)
             loginRemembered = loginLambda
         }
         val loginAction = loginRemembered as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.TextButton(loginAction, null, false, null, null, null, null,
-             composableLambda(composerImpl, 1020764749, true, UnifiedAppBlock16Content(isConnected)), composerImpl, 805306368, 510)
-        composerImpl.startReplaceableGroup(2085812219)
+             composableLambda(composer, 1020764749, true, UnifiedAppBlock16Content(isConnected)), composer, 805306368, 510)
+        composer.startReplaceableGroup(2085812219)
         // The logout button exists only while connected.
         if (isConnected) {
-            composerImpl.startReplaceableGroup(2085813291)
-            val changed3 = composerImpl.changed(onTap) or composerImpl.changed(selectedKey)
-            var logoutRemembered = composerImpl.rememberedValue()
+            composer.startReplaceableGroup(2085813291)
+            val changed3 = composer.changed(onTap) or composer.changed(selectedKey)
+            var logoutRemembered = composer.rememberedValue()
             if (changed3 || logoutRemembered === empty) {
                 logoutRemembered = UnifiedAppLambda(onTap, selectedKey, accountState, logoutState, 3)
-                composerImpl.updateRememberedValue(logoutRemembered)
+                composer.updateRememberedValue(logoutRemembered)
             }
             val logoutAction = logoutRemembered as () -> Unit
-            composerImpl.endReplaceableGroup()
-            Material3.TextButton(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as ComposableLambda, composerImpl,
+            composer.endReplaceableGroup()
+            Material3.TextButton(logoutAction, null, false, null, null, null, null, UnifiedAppLambda16 as ComposableLambda, composer,
                 805306368, 510)
         }
-        ComposeRuntime.endGroups(composerImpl, false, false, true, false)
-        composerImpl.endReplaceableGroup()
+        ComposeRuntime.endGroups(composer, false, false, true, false)
+        composer.endReplaceableGroup()
     }
 }

@@ -41,32 +41,30 @@ internal class UnifiedAppBlock23(
 
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(894038460)
+        composer.startReplaceableGroup(894038460)
         // tap is compared by equality and the launcher, activity and view model by identity;
         // pending is not compared, so only these four rebuild the cached handler.
-        val changed = composerImpl.changed(tap) or composerImpl.changedInstance(school) or composerImpl.changedInstance(activity) or composerImpl.changedInstance(campus)
+        val changed = composer.changed(tap) or composer.changedInstance(school) or composer.changedInstance(activity) or composer.changedInstance(campus)
         val onTap = tap
         val launcher = school
         val host = activity
         val viewModel = campus
         val pendingState = pending
-        val stored = composerImpl.rememberedValue()
+        val stored = composer.rememberedValue()
         val openAction: () -> Unit
         if (changed || stored === Composer.Empty) {
             openAction = UnifiedAppRunner(onTap, launcher, host, viewModel, pendingState) as () -> Unit
-            composerImpl.updateRememberedValue(openAction)
+            composer.updateRememberedValue(openAction)
         } else {
             openAction = stored as () -> Unit
         }
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(openAction, null, false, null, null, null, null, UnifiedAppLambda17 as ComposableLambda, composerImpl, 805306368, 510)
+        composer.endReplaceableGroup()
+        Material3.TextButton(openAction, null, false, null, null, null, null, UnifiedAppLambda17 as ComposableLambda, composer, 805306368, 510)
     }
 }

@@ -21,30 +21,28 @@ internal class UnifiedAppBlock24(
 
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(894046492)
+        composer.startReplaceableGroup(894046492)
         // Only tap is compared, so a new pending state object alone keeps the handler bound to the
         // old one.
-        val changed = composerImpl.changed(tap)
+        val changed = composer.changed(tap)
         val onTap = tap
         val pendingState = pending
-        val stored = composerImpl.rememberedValue()
+        val stored = composer.rememberedValue()
         val dismissAction: () -> Unit
         if (changed || stored === Composer.Empty) {
             dismissAction = UnifiedActionRunner(onTap, pendingState, 1) as () -> Unit
-            composerImpl.updateRememberedValue(dismissAction)
+            composer.updateRememberedValue(dismissAction)
         } else {
             dismissAction = stored as () -> Unit
         }
 
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(dismissAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_5, composerImpl, 805306368, 510)
+        composer.endReplaceableGroup()
+        Material3.TextButton(dismissAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_5, composer, 805306368, 510)
     }
 }

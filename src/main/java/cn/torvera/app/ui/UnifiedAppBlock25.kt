@@ -44,9 +44,8 @@ internal class UnifiedAppBlock25(
 
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -54,58 +53,57 @@ internal class UnifiedAppBlock25(
         val onTap = tap
         val viewModel = campus
         val pendingState = pending
-        val composerImpl = composer as Composer
 
-        composerImpl.startReplaceableGroup(-483455358)
-        val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(-483455358)
+        val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val nodeFactory = ComposeUi.NodeConstructor
         val skippableUpdate = ComposeUi.modifierMaterializerOf(Modifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(measurePolicy, composerImpl, ComposeUi.SetMeasurePolicy)
-        ComposeRuntime.set(localMap, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUi.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
-        Material3.Text("继续原订单，避免重复充值。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 131070)
-        composerImpl.startReplaceableGroup(2085843225)
+        ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585)
+        Material3.Text("继续原订单，避免重复充值。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+        composer.startReplaceableGroup(2085843225)
         // Both buttons use the same change check; the last argument, 0 or 1, picks continue or
         // reset inside the shared action class.
-        val continueChanged = composerImpl.changed(onTap) or composerImpl.changedInstance(viewModel)
-        val stored = composerImpl.rememberedValue()
+        val continueChanged = composer.changed(onTap) or composer.changedInstance(viewModel)
+        val stored = composer.rememberedValue()
         val empty = Composer.Empty
         val continueAction: () -> Unit
         if (continueChanged || stored === empty) {
             continueAction = UnifiedAppAction(onTap, viewModel, pendingState, 0) as () -> Unit
-            composerImpl.updateRememberedValue(continueAction)
+            composer.updateRememberedValue(continueAction)
         } else {
             continueAction = stored as () -> Unit
         }
 
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(continueAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_7, composerImpl, 805306368, 510)
-        composerImpl.startReplaceableGroup(2085846746)
-        val resetChanged = composerImpl.changed(onTap) or composerImpl.changedInstance(viewModel)
-        val storedReset = composerImpl.rememberedValue()
+        composer.endReplaceableGroup()
+        Material3.TextButton(continueAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_7, composer, 805306368, 510)
+        composer.startReplaceableGroup(2085846746)
+        val resetChanged = composer.changed(onTap) or composer.changedInstance(viewModel)
+        val storedReset = composer.rememberedValue()
         val resetAction: () -> Unit
         if (resetChanged || storedReset === empty) {
             resetAction = UnifiedAppAction(onTap, viewModel, pendingState, 1) as () -> Unit
-            composerImpl.updateRememberedValue(resetAction)
+            composer.updateRememberedValue(resetAction)
         } else {
             resetAction = storedReset as () -> Unit
         }
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(resetAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_8, composerImpl, 805306368, 510)
+        composer.endReplaceableGroup()
+        Material3.TextButton(resetAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_8, composer, 805306368, 510)
 
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
     }
 }

@@ -22,34 +22,32 @@ internal class UnifiedAppBlock27(
 
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2) {
-            val composerImpl = composer as Composer
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(894058811)
+        composer.startReplaceableGroup(894058811)
         // logout is not compared, so a new logout state object alone keeps the old handler.
-        val changed = composerImpl.changed(tap) or composerImpl.changedInstance(campus) or composerImpl.changedInstance(life) or composerImpl.changed(loggedIn) or composerImpl.changed(phone)
+        val changed = composer.changed(tap) or composer.changedInstance(campus) or composer.changedInstance(life) or composer.changed(loggedIn) or composer.changed(phone)
         val onTap = tap
         val viewModel = campus
         val model = life
         val logoutState = logout
         val loggedInState = loggedIn
         val phoneState = phone
-        val stored = composerImpl.rememberedValue()
+        val stored = composer.rememberedValue()
         val logoutAction: () -> Unit
         if (changed || stored === Composer.Empty) {
             logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState) as () -> Unit
-            composerImpl.updateRememberedValue(logoutAction)
+            composer.updateRememberedValue(logoutAction)
         } else {
             logoutAction = stored as () -> Unit
         }
 
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(logoutAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_9, composerImpl, 805306368, 510)
+        composer.endReplaceableGroup()
+        Material3.TextButton(logoutAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_9, composer, 805306368, 510)
     }
 
     companion object {

@@ -55,7 +55,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.createFailure
 
 fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
-        composer as Composer
+        composer
         composer.startRestartGroup(1661469759)
         
         // Bit flags 4 and 2 record whether vm changed since the last composition; when neither

@@ -40,25 +40,23 @@ internal class UnifiedProfileThemeGroup(
      * Untyped entry point. It casts each argument and forwards to the typed overload, so a wrong
      * argument type fails here with a ClassCastException.
      */
-    override fun invoke(receiver: Any?, content: Any?, changed: Any?): Any? {
-        invoke(receiver as ColumnScope, content as Composer, (changed as Number).toInt())
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(receiver as ColumnScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(receiver: ColumnScope, content: Composer, changed: Int) {
-        // Returns before any row is emitted only when the mask test holds and skipComposer.skipping is
+    fun invoke(receiver: ColumnScope, composer: Composer, changed: Int) {
+        // Returns before any row is emitted only when the mask test holds and composer.skipping is
         // true. In every other case the whole group is emitted again.
         if ((changed and 0x11) == 16) {
-            val skipComposer = content as Composer
-            if (skipComposer.skipping) {
-                skipComposer.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // Build the palette icon once and cache it
         val palette = androidx.compose.material.icons.Icons.Outlined.Palette
         val label = mode.label
-        val composer = content as Composer
         composer.startReplaceableGroup(852998136)
         val themeChanged = composer.changed(theme)
         val controller = theme

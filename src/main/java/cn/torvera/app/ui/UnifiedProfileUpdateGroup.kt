@@ -18,25 +18,23 @@ internal class UnifiedProfileUpdateGroup(
      * Untyped entry point that casts each argument and forwards to the typed overload. A wrong
      * argument type fails here with a ClassCastException.
      */
-    override fun invoke(receiver: Any?, content: Any?, changed: Any?): Any? {
-        invoke(receiver as ColumnScope, content as Composer, (changed as Number).toInt())
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(receiver as ColumnScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(receiver: ColumnScope, content: Composer, changed: Int) {
+    fun invoke(receiver: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
-            val skipComposer = content as Composer
-            if (skipComposer.skipping) {
-                skipComposer.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // While checkingUpdate is true the row shows 检查中…. Otherwise it shows an empty string
         // rather than null, unlike the link rows below, which pass null.
-        SettingsRow("检查更新", androidx.compose.material.icons.Icons.Outlined.SystemUpdate, if (checkingUpdate) "检查中…" else "", checkUpdate, content, 6, 0)
+        SettingsRow("检查更新", androidx.compose.material.icons.Icons.Outlined.SystemUpdate, if (checkingUpdate) "检查中…" else "", checkUpdate, composer, 6, 0)
         // Build the code icon once and cache it
         val vectorImage = androidx.compose.material.icons.Icons.Outlined.Code
-        val composer = content as Composer
         composer.startReplaceableGroup(853021751)
         val contextChanged = composer.changedInstance(context)
         val currentContext = context

@@ -22,9 +22,8 @@ class UserScreenConfirmCandidate(
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as Composer
-            if (skipping.skipping) {
-                skipping.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -33,24 +32,23 @@ class UserScreenConfirmCandidate(
         val enabled = candidateCode.length > 0 && !isRolling
         val buttonColors = Material3.buttonColors(AppColors.getAccent(composer, 6), 0L, 0L, 0L, composer, 14)
         val shape = RoundedCornerShape(14.dp)
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceableGroup(1426306961)
+        composer.startReplaceableGroup(1426306961)
         // The listener captures only context and viewModel, so only those are keys. candidateCode
         // is not captured and only feeds the enabled flag.
-        val keysChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
-        var confirmClick = composerImpl.rememberedValue()
+        val keysChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
+        var confirmClick = composer.rememberedValue()
         if (keysChanged || confirmClick == Composer.Empty) {
             val listener: () -> Unit = {
                 HapticHelper.click(context)
                 viewModel.confirmUseCandidateCode()
             }
             confirmClick = listener
-            composerImpl.updateRememberedValue(confirmClick)
+            composer.updateRememberedValue(confirmClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onConfirm = confirmClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.Button(onConfirm, null, enabled, shape, buttonColors, null, null, null, null,
-            ComposableSingletons.UserScreenKt.lambda_10, composerImpl, 805306368, 482)
+            ComposableSingletons.UserScreenKt.lambda_10, composer, 805306368, 482)
     }
 }

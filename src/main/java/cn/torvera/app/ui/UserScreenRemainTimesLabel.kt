@@ -16,9 +16,8 @@ class UserScreenRemainTimesLabel(
 
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
-            val skipping = composer as Composer
-            if (skipping.skipping) {
-                skipping.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -19,16 +19,14 @@ class UserScreenRemainTimesText(
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as Composer
-            if (skipping.skipping) {
-                skipping.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val label = "\u5269\u4f59 " + remainTimes + "/20 \u6b21"
         val fontSize = ComposeUi.sp(13)
         val fontWeight = FontWeight.Bold
-        val composerImpl = composer as Composer
         // Warning color when few rolls are left
         val color: Long
         // At 3 or fewer rolls left the colour switches from accent to warning. For example, 3
@@ -36,13 +34,13 @@ class UserScreenRemainTimesText(
         if (remainTimes <= 3) {
             // Each branch opens its own group key so the two colour paths keep separate
             // composition slots. The single endReplaceableGroup() below closes whichever was opened.
-            composerImpl.startReplaceableGroup(-395836049)
-            color = AppColors.getWarning(composerImpl, 6)
+            composer.startReplaceableGroup(-395836049)
+            color = AppColors.getWarning(composer, 6)
         } else {
-            composerImpl.startReplaceableGroup(-395835314)
-            color = AppColors.getAccent(composerImpl, 6)
+            composer.startReplaceableGroup(-395835314)
+            color = AppColors.getAccent(composer, 6)
         }
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         Material3.Text(label, Modifier.padding(8f.dp, 3f.dp), color, fontSize, fontWeight, null, 0L, null, 0L,
             0, false, 0, 0, null, composer, 199728, 0, 131024)
     }

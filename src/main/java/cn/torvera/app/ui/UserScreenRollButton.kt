@@ -37,42 +37,40 @@ class UserScreenRollButton(
     override fun invoke(composer: Composer, changed: Int) {
         // With masked change bits of exactly 2 and skipping true, the whole row is skipped via skipToGroupEnd().
         if ((changed and 3) == 2) {
-            val skipping = composer as Composer
-            if (skipping.skipping) {
-                skipping.skipToGroupEnd()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val rowAlignment = Alignment.CenterVertically
-        val composerImpl = composer as Composer
 
         // Row with the close button and the roll button
-        composerImpl.startReplaceableGroup(693286680)
-        val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, rowAlignment, composerImpl)
-        composerImpl.startReplaceableGroup(-1323940314)
-        val rowKeyHash = composerImpl.compoundKeyHash
-        val rowLocals = composerImpl.currentCompositionLocalMap
+        composer.startReplaceableGroup(693286680)
+        val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val nodeFactory = ComposeUi.NodeConstructor
         val modifier = Modifier
         val rowContent = ComposeUi.modifierMaterializerOf(modifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.set(rowPolicy, composerImpl, ComposeUi.SetMeasurePolicy)
-        ComposeRuntime.set(rowLocals, composerImpl, ComposeUi.SetResolvedCompositionLocals)
+        ComposeRuntime.set(rowPolicy, composer, ComposeUi.SetMeasurePolicy)
+        ComposeRuntime.set(rowLocals, composer, ComposeUi.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUi.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-            ComposeRuntime.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            ComposeRuntime.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         // Row content is invoked directly here, before the children are emitted, with the group
         // key 2058660585 matching the other layouts.
-        ComposeRuntime.materialize(0, rowContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
-        composerImpl.startReplaceableGroup(-1622239732)
-        val viewModelChanged = composerImpl.changedInstance(viewModel)
-        var closeClick = composerImpl.rememberedValue()
+        ComposeRuntime.materialize(0, rowContent, SkippableUpdater<Any>(composer), composer, 2058660585)
+        composer.startReplaceableGroup(-1622239732)
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var closeClick = composer.rememberedValue()
         val emptySlot = Composer.Empty
         // The close listener depends only on viewModel, so it is recreated only when that instance
         // changes.
@@ -81,17 +79,17 @@ class UserScreenRollButton(
                 viewModel.closeDryerCodeModal()
             }
             closeClick = listener
-            composerImpl.updateRememberedValue(closeClick)
+            composer.updateRememberedValue(closeClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onClose = closeClick as () -> Unit
-        composerImpl.endReplaceableGroup()
-        Material3.TextButton(onClose, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_11, composerImpl,
+        composer.endReplaceableGroup()
+        Material3.TextButton(onClose, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_11, composer,
             805306368, 510)
-        Foundation.Spacer(modifier.width(4f.dp), composerImpl)
-        composerImpl.startReplaceableGroup(-1622231693)
-        val rollChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
-        var rollClick = composerImpl.rememberedValue()
+        Foundation.Spacer(modifier.width(4f.dp), composer)
+        composer.startReplaceableGroup(-1622231693)
+        val rollChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
+        var rollClick = composer.rememberedValue()
         // The roll listener itself does not check remaining rolls. The guard lives only in the
         // button's enabled flag below.
         if (rollChanged || rollClick == emptySlot) {
@@ -100,18 +98,18 @@ class UserScreenRollButton(
                 viewModel.rollNewUseCode()
             }
             rollClick = listener
-            composerImpl.updateRememberedValue(rollClick)
+            composer.updateRememberedValue(rollClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onRoll = rollClick as () -> Unit
-        composerImpl.endReplaceableGroup()
+        composer.endReplaceableGroup()
         // Rolling is allowed only with at least one roll left and none in progress. For example,
         // remainTimes 0 or an active roll disables the button.
         val canRoll = remainTimes > 0 && !isRolling
         // The border uses the accent colour at 0.5 alpha. The label lambda is rebuilt with the
         // current remainTimes on each composition.
-        Material3.OutlinedButton(onRoll, null, canRoll, RoundedCornerShape(14.dp), null, BorderStroke(1.dp, Color(AppColors.getAccent(composerImpl, 6).toULong()).copy(alpha = 0.5f)),
-            null, null, composableLambda(composerImpl, -1310187718, true, UserScreenRemainTimesLabel(remainTimes)), composerImpl, 805306368, 434)
-        ComposeRuntime.endGroups(composerImpl, false, true, false, false)
+        Material3.OutlinedButton(onRoll, null, canRoll, RoundedCornerShape(14.dp), null, BorderStroke(1.dp, Color(AppColors.getAccent(composer, 6).toULong()).copy(alpha = 0.5f)),
+            null, null, composableLambda(composer, -1310187718, true, UserScreenRemainTimesLabel(remainTimes)), composer, 805306368, 434)
+        ComposeRuntime.endGroups(composer, false, true, false, false)
     }
 }
