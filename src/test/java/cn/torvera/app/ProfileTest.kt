@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.school.ElectricViewModel
 import cn.torvera.app.ui.AccountPage
-import cn.torvera.app.ui.UnifiedApp9Wrapper
+import cn.torvera.app.ui.UnifiedBottomBar
 import cn.torvera.app.ui.MainViewModel
 import cn.torvera.app.ui.UnifiedProfile
 import cn.torvera.app.ui.theme.CircularRevealThemeHost
@@ -77,7 +77,7 @@ class ProfileTest {
         rule.setContent {
             CircularRevealThemeHost(remember { mutableStateOf(ThemeMode.LIGHT) }, {}) {
                 AccountPage(false, false, false, false, false, {}, {}) { selected += it }
-                (UnifiedApp9Wrapper(MainViewModel(), tab, remember { mutableStateOf("") }) as @androidx.compose.runtime.Composable () -> Unit)()
+                (UnifiedBottomBar(MainViewModel(), tab, remember { mutableStateOf("") }) as @androidx.compose.runtime.Composable () -> Unit)()
             }
         }
         listOf("学校账号", "趣智校园", "趣智热水后勤").forEach { rule.onNodeWithText(it).performClick() }

@@ -45,7 +45,7 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 fourth = (kotlin.jvm.functions.Function0) this.fourth;
                     kotlin.jvm.functions.Function0 fifth = (kotlin.jvm.functions.Function0) this.fifth;
                     androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
-                    UnifiedAppBlock16.onLoginTap(first, third, fourth, fifth, state, second);
+                    UnifiedAccountSheet.onLoginTap(first, third, fourth, fifth, state, second);
                     break;
                 }
             case 2:
@@ -55,7 +55,7 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
                     MainViewModel fifth = (MainViewModel) this.fifth;
                     androidx.compose.runtime.MutableState second = (androidx.compose.runtime.MutableState) this.second;
                     androidx.compose.runtime.MutableState third = (androidx.compose.runtime.MutableState) this.third;
-                    UnifiedAppBlock27.onLogout(first, fourth, fifth, state, second, third);
+                    UnifiedLogoutConfirmButton.onLogout(first, fourth, fifth, state, second, third);
                     break;
                 }
         }

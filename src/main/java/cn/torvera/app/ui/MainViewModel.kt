@@ -206,11 +206,11 @@ class MainViewModel : ViewModel() {
     }
 
     fun startOrderDevice(order: ActiveOrder, phone: String) {
-        viewModelScope.launch { StartLastDeviceTask1(order, this@MainViewModel, phone).run() }
+        viewModelScope.launch { StartOrderDeviceTask(order, this@MainViewModel, phone).run() }
     }
 
     fun startDeviceByMac(mac: String, phone: String) {
-        viewModelScope.launch { StartLastDeviceTask2(mac, this@MainViewModel, phone).run() }
+        viewModelScope.launch { StartDeviceByMacTask(mac, this@MainViewModel, phone).run() }
     }
 
     private fun deviceAuth(projectId: String?): Map<String, String> =

@@ -14,8 +14,8 @@ public final class UnifiedActionRunner implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        // Kind 1 is the pending-payment prompt's dismiss button (UnifiedAppBlock24).
-        switch (kind) { case 1: UnifiedAppBlock24.dismissPending(action, state); break; }
+        // Kind 1 is the pending-payment prompt's dismiss button (UnifiedPendingDismissButton).
+        switch (kind) { case 1: UnifiedPendingDismissButton.dismissPending(action, state); break; }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner) { observeLifecycle(owner, campus) }
 
-    Scaffold(containerColor = AppColors.background, bottomBar = UnifiedApp9Wrapper(life, tab, page) as @Composable () -> Unit) { insets ->
+    Scaffold(containerColor = AppColors.background, bottomBar = UnifiedBottomBar(life, tab, page) as @Composable () -> Unit) { insets ->
         UnifiedAppBody(insets, rememberSaveableStateHolder(), page.value, tab.intValue) {
             UnifiedAppContent(
                 life, phone, loggedIn, page, loginBack, loginSchool, back, campus, finishSetup, loginLife, codesBack, tab,
@@ -86,8 +86,8 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     if (life.kickedOut && loggedIn.value) {
         AlertDialog(
             onDismissRequest = {},
-            confirmButton = UnifiedApp32Wrapper(tap, life, loggedIn, phone, page) as @Composable () -> Unit,
-            dismissButton = UnifiedApp33Wrapper(tap, life, loggedIn, phone) as @Composable () -> Unit,
+            confirmButton = UnifiedKickedOutReloginButton(tap, life, loggedIn, phone, page) as @Composable () -> Unit,
+            dismissButton = UnifiedKickedOutStayButton(tap, life, loggedIn, phone) as @Composable () -> Unit,
             title = ComposableSingletonsUnifiedAppKt.lambda_13 as @Composable () -> Unit,
             text = ComposableSingletonsUnifiedAppKt.lambda_14 as @Composable () -> Unit,
         )
@@ -95,10 +95,10 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     if (pending.value) {
         AlertDialog(
             onDismissRequest = { pending.value = false },
-            confirmButton = UnifiedAppBlock23(tap, school, activity, campus, pending) as @Composable () -> Unit,
-            dismissButton = UnifiedAppBlock24(tap, pending) as @Composable () -> Unit,
+            confirmButton = UnifiedPendingOpenButton(tap, school, activity, campus, pending) as @Composable () -> Unit,
+            dismissButton = UnifiedPendingDismissButton(tap, pending) as @Composable () -> Unit,
             title = ComposableSingletonsUnifiedAppKt.lambda_6 as @Composable () -> Unit,
-            text = UnifiedAppBlock25(tap, campus, pending) as @Composable () -> Unit,
+            text = UnifiedPendingOrderText(tap, campus, pending) as @Composable () -> Unit,
         )
     }
     if (account.value.isNotEmpty()) {
@@ -111,9 +111,9 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
         LaunchedEffect(account.value) { if (account.value == "life" && connected) life.refreshFeeData() }
         AlertDialog(
             onDismissRequest = { account.value = "" },
-            confirmButton = { TapClearButton(tap, { account.value = it }, UnifiedAppLambda1) },
+            confirmButton = { TapClearButton(tap, { account.value = it }, UnifiedCloseLabel) },
             title = { Text(accountTitle(account.value)) },
-            text = UnifiedAppBlock16(connected, account.value, tap, codesBack, page, loginSchool, loginLife, account, logisticsLogin, logout,
+            text = UnifiedAccountSheet(connected, account.value, tap, codesBack, page, loginSchool, loginLife, account, logisticsLogin, logout,
                 life.wallet?.money?.takeIf { account.value == "life" })
                 as @Composable () -> Unit,
         )
@@ -121,8 +121,8 @@ fun UnifiedApp(life: MainViewModel, campus: ElectricViewModel) {
     if (logout.value.isNotEmpty()) {
         AlertDialog(
             onDismissRequest = { logout.value = "" },
-            confirmButton = UnifiedAppBlock27(tap, campus, life, loggedIn, phone, logout) as @Composable () -> Unit,
-            dismissButton = UnifiedApp28Wrapper(tap, logout) as @Composable () -> Unit,
+            confirmButton = UnifiedLogoutConfirmButton(tap, campus, life, loggedIn, phone, logout) as @Composable () -> Unit,
+            dismissButton = UnifiedLogoutCancelButton(tap, logout) as @Composable () -> Unit,
             title = { Text("退出${accountTitle(logout.value)}？") },
         )
     }

@@ -20,14 +20,14 @@ public final class UnifiedAppAction implements kotlin.jvm.functions.Function0 {
                 {
                     app.school.ElectricViewModel controller = this.controller;
                     androidx.compose.runtime.MutableState state = this.state;
-                    UnifiedAppBlock25.onContinueOrder(callback, controller, state);
+                    UnifiedPendingOrderText.onContinueOrder(callback, controller, state);
                     break;
                 }
             default:
                 {
                     app.school.ElectricViewModel controller = this.controller;
                     androidx.compose.runtime.MutableState state = this.state;
-                    UnifiedAppBlock25.onResetOrder(callback, controller, state);
+                    UnifiedPendingOrderText.onResetOrder(callback, controller, state);
                     break;
                 }
         }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composer
 private fun DialogLabel(connected: Boolean) =
     Text(if (connected) "重新登录" else "登录")
 
-/** The account sheet's login button label, in the form UnifiedAppBlock16 wraps it (a button's row content). */
+/** The account sheet's login button label, in the form UnifiedAccountSheet wraps it (a button's row content). */
 @Suppress("UNCHECKED_CAST")
-internal fun UnifiedAppBlock16Content(connected: Boolean) = object : (RowScope, Composer, Int) -> Unit {
+internal fun UnifiedAccountSheetLoginLabel(connected: Boolean) = object : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         val label: @Composable () -> Unit = { DialogLabel(connected) }
         (label as (Composer, Int) -> Unit)(composer, changed)

@@ -35,14 +35,14 @@ public final class UnifiedAppLambda implements kotlin.jvm.functions.Function0 {
                 androidx.compose.runtime.MutableState backFirstState = (androidx.compose.runtime.MutableState) this.second;
                 androidx.compose.runtime.MutableState backSecondState = (androidx.compose.runtime.MutableState) this.third;
                 androidx.compose.runtime.MutableState backThirdState = (androidx.compose.runtime.MutableState) this.fourth;
-                UnifiedAppBlock16.onCodesBack(backCallback, backThirdState, backFirstState, backSecondState);
+                UnifiedAccountSheet.onCodesBack(backCallback, backThirdState, backFirstState, backSecondState);
                 break;
             case 3:
                 kotlin.jvm.functions.Function0 selectCallback = (kotlin.jvm.functions.Function0) this.first;
                 String page = (String) this.fourth;
                 androidx.compose.runtime.MutableState selectFirstState = (androidx.compose.runtime.MutableState) this.second;
                 androidx.compose.runtime.MutableState selectSecondState = (androidx.compose.runtime.MutableState) this.third;
-                UnifiedAppBlock16.onRequestLogout(selectCallback, page, selectFirstState, selectSecondState);
+                UnifiedAccountSheet.onRequestLogout(selectCallback, page, selectFirstState, selectSecondState);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -88,8 +88,8 @@ fun HomeWelcome(schoolSelected: Boolean, loginLife: () -> Unit, openCodes: () ->
         PageTitle("江大生活", compact = false)
         Text("登录趣智校园后可使用饮水机和吹风机", color = AppColors.textSecondary)
         Spacer(Modifier.height(16.dp))
-        Button(onClick = loginLife, content = UnifiedAppLambda14)
-        TextButton(onClick = openCodes, content = UnifiedAppLambda15)
+        Button(onClick = loginLife, content = UnifiedLifeLoginLabel)
+        TextButton(onClick = openCodes, content = UnifiedCodesLabel)
         TextButton(onClick = openAccounts) { Text("账号") }
         TextButton(onClick = goCampusTab) { Text(if (schoolSelected) "校园卡" else "登录学校账号") }
     }
@@ -132,7 +132,7 @@ fun AccountRow(title: String, subtitle: String, icon: ImageVector, loggedIn: Boo
     }
 }
 
-/** The bottom bar, in the form UnifiedApp9 calls it. */
+/** The bottom bar, in the form selectTabAction calls it. */
 fun UnifiedNavigation(selected: Int, onSelect: (Int) -> Unit, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         val context = LocalContext.current
@@ -183,7 +183,7 @@ fun UnifiedProfile(
         campus.accountDetail.value?.let { PaymentScreens.bitmapImage(it) }
         HorizontalDivider(color = AppColors.border.copy(alpha = 0.5f))
         Column(content = UnifiedProfileThemeGroup(mode.value, theme, appearanceExpanded, context, touchFeedback) as @Composable ColumnScope.() -> Unit)
-        Column(Modifier.clickable { showLogs.value = true }, content = ComposableSingletonsUserScreenKt12 as @Composable ColumnScope.() -> Unit)
+        Column(Modifier.clickable { showLogs.value = true }, content = UserScreenLogCardContent as @Composable ColumnScope.() -> Unit)
         HorizontalDivider(color = AppColors.border.copy(alpha = 0.5f))
         Column(content = UnifiedProfileUpdateGroup(checkingUpdate, checkUpdate, context) as @Composable ColumnScope.() -> Unit)
     }
@@ -191,7 +191,7 @@ fun UnifiedProfile(
         AlertDialog(
             onDismissRequest = { appearanceExpanded.value = false },
             confirmButton = {},
-            title = UnifiedAppLambda13,
+            title = UnifiedAppearanceTitle,
             text = {
                 AppearancePickerOptions(mode.value, { appearanceExpanded.value = false }) { next, origin ->
                     appearanceExpanded.value = false

@@ -39,7 +39,7 @@ public final class UnifiedAppRunner implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Casts follow the constructor that set kind, so a field must keep the type its
         // constructor gave it.
-        switch (kind) { case 0: UnifiedAppBlock23.openSchoolActivity((kotlin.jvm.functions.Function0) context, (androidx.activity.compose.ManagedActivityResultLauncher) viewModel, (Activity) view, (app.school.ElectricViewModel) scope, pageState); break; }
+        switch (kind) { case 0: UnifiedPendingOpenButton.openSchoolActivity((kotlin.jvm.functions.Function0) context, (androidx.activity.compose.ManagedActivityResultLauncher) viewModel, (Activity) view, (app.school.ElectricViewModel) scope, pageState); break; }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 composer.endReplaceableGroup()
                 
                 Material3.TextButton(onClick as () -> Unit, null, false, null, null, null, null, 
-                          UnifiedAppLambda10 as ComposableLambda, composer, 0x30000000, 0x1FE)
+                          UnifiedStudentCardLabel as ComposableLambda, composer, 0x30000000, 0x1FE)
                 composer.endReplaceableGroup()
             }
             
