@@ -27,7 +27,7 @@ import app.school.DormLocation
 import app.school.ElectricViewModel
 import app.school.PaymentLambdaCache
 import app.school.ReceiptComposable
-import app.school.RechargeButtonContent2
+import app.school.RechargeButton
 import app.school.RechargeContent
 import app.school.ScreenContent
 import app.school.billDetailContent
@@ -126,7 +126,7 @@ object PaymentScreens {
             AlertDialog(
                 onDismissRequest = { showConfirm.value = false },
                 confirmButton = {
-                    (RechargeButtonContent2(
+                    (RechargeButton(
                         confirmEnabled,
                         pay,
                         roomSelection,

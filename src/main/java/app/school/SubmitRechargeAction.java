@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SubmitRechargeAction implements Function0 {
     public final Function3 onSubmit;
-    public final DormLocation session;
+    public final DormLocation dorm;
     public final Long amount;
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableState inputState;
 
-    public SubmitRechargeAction(Function3 onSubmit, DormLocation electricViewModel, Long amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState inputState) {
+    public SubmitRechargeAction(Function3 onSubmit, DormLocation dorm, Long amount, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState inputState) {
         this.onSubmit = onSubmit;
-        this.session = electricViewModel;
+        this.dorm = dorm;
         this.amount = amount;
         this.loadingState = loadingState;
         this.inputState = inputState;
@@ -28,7 +28,7 @@ public final class SubmitRechargeAction implements Function0 {
         this.loadingState.setValue(Boolean.FALSE);
         // The input state must hold a String or this cast fails.
         String value = (String) this.inputState.getValue();
-        this.onSubmit.invoke(this.session, value, this.amount);
+        this.onSubmit.invoke(this.dorm, value, this.amount);
         return Unit.INSTANCE;
     }
 }

@@ -10,19 +10,19 @@ import app.compose.Material3;
 /**
  * Composable recharge button that is clickable only when enabled and validFlag are both true.
  */
-public final class RechargeButtonContent2 implements Function2 {
+public final class RechargeButton implements Function2 {
     public final boolean enabled;
     public final Function3 submitter;
-    public final DormLocation session;
+    public final DormLocation dorm;
     public final androidx.compose.runtime.MutableState loadingState;
     public final Long amount;
     public final androidx.compose.runtime.MutableState validFlag;
     public final androidx.compose.runtime.MutableState inputState;
 
-    public RechargeButtonContent2(boolean enabled, Function3 onSubmit, DormLocation electricViewModel, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
+    public RechargeButton(boolean enabled, Function3 onSubmit, DormLocation dorm, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
         this.enabled = enabled;
         this.submitter = onSubmit;
-        this.session = electricViewModel;
+        this.dorm = dorm;
         this.loadingState = loadingState;
         this.amount = amount;
         this.validFlag = validFlag;
@@ -43,13 +43,13 @@ public final class RechargeButtonContent2 implements Function2 {
             composer.startReplaceableGroup(-27209343);
             // inputState and validFlag are not in the change check, so replacing them alone keeps
             // the old action.
-            boolean changed = composer.changed(this.submitter) | composer.changed(this.session) | composer.changed(loading) | composer.changed(amount);
+            boolean changed = composer.changed(this.submitter) | composer.changed(this.dorm) | composer.changed(loading) | composer.changed(amount);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 // The constructor takes loadingState before inputState, so inputState is passed as
                 // the loading state and loading as the input; the order decides which state is
                 // cleared and which is read.
-                remembered = new SubmitRechargeAction(this.submitter, this.session, amount, this.inputState, loading);
+                remembered = new SubmitRechargeAction(this.submitter, this.dorm, amount, this.inputState, loading);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0)remembered;
