@@ -36,8 +36,6 @@ object UserScreenUpdateCardContent :
     ) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 17) == 16) {
-            // This cast is repeated further down rather than shared, so the early return can
-            // happen before any layout work.
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
