@@ -14,9 +14,9 @@ object FeeItemParser {
         if (json.optString("feeitem") != "408") return@runCatching null
         // Destructuring takes the first four of DormValidator.locationKeys; a missing key or field
         // throws, and runCatching turns that into null.
-        val (headOne, headTwo, headThree, headFour) = DormValidator.locationKeys.map {
+        val (campus, region, building, room) = DormValidator.locationKeys.map {
             with(json.getJSONObject(it)) { ElectricOption(getString("id"), getString("name")) }
         }
-        DormLocation(headOne, headTwo, headThree, headFour).takeIf { DormValidator.isValid(it) }
+        DormLocation(campus, region, building, room).takeIf { DormValidator.isValid(it) }
     }.getOrNull()
 }

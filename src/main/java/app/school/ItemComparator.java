@@ -10,13 +10,13 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ItemComparator implements Comparator {
     public final int mode;
 
-    public ItemComparator(int i) {
-        this.mode = i;
+    public ItemComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        switch ((int)(this.mode)) {
+        switch (this.mode) {
             case 0:
                 return ComparisonsKt.compareValues(((Bill)obj2).getTime(), ((Bill)obj).getTime());
             default:

@@ -23,24 +23,24 @@ import androidx.compose.ui.unit.sp
 import java.math.BigDecimal
 
 class PurchaseFeeContent(
-    private val selectedMethod: MutableState<String>,
+    private val amountText: MutableState<String>,
     private val priceCents: Long?,
     private val enabled: Boolean,
-    private val schedule: ElectricRules?,
-    private val limitCents: Long,
-    private val school: ElectricResult,
+    private val rules: ElectricRules?,
+    private val minFen: Long,
+    private val result: ElectricResult,
     private val unitPrice: String,
-    private val hintState: MutableState<*>,
-    private val resultState: MutableState<*>,
+    private val agreed: MutableState<*>,
+    private val showConfirm: MutableState<*>,
 ) {
     @Composable
     fun ColumnScope.Content() {
         Text("购买电量", fontSize = 17.sp)
         // Keyed on the state, so recompositions reuse the same listener until that state object
         // changes.
-        val onChange = remember(selectedMethod) { InputValidator(selectedMethod as MutableState<Any?>, 0) as (String) -> Unit }
+        val onChange = remember(amountText) { InputValidator(amountText as MutableState<Any?>, 0) as (String) -> Unit }
         OutlinedTextField(
-            value = selectedMethod.value,
+            value = amountText.value,
             onValueChange = onChange,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             label = PaymentLambdaCache.cachedLambdaC as @Composable () -> Unit,
@@ -67,19 +67,19 @@ class PurchaseFeeContent(
         }
         // The range line appears only when a price is known, the amount can't be bought yet, and
         // rules exist.
-        if (priceCents != null && !enabled && schedule != null) {
-            // limitCents is the lower bound and maxAllowedFen the upper. For example, 500 and
+        if (priceCents != null && !enabled && rules != null) {
+            // minFen is the lower bound and rules.maxFen the upper. For example, 500 and
             // 20000 give "缴费范围 ¥5.00–200.00".
-            val minText = BigDecimal.valueOf(limitCents, 2).toPlainString()
-            val maxText = BigDecimal.valueOf(schedule.maxFen, 2).toPlainString()
+            val minText = BigDecimal.valueOf(minFen, 2).toPlainString()
+            val maxText = BigDecimal.valueOf(rules.maxFen, 2).toPlainString()
             // Appended only when the school fixes an amount; otherwise nothing is added.
-            val fixedText = school.fixedFen?.let { fixed ->
+            val fixedText = result.fixedFen?.let { fixed ->
                 "，学校指定 ¥" + BigDecimal.valueOf(fixed, 2).toPlainString()
             } ?: ""
             Text("缴费范围 ¥" + minText + "–" + maxText + fixedText, fontSize = 12.sp)
         }
-        // Rebuilt only when the schedule changes.
-        val onPurchase = remember(schedule) { ValidateInputAction(schedule, hintState, resultState) as () -> Unit }
+        // Rebuilt only when the rules change.
+        val onPurchase = remember(rules) { ValidateInputAction(rules, agreed, showConfirm) as () -> Unit }
         Button(
             onClick = onPurchase,
             modifier = Modifier.fillMaxWidth().height(48.dp),

@@ -29,20 +29,20 @@ import app.charge.themedBackdrop
  */
 class RechargeContent(
     private val viewModel: ElectricViewModel,
-    private val status: ElectricResult?,
-    private val selectedPlan: DormLocation?,
-    private val headerState: State<*>,
+    private val result: ElectricResult?,
+    private val dorm: DormLocation?,
+    private val levelState: State<*>,
     private val amountState: MutableState<String>,
     private val amount: Long?,
     private val enabled: Boolean,
-    private val formState: ElectricRules?,
-    private val balance: Long,
-    private val message: String,
-    private val errorState: MutableState<*>,
-    private val loadingState: MutableState<*>
+    private val rules: ElectricRules?,
+    private val minFen: Long,
+    private val unitPrice: String,
+    private val agreed: MutableState<*>,
+    private val showConfirm: MutableState<*>
 ) {
     /**
-     * Lays out favourites, the header, the error line and, once a status and dorm are both known,
+     * Lays out favourites, the header, the error line and, once a result and dorm are both known,
      * the detail and form.
      */
     @Composable
@@ -53,20 +53,20 @@ class RechargeContent(
         ) {
             if (viewModel.getFavorites().isNotEmpty()) {
                 Text("常用宿舍", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
-                viewModel.getFavorites().forEach { dorm ->
+                viewModel.getFavorites().forEach { favorite ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         // Disabled while the popup is visible so a favourite cannot change the
                         // selection under it.
                         TextButton(
-                            onClick = RemoveItemAction(viewModel, dorm, 0),
+                            onClick = RemoveItemAction(viewModel, favorite, 0),
                             modifier = Modifier.weight(1f),
                             enabled = !viewModel.isPopupVisible()
-                        ) { Text(dorm.describe()) }
-                        IconButton(onClick = RemoveItemAction(viewModel, dorm, 1), content = PaymentLambdaCache.cachedLambdaA as @Composable () -> Unit)
+                        ) { Text(favorite.describe()) }
+                        IconButton(onClick = RemoveItemAction(viewModel, favorite, 1), content = PaymentLambdaCache.cachedLambdaA as @Composable () -> Unit)
                     }
                 }
             }
-            themedBackdrop { DormSelectorContent(viewModel, headerState, 0)(this, currentComposer, 0) }
+            themedBackdrop { DormSelectorContent(viewModel, levelState, 0)(this, currentComposer, 0) }
             // The error line and its retry button appear only once the page has an error.
             viewModel.roomName.value?.let {
                 Text(it, fontSize = 14.sp)
@@ -74,21 +74,21 @@ class RechargeContent(
             }
             // Detail and form need both a result and a selected dorm; if either is null, neither
             // is shown.
-            if (status != null && selectedPlan != null) {
-                themedBackdrop { DormInfoContent(status, viewModel, selectedPlan)(this, currentComposer, 0) }
-                // A blocked status shows its message in place of the form, so no amount can be
+            if (result != null && dorm != null) {
+                themedBackdrop { DormInfoContent(result, viewModel, dorm)(this, currentComposer, 0) }
+                // A blocked result shows its message in place of the form, so no amount can be
                 // entered.
-                if (status.blocked) Text(status.message, fontSize = 14.sp) else themedBackdrop {
+                if (result.blocked) Text(result.message, fontSize = 14.sp) else themedBackdrop {
                     with(PurchaseFeeContent(
                         amountState,
                         amount,
                         enabled,
-                        formState,
-                        balance,
-                        status,
-                        message,
-                        errorState,
-                        loadingState
+                        rules,
+                        minFen,
+                        result,
+                        unitPrice,
+                        agreed,
+                        showConfirm
                     )) { Content() }
                 }
             }

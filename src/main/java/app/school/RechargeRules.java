@@ -28,7 +28,7 @@ public final class RechargeRules {
         if (!(obj instanceof RechargeRules)) {
             return false;
         }
-        RechargeRules rechargeRules = (RechargeRules)((RechargeRules) obj);
+        RechargeRules rechargeRules = (RechargeRules) obj;
         // amounts is compared by list equality, so order and duplicates matter.
         return this.minFen == rechargeRules.minFen && this.maxFen == rechargeRules.maxFen && this.amounts.equals(rechargeRules.amounts) && this.custom == rechargeRules.custom && this.wholeYuan == rechargeRules.wholeYuan;
     }

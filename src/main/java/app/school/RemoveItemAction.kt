@@ -3,11 +3,11 @@ package app.school
 /**
  * kind 0 shows the detail; any other value removes the favourite.
  */
-class RemoveItemAction(private val item: ElectricViewModel, private val status: DormLocation, private val kind: Int) : () -> Unit {
+class RemoveItemAction(private val viewModel: ElectricViewModel, private val dorm: DormLocation, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> item.showDetail(status)
-            else -> removeFavorite(item)
+            0 -> viewModel.showDetail(dorm)
+            else -> removeFavorite(viewModel)
         }
     }
 
@@ -18,7 +18,7 @@ class RemoveItemAction(private val item: ElectricViewModel, private val status: 
         while (iterator.hasNext()) {
             val entry = (iterator.next() as DormLocation)
             // Compares by toMap, so every entry equal in this way is dropped, duplicates included.
-            if (entry.toMap() != status.toMap()) {
+            if (entry.toMap() != dorm.toMap()) {
                 remaining.add(entry)
             }
         }

@@ -9,29 +9,28 @@ import kotlin.text.StringsKt;
  */
 public final class ValidateInputAction implements Function0 {
     public final ElectricRules rules;
-    public final androidx.compose.runtime.MutableState blockState;
+    public final androidx.compose.runtime.MutableState agreedState;
     public final androidx.compose.runtime.MutableState shownState;
 
-    public ValidateInputAction(ElectricRules electricRules, androidx.compose.runtime.MutableState blockState, androidx.compose.runtime.MutableState shownState) {
-        this.rules = electricRules;
-        this.blockState = blockState;
+    public ValidateInputAction(ElectricRules rules, androidx.compose.runtime.MutableState agreedState, androidx.compose.runtime.MutableState shownState) {
+        this.rules = rules;
+        this.agreedState = agreedState;
         this.shownState = shownState;
     }
 
     @Override
     public final Object invoke() {
         ElectricRules rules = this.rules;
-        String str;
+        String notice;
         if (rules != null) {
-            str = rules.getNotice();
+            notice = rules.getNotice();
         } else {
-            str = null;
+            notice = null;
         }
         // Null rules, a null notice or an StringsKt.isBlank match on the notice all give true.
-        Boolean block = Boolean.valueOf(str == null || StringsKt.isBlank(str));
-        this.blockState.setValue(block);
-        Boolean bool = Boolean.TRUE;
-        this.shownState.setValue(bool);
+        Boolean agreed = Boolean.valueOf(notice == null || StringsKt.isBlank(notice));
+        this.agreedState.setValue(agreed);
+        this.shownState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
