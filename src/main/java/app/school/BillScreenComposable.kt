@@ -43,9 +43,9 @@ class BillScreenComposable(
                         singleLine = true
                     )
                 }
-                val typePadding = 330.dp
+                val maxListHeight = 330.dp
 
-                LazyColumn(modifier = Modifier.heightIn(max = typePadding)) {
+                LazyColumn(modifier = Modifier.heightIn(max = maxListHeight)) {
                     // Reading the query inside the list content means typing re-filters the
                     // options; the match is case-sensitive.
                     val query = titleState.value
@@ -66,7 +66,7 @@ class BillScreenComposable(
                 val typedRecord = typedRecords.find { it.first == typedTitle }
                 // With no pair matching the current title, the label is left empty.
                 val typedTitleText = typedRecord?.second ?: ""
-                val typedTitleSize = 30.sp
+                val amountSize = 30.sp
 
                 Text(typedTitleText)
 
@@ -78,7 +78,7 @@ class BillScreenComposable(
                     ""
                 }
 
-                Text("¥$typedAmount", fontSize = typedTitleSize, fontWeight = FontWeight.Bold)
+                Text("¥$typedAmount", fontSize = amountSize, fontWeight = FontWeight.Bold)
             }
         }
     }

@@ -5,8 +5,8 @@ import kotlin.math.abs
 
 object BillUtils {
     // Falls back to the sign prefix of the type when no valid direction is stored
-    fun directionOf(it: Bill): String = it.direction.takeIf { d -> d == "1" || d == "2" }
-        ?: when (ValueUtils.prefixFor(it.type, "")) {
+    fun directionOf(bill: Bill): String = bill.direction.takeIf { d -> d == "1" || d == "2" }
+        ?: when (ValueUtils.prefixFor(bill.type, "")) {
             "+" -> "1"
             "−" -> "2"
             else -> ""
@@ -16,8 +16,8 @@ object BillUtils {
      * Joins the fields with "|" into one key, so two bills match only when every listed field
      * matches.
      */
-    fun billKey(it: Bill): String =
-        listOf(it.id, it.time, it.fen, it.type, it.direction, it.merchant).joinToString("|")
+    fun billKey(bill: Bill): String =
+        listOf(bill.id, bill.time, bill.fen, bill.type, bill.direction, bill.merchant).joinToString("|")
 
     fun missingMonths(records: List<Bill>): List<YearMonth> {
         val current = listOf(YearMonth.now())
@@ -49,14 +49,14 @@ object BillUtils {
 
     // Null when any matching bill lacks an amount or the sum cannot be computed
     fun sumAmounts(list: ArrayList<Bill>, dir: String): Long? = runCatching {
-        val outs = list.filter { directionOf(it) == dir }
-        if (outs.any { it.fen == null }) return null
-        outs.fold(0L) { a, b ->
-            val fen = b.fen!!
+        val matching = list.filter { directionOf(it) == dir }
+        if (matching.any { it.fen == null }) return null
+        matching.fold(0L) { sum, bill ->
+            val fen = bill.fen!!
             // abs(Long.MIN_VALUE) would stay negative, so the require fails and the whole sum
             // becomes null.
             require(fen != Long.MIN_VALUE)
-            Math.addExact(a, abs(fen))
+            Math.addExact(sum, abs(fen))
         }
     }.getOrNull()
 }

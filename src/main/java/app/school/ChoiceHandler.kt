@@ -37,12 +37,12 @@ class ChoiceHandler : (Any?) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 val viewModel = target as ElectricViewModel
                 val levelState = extra as MutableIntState
-                val option = p1 as ElectricOption
+                val option = arg as ElectricOption
                 val level = levelState.intValue
                 // Ignores a pick while loading, when no level from 0 to 2 is open, or when the
                 // option is not in that level's list.
@@ -78,7 +78,7 @@ class ChoiceHandler : (Any?) -> Unit {
             else -> {
                 val options = target as List<ElectricOption>
                 val onSelect = extra as (ElectricOption) -> Unit
-                val scope = p1 as LazyListScope
+                val scope = arg as LazyListScope
                 // Case-insensitive substring match. An empty query keeps every option.
                 val filtered = options.filter { it.name.contains(query.value, ignoreCase = true) }
                 scope.items(filtered) { option ->

@@ -41,19 +41,19 @@ class DormInfoContent(
                 composer.startReplaceableGroup(693286680)
                 val rowMeasure = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val compIdx = composer.compoundKeyHash
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val factory = ComposeUi.NodeConstructor
-                val node = ComposeUi.modifierMaterializerOf(modifier)
+                val materializer = ComposeUi.modifierMaterializerOf(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
                 ComposeRuntime.set(rowMeasure, composer, ComposeUi.SetMeasurePolicy)
                 ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
                 val setKey = ComposeUi.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKey)
                 }
-                ComposeRuntime.materialize(composer, node, composer, 0, 2058660585)
+                ComposeRuntime.materialize(composer, materializer, composer, 0, 2058660585)
                 // Weights 1 and 1.5 give the label two fifths and the value three fifths of the
                 // row width.
                 Material3.Text(
@@ -102,14 +102,14 @@ class DormInfoContent(
             composer.startReplaceableGroup(-597790625)
             // The rememberDorm reference is recreated only when the view model instance changes.
             val changedViewModel = composer.changed(viewModel)
-            val remember = composer.rememberedValue()
+            val cached = composer.rememberedValue()
             val remembered =
-                if (changedViewModel || remember == Composer.Empty) {
+                if (changedViewModel || cached == Composer.Empty) {
                     val reference = viewModel::rememberDorm
                     composer.updateRememberedValue(reference)
                     reference
                 } else {
-                    remember
+                    cached
                 }
             val rememberReference = remembered as KFunction<*>
             composer.endReplaceableGroup()

@@ -47,9 +47,9 @@ class DormSelectorContent(
             if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                 // Row index doubles as level index into optionLists and selectedOptions, so all
                 // three lists must have at least three entries.
-                val sheets = listOf("区域", "楼栋", "房间")
-                val selection = data as MutableIntState
-                sheets.forEachIndexed { ix, title ->
+                val titles = listOf("区域", "楼栋", "房间")
+                val levelState = data as MutableIntState
+                titles.forEachIndexed { ix, title ->
                     val modifier = Modifier.fillMaxWidth()
                     // A level can be picked only when nothing is loading and it has options.
                     val clickable = !viewModel.isPopupVisible() && viewModel.getOptionLists()[ix].isNotEmpty()
@@ -57,39 +57,39 @@ class DormSelectorContent(
                     // The click callback is rebuilt only when the row index changes or nothing was
                     // remembered yet; otherwise the same instance is reused, keeping the clickable
                     // modifier stable.
-                    val computed = composer.changed(ix)
-                    val value1 = composer.rememberedValue()
-                    val value2 =
-                        if (computed || value1 == Composer.Empty) {
+                    val indexChanged = composer.changed(ix)
+                    val cached = composer.rememberedValue()
+                    val remembered =
+                        if (indexChanged || cached == Composer.Empty) {
                             // The callback captures the shared selection state and this row's
                             // index.
-                            val lambda = IndexedCallAction(selection, ix)
+                            val lambda = IndexedCallAction(levelState, ix)
                             composer.updateRememberedValue(lambda)
                             lambda
                         } else {
-                            value1
+                            cached
                         }
                     @Suppress("UNCHECKED_CAST")
-                    val onClick = value2 as () -> Unit
+                    val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
                     // Disabled rows still render but ignore taps.
-                    val row1 = modifier.clickable(enabled = clickable, onClick = onClick).padding(vertical = 15.dp)
+                    val rowModifier = modifier.clickable(enabled = clickable, onClick = onClick).padding(vertical = 15.dp)
                     composer.startReplaceableGroup(693286680)
-                    val row = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
+                    val measurePolicy = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
                     composer.startReplaceableGroup(-1323940314)
-                    val compIdx = composer.compoundKeyHash
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val factory = ComposeUi.NodeConstructor
-                    val layout = ComposeUi.modifierMaterializerOf(row1)
+                    val materializer = ComposeUi.modifierMaterializerOf(rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    ComposeRuntime.set(row, composer, ComposeUi.SetMeasurePolicy)
+                    ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
                     ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
                     val setKey = ComposeUi.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compIdx) {
-                        ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKey)
                     }
-                    ComposeRuntime.materialize(composer, layout, composer, 0, 2058660585)
+                    ComposeRuntime.materialize(composer, materializer, composer, 0, 2058660585)
                     Material3.Text(
                         title,
                         Modifier.width(52.dp),

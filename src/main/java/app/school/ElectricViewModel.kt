@@ -251,7 +251,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         detail.value = null
     }
 
-    fun onPaymentResult(outTradeNo: String, confirmed: Boolean) {
+    fun onPaymentResult(kind: String, confirmed: Boolean) {
         statusMessage.value = when (if (confirmed) PaymentStatus.PAID else PaymentStatus.PENDING) {
             PaymentStatus.PAID -> "学校确认支付成功"
             PaymentStatus.PENDING -> "尚未确认支付，原订单已保留"
@@ -260,7 +260,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         }
         loadStartupData()
         refreshData(true)
-        if (outTradeNo == "electric") {
+        if (kind == "electric") {
             val selection = buildRoomSelection()
             if (selection != null) {
                 showDetail(selection)
@@ -392,7 +392,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun showDetail(payment: DormLocation) {
+    fun showDetail(dorm: DormLocation) {
         // popupVisible doubles as the in-progress flag, so a second request is ignored while one
         // is running.
         if (popupVisible.value) return
@@ -402,7 +402,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         selectedPath.value = listOf(null, null, null)
         viewModelScope.launch {
             try {
-                loadDormDetail(payment)
+                loadDormDetail(dorm)
             } catch (e: Exception) {
                 setRoomName(errorMessage(e, e.message.orEmpty()))
             } finally {
@@ -442,12 +442,12 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // elapsedRealtime keeps the 5 s throttle unaffected by wall-clock changes.
         if (SystemClock.elapsedRealtime() - lastPollTime < 5000L) return
         // With no pending order, nothing is polled and the throttle time is not updated.
-        val attempt = PendingOrderLoader.loadPendingOrder(prefs) ?: return
+        val order = PendingOrderLoader.loadPendingOrder(prefs) ?: return
         lastPollTime = SystemClock.elapsedRealtime()
         setBusy(true)
         pollJob = viewModelScope.launch {
             try {
-                ChargeApi.confirmOrder(repository, attempt)
+                ChargeApi.confirmOrder(repository, order)
                 refreshData(true)
             } catch (e: Exception) {
                 statusMessage.value = errorMessage(e, e.message.orEmpty())

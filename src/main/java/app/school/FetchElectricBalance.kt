@@ -14,8 +14,8 @@ internal suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, en
     val url = endpoint.toHttpUrl().newBuilder().apply {
         addQueryParameter("synAccessSource", "")
         if (!hasBody) {
-            for ((first, second) in parameters) {
-                addQueryParameter(first, second)
+            for ((name, value) in parameters) {
+                addQueryParameter(name, value)
             }
         }
     }.build()
@@ -26,12 +26,12 @@ internal suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, en
         header("synAccessSource", "")
         header("Accept", "application/json")
         if (hasBody) {
-            val f = FormBody.Builder()
-            for ((first, second) in parameters) {
-                f.add(first, second)
+            val form = FormBody.Builder()
+            for ((name, value) in parameters) {
+                form.add(name, value)
             }
-            f.add("synAccessSource", "")
-            method("POST", f.build())
+            form.add("synAccessSource", "")
+            method("POST", form.build())
         }
     }.build()
 

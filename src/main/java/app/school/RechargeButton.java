@@ -32,12 +32,11 @@ public final class RechargeButton implements Function2 {
     @Override
     public final Object invoke(Object obj, Object changedFlags) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && (composer).getSkipping()) {
-            (composer).skipToGroupEnd();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // validFlag must hold a non-null Boolean; unboxing a null throws.
             boolean enabled = this.enabled && (Boolean) this.validFlag.getValue();
-            boolean clickable = enabled;
             androidx.compose.runtime.MutableState loading = this.loadingState;
             Long amount = this.amount;
             composer.startReplaceableGroup(-27209343);
@@ -55,7 +54,7 @@ public final class RechargeButton implements Function2 {
             Function0 onClick = (Function0)remembered;
             // Closes the group opened by startReplaceableGroup.
             composer.endReplaceableGroup();
-            Material3.TextButton(onClick, null, clickable, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
+            Material3.TextButton(onClick, null, enabled, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ class RefreshPaymentJob(
     private val requestId: Long,
 ) {
     suspend fun run() {
-        val payment = viewModel.repository
+        val client = viewModel.repository
         val requestedCodeMethodId = viewModel.searchText
         val paymentMethods = viewModel.roomList
         val error = viewModel.pendingBill
@@ -18,7 +18,7 @@ class RefreshPaymentJob(
             while (viewModel.autoRefreshEnabled && viewModel.initialized) {
                 viewModel.setDismissed(true)
                 error.value = null
-                val methods = payment.fetchPaymentMethods()
+                val methods = client.fetchPaymentMethods()
                 val selectedAccount = viewModel.findSelectedAccount()
                 paymentMethods.value = methods.filter { method ->
                     method.account == selectedAccount?.account && method.available
@@ -32,7 +32,7 @@ class RefreshPaymentJob(
                 val requestStartedAt = SystemClock.elapsedRealtime()
                 // Falls back to 60 seconds when account info is not loaded.
                 val refreshInterval = viewModel.accountInfo.value?.codeRefreshSeconds ?: 60
-                val code = payment.fetchPaymentCode(selected, refreshInterval)
+                val code = client.fetchPaymentCode(selected, refreshInterval)
                 // The code counts as expired 1.5 s early, timed from before the request was sent.
                 // For example, a request at 10_000 ms with validSeconds 60 gives an expiry of
                 // 68_500 ms.

@@ -32,30 +32,30 @@ class ScreenContent(
             // then, if the composer is skipping, the whole group is skipped instead of recomposed.
             if ((((changed as Number).toInt() and 3) != 2) || !composer.skipping) {
                 val modifier = Modifier.padding(16.dp)
-                val box = content as ComposableLambda
+                val body = content as ComposableLambda
                 composer.startReplaceableGroup(-483455358)
-                val col = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+                val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val compIdx = composer.compoundKeyHash
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val factory = ComposeUi.NodeConstructor
-                val layout = ComposeUi.modifierMaterializerOf(modifier)
+                val materializer = ComposeUi.modifierMaterializerOf(modifier)
                 composer.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
                 // node is reused so its state survives.
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                ComposeRuntime.set(col, composer, ComposeUi.SetMeasurePolicy)
+                ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
                 ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
                 val setKey = ComposeUi.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when the remembered hash
                 // differs, avoiding a redundant node update.
-                if (composer.inserting || composer.rememberedValue() != compIdx) {
-                    ComposeRuntime.setCompositeKeyHash(compIdx, composer, compIdx, setKey)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, setKey)
                 }
-                ComposeRuntime.materialize(composer, layout, composer, 0, 2058660585)
+                ComposeRuntime.materialize(composer, materializer, composer, 0, 2058660585)
                 // The content lambda gets the column scope so its children can use column
                 // modifiers; 6 is the changed mask passed along.
-                box(ColumnScopeInstance, composer, 6)
+                body(ColumnScopeInstance, composer, 6)
                 // Groups close in reverse order of opening; a mismatch corrupts the slot table.
                 composer.endReplaceableGroup()
                 composer.endNode()

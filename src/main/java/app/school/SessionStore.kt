@@ -39,8 +39,8 @@ class SessionStore(context: ContextWrapper) {
         return this.prefs.getString("pending_checkout", "") ?: ""
     }
 
-        set(checkoutId) {
-        check(this.prefs.edit().putString("pending_checkout", checkoutId).commit())
+        set(url) {
+        check(this.prefs.edit().putString("pending_checkout", url).commit())
     }
 
     var pendingOrderId: String
@@ -76,8 +76,8 @@ class SessionStore(context: ContextWrapper) {
 
     init {
         // Uses the application context, so the store does not hold on to the passed wrapper.
-        val ApplicationContext = context.applicationContext
-        val key = MasterKey.Builder(ApplicationContext).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
-        this.prefs = EncryptedSharedPreferences.create(ApplicationContext, "school_session", key, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+        val appContext = context.applicationContext
+        val key = MasterKey.Builder(appContext).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
+        this.prefs = EncryptedSharedPreferences.create(appContext, "school_session", key, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
     }
 }
