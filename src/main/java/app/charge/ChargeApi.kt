@@ -30,23 +30,23 @@ suspend fun fetchTurnoverStatistics(client: ApiClient, month: YearMonth?): app.s
     val params = if (month == null) emptyMap() else mapOf(
         "timeFrom" to month.atDay(1).toString(), "timeTo" to month.atEndOfMonth().toString(),
     )
-    val data = (client.request("/berserker-search/statistics/turnover/count", params = params) as org.json.JSONObject).getJSONObject("data")
+    val data = client.request("/berserker-search/statistics/turnover/count", params = params).getJSONObject("data")
     return app.school.BillSummary(JsonValueParser.getLong(data, "income"), JsonValueParser.getLong(data, "expenses"))
 }
 
 /**
- * /berserker-search/search/personal/turnover。type 必须是 ValueUtils.billTypes 里的类型；
+ * /berserker-search/search/personal/turnover。type 必须是 ValueUtils.BillTypes 里的类型；
  * 每条流水的显示名称由 typeId、payName、商户、摘要推断。
  */
 suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pageSize: Int): app.school.BillPage {
-    // Fails fast with IllegalArgumentException for any type not listed in ValueUtils.billTypes,
+    // Fails fast with IllegalArgumentException for any type not listed in ValueUtils.BillTypes,
     // before any request is made.
     require(type in ValueUtils.BillTypes.map { it.id })
     // A blank type sends no "type" parameter at all; size and current are always sent.
     val params = mutableMapOf<String, String>().also { if (type.isNotBlank()) it["type"] = type } +
         mapOf("size" to "$pageSize", "current" to "$page")
 
-    val data = (client.request("/berserker-search/search/personal/turnover", params = params) as org.json.JSONObject).getJSONObject("data")
+    val data = client.request("/berserker-search/search/personal/turnover", params = params).getJSONObject("data")
     val records = JsonValueParser.getArray(data.optJSONArray("records")).map { billObject ->
         val merchant = optStringOrEmpty(billObject, "toMerchant")
         val typeFrom = optStringOrEmpty(billObject, "turnoverType").ifBlank { optStringOrEmpty(billObject, "consumeTypeName") }
@@ -72,7 +72,7 @@ suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pa
                     ""
                 ).ifBlank { ValueUtils.sanitize(payName).ifBlank { "校园卡消费" } }
         }
-        // tranCode here is filled from "resume", not from the "tranCode" field used in the match
+        // description is filled from "resume"; the "tranCode" field is only used in the match
         // above.
         Bill(
             id = optStringOrEmpty(billObject, "orderId"),
@@ -89,7 +89,7 @@ suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pa
             description = optStringOrEmpty(billObject, "resume"),
         )
     }
-    // currentPage falls back to the requested page when "current" is absent; totalPages falls back
+    // page falls back to the requested page when "current" is absent; pages falls back
     // to 0.
     return app.school.BillPage(
         records = ArrayList(records),
@@ -116,7 +116,7 @@ suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, region: Map<String
     // right-hand map wins in Kotlin map addition.
     val params = region + mapOf("feeitemid" to "408", "type" to (if (monthly) "IEC" else "select"), "level" to "$level")
 
-    val root = client.request("/charge/feeitem/getThirdData", params, null) as org.json.JSONObject
+    val root = client.request("/charge/feeitem/getThirdData", params, null)
     val map = root.getJSONObject("map")
     val showData = map.optJSONObject("showData")
     val items = JsonValueParser.getArray(map.optJSONArray("data")).map {
@@ -142,7 +142,7 @@ suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, region: Map<String
 @Throws(JSONException::class, MessageIOException::class)
 suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
     // Throws JSONException when the response has no "feeitem" object.
-    val root = client.request("/charge/feeitem/singleFeeitem", params = mapOf("feeitemid" to "408")) as org.json.JSONObject
+    val root = client.request("/charge/feeitem/singleFeeitem", params = mapOf("feeitemid" to "408"))
     val feeItem = root.getJSONObject("feeitem")
     return app.school.ElectricRules(
         price = optStringOrEmpty(feeItem, "price"),

@@ -71,9 +71,9 @@ object PaymentScreens {
                 .takeIf { it > 0 }
         }.getOrNull()
         // The larger of the two minimums applies; each defaults to 1 fen when its source is null.
-        val api = pendingElectric?.minFen ?: 1L
+        val rulesMin = pendingElectric?.minFen ?: 1L
         val serverMin = electricDetail?.minFen ?: 1L
-        val electricMin = maxOf(api, serverMin)
+        val electricMin = maxOf(rulesMin, serverMin)
         // Every condition must hold; a fixed amount, when set, must equal the computed fen
         // exactly.
         val confirmEnabled = !vm.isPopupVisible() &&
@@ -106,7 +106,7 @@ object PaymentScreens {
         }
         val level = selectedLevel.intValue
         if (level >= 0) {
-            // The level indexes both this title list and selectionOptions, so it must stay within
+            // The level indexes both this title list and the option lists, so it must stay within
             // 0..2.
             val title = listOf("选择区域", "选择楼栋", "选择房间")[level]
             val options = vm.getOptionLists()[level]
@@ -146,21 +146,21 @@ object PaymentScreens {
     @Composable
     internal fun selectionSheet(title: String, items: List<app.school.ElectricOption>, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
         // Filter text lives only as long as the sheet stays open.
-        val inputValue = remember { mutableStateOf("") }
+        val query = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = { (ScreenContent(onDismiss, 1) as @Composable () -> Unit)() },
             title = { Text(title) },
-            text = { BillScreenComposable(items, onSelect, inputValue, 0)() }
+            text = { BillScreenComposable(items, onSelect, query, 0)() }
         )
     }
 
     // 支持下拉刷新的内容容器
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    internal fun contentBox(enabled: Boolean, action: () -> Unit, content: @Composable () -> Unit) {
+    internal fun contentBox(refreshing: Boolean, onRefresh: () -> Unit, content: @Composable () -> Unit) {
         // The refreshing flag and the callback are both taken from the caller.
-        val refreshState = rememberPullRefreshState(enabled, action)
+        val refreshState = rememberPullRefreshState(refreshing, onRefresh)
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -168,7 +168,7 @@ object PaymentScreens {
         ) {
             content()
             PullRefreshIndicator(
-                refreshing = enabled,
+                refreshing = refreshing,
                 state = refreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
                 backgroundColor = MaterialTheme.colorScheme.surface,
@@ -194,8 +194,8 @@ object PaymentScreens {
                 // The face fills the card; the photo and the texts sit where the template puts them.
                 ReceiptComposable(0, student)(this)
             }
-            // With a portrait and no texts the bill is drawn under the image; with no portrait
-            // only the receipt is drawn.
+            // With a portrait and no texts the name, number and department are drawn under the
+            // image; with no portrait only the details card is drawn.
             if (student.texts.isEmpty()) {
                 themedBackdrop { ReceiptComposable(1, student)(Unit) }
             }

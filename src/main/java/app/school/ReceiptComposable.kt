@@ -30,12 +30,12 @@ class ReceiptComposable(
 ) : @Composable (Any) -> Unit {
 
     @Composable
-    override fun invoke(innerPadding: Any) {
+    override fun invoke(arg: Any) {
         when (kind) {
             0 -> {
                 // Kind 0 needs the scope from a box with constraints so positions can scale with
                 // the card size.
-                val scope = innerPadding as BoxWithConstraintsScope
+                val scope = arg as BoxWithConstraintsScope
                 val student = data as StudentIdentity
 
                 student.background?.let {

@@ -66,11 +66,11 @@ class BackgroundJob(
             2 -> {
                 var url = first as String
                 // The campus card host, or the stand-in the system property names (as ApiClient's base).
-                val school = System.getProperty("torvera.school.url") ?: "https://ykt.ujs.edu.cn"
-                val host = school.toHttpUrl()
+                val baseUrl = System.getProperty("torvera.school.url") ?: "https://ykt.ujs.edu.cn"
+                val host = baseUrl.toHttpUrl()
                 // Paths starting with a slash are resolved against the campus card host.
                 if (url.startsWith('/')) {
-                    url = school + url
+                    url = baseUrl + url
                 }
                 val httpUrl = url.toHttpUrlOrNull()
                 // Images are only fetched from the campus card host (its scheme and port) without credentials.
@@ -134,10 +134,10 @@ class BackgroundJob(
             }
             else -> {
                 val shown = first as androidx.compose.runtime.MutableState<Boolean>
-                val validator = receiver as RechargeRules?
-                if (validator != null && !shown.value) {
+                val rules = receiver as RechargeRules?
+                if (rules != null && !shown.value) {
                     val selected = second as androidx.compose.runtime.MutableState<Long?>
-                    selected.value = RechargeValidator.PRESET_AMOUNTS.firstOrNull { RechargeValidator.isAmountAllowed(it as Long, validator) } as Long?
+                    selected.value = RechargeValidator.PRESET_AMOUNTS.firstOrNull { RechargeValidator.isAmountAllowed(it as Long, rules) } as Long?
                     shown.value = true
                 }
                 return Unit
