@@ -48,19 +48,19 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit) {
     // Nothing is drawn when no account is selected.
-    val defaultAccounts: CampusCard = vm.findSelectedAccount() ?: return
-    val name = defaultAccounts.name
-    val id = defaultAccounts.number
-    val student = vm.accountInfo.value
+    val card: CampusCard = vm.findSelectedAccount() ?: return
+    val name = card.name
+    val number = card.number
+    val config = vm.accountInfo.value
     // recharge targets as (account id, label), one entry per account id
-    val list = ArrayList<Pair<String, String>>().apply {
+    val targets = ArrayList<Pair<String, String>>().apply {
         // With no account info loaded yet, both checks fail and the list stays empty, which
         // disables recharging.
-        if (student != null && student.accountType != "1") {
-            add(id to "实体卡账户")
+        if (config != null && config.accountType != "1") {
+            add(number to "实体卡账户")
         }
-        if (student != null && student.accountType != "2") {
-            defaultAccounts.accounts.forEach {
+        if (config != null && config.accountType != "2") {
+            card.accounts.forEach {
                 add(it.type to it.name)
             }
         }
@@ -68,12 +68,12 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
 
     // State is keyed on the card number, so switching to another card resets target, amount and
     // the rules flag instead of carrying them over.
-    val selectedTarget = rememberSaveable(id) { mutableStateOf(list.firstOrNull()?.first ?: "") }
-    val selectedAmount = rememberSaveable(id) { mutableStateOf<Long?>(null) }
-    val customAmount = rememberSaveable(id) { mutableStateOf("") }
+    val selectedTarget = rememberSaveable(number) { mutableStateOf(targets.firstOrNull()?.first ?: "") }
+    val selectedAmount = rememberSaveable(number) { mutableStateOf<Long?>(null) }
+    val customAmount = rememberSaveable(number) { mutableStateOf("") }
     // Saved across recreation so the one-time pruning of the preset amount is not repeated after a
     // rotation.
-    val rulesApplied = rememberSaveable(id) { mutableStateOf(false) }
+    val rulesApplied = rememberSaveable(number) { mutableStateOf(false) }
     // Not saveable: a pending confirmation dialog is dropped when the screen is recreated.
     val showConfirm = remember { mutableStateOf(false) }
     val rules = vm.rechargeRules.value
@@ -93,9 +93,9 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
     }
     // Keeps the selection inside the current list; if the account's targets change and the old id
     // is gone, falls back to the first entry, or to the empty string when the list is empty.
-    LaunchedEffect(list) {
-        if (list.none { it.first == selectedTarget.value }) {
-            selectedTarget.value = list.firstOrNull()?.first ?: ""
+    LaunchedEffect(targets) {
+        if (targets.none { it.first == selectedTarget.value }) {
+            selectedTarget.value = targets.firstOrNull()?.first ?: ""
         }
     }
 
@@ -103,7 +103,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
     // clears the preset, so at most one source is set at a time.
     val amount = selectedAmount.value ?: AmountParser.parseAmountToFen(customAmount.value)
     // An empty target list can never pass, because any() on an empty list is false.
-    val valid = RechargeValidator.isAmountAllowed(amount, rules) && list.any { it.first == selectedTarget.value }
+    val valid = RechargeValidator.isAmountAllowed(amount, rules) && targets.any { it.first == selectedTarget.value }
     val colors = MaterialTheme.colorScheme
 
     Column(modifier = Modifier.fillMaxSize().imePadding()) {
@@ -123,17 +123,17 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
                 }
                 // A lone target is named only when its label differs from the card holder name
                 // shown above.
-                if (list.size == 1 && list[0].second != name) {
+                if (targets.size == 1 && targets[0].second != name) {
                     Text(
-                        list[0].second,
+                        targets[0].second,
                         modifier = Modifier.padding(top = 7.dp),
                         color = colors.onSurfaceVariant,
                         fontSize = 12.sp
                     )
                 }
-                if (list.size > 1) {
+                if (targets.size > 1) {
                     Column(modifier = Modifier.padding(top = 10.dp)) {
-                        list.forEach { (targetId, label) ->
+                        targets.forEach { (targetId, label) ->
                             FilterChip(
                                 selected = selectedTarget.value == targetId,
                                 onClick = { selectedTarget.value = targetId },
@@ -251,7 +251,7 @@ fun renderRechargeScreen(vm: ElectricViewModel, proceed: (Long, String) -> Unit)
             },
             title = { Text("确认充值") },
             text = {
-                val target = list.firstOrNull { it.first == selectedTarget.value }?.second ?: ""
+                val target = targets.firstOrNull { it.first == selectedTarget.value }?.second ?: ""
                 Text("$target ${amount?.let(::yuan) ?: ""}元")
             }
         )
