@@ -137,7 +137,7 @@ object PaymentScreens {
                     ) as @Composable () -> Unit)()
                 },
                 dismissButton = { (DialogActionContent(showConfirm, 0) as @Composable () -> Unit)() },
-                title = PaymentLambdaCache.cachedLambdaG as @Composable () -> Unit,
+                title = PaymentLambdaCache.confirmElectricTitle as @Composable () -> Unit,
                 text = { billDetailContent(roomSelection, customFen, pendingElectric, customAmount, agreed) }
             )
         }

@@ -6,17 +6,17 @@ package app.school;
  */
 public abstract class ActionLambdaCache {
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionA;
+    public static final androidx.compose.runtime.internal.ComposableLambda customAmountLabel;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionB;
+    public static final androidx.compose.runtime.internal.ComposableLambda yenSignLabel;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionC;
+    public static final androidx.compose.runtime.internal.ComposableLambda reloadLabel;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionD;
+    public static final androidx.compose.runtime.internal.ComposableLambda goToPayLabel;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionE;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondCancelLabel;
 
-    public static final androidx.compose.runtime.internal.ComposableLambda cachedActionF;
+    public static final androidx.compose.runtime.internal.ComposableLambda confirmRechargeLabel;
 
     static {
         ComposeSlotLambdas customAmountLambda = ComposeSlotLambdas.customAmountLambda;
@@ -25,11 +25,11 @@ public abstract class ActionLambdaCache {
         ButtonLabel payButton = ButtonLabel.GO_TO_PAY;
         ButtonLabel cancelDialogButton = ButtonLabel.SECOND_CANCEL;
         ComposeSlotLambdas confirmRechargeLambda = ComposeSlotLambdas.confirmRechargeLambda;
-        cachedActionA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(717591747, false, customAmountLambda);
-        cachedActionB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1555113644, false, yenSignLambda);
-        cachedActionC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1287002162, false, reloadButton);
-        cachedActionD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1543339885, false, payButton);
-        cachedActionE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-681506283, false, cancelDialogButton);
-        cachedActionF = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-351785382, false, confirmRechargeLambda);
+        customAmountLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(717591747, false, customAmountLambda);
+        yenSignLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1555113644, false, yenSignLambda);
+        reloadLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1287002162, false, reloadButton);
+        goToPayLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1543339885, false, payButton);
+        secondCancelLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-681506283, false, cancelDialogButton);
+        confirmRechargeLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-351785382, false, confirmRechargeLambda);
     }
 }

@@ -12,13 +12,13 @@ import app.compose.Packed;
  */
 public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 {
 
-    public static final ComposeSlotLambdas dialogLabelLambda;
+    public static final ComposeSlotLambdas removeFavoriteLambda;
 
     public static final ComposeSlotLambdas electricityLambda;
 
-    public static final ComposeSlotLambdas searchLambda;
+    public static final ComposeSlotLambdas confirmElectricLambda;
 
-    public static final ComposeSlotLambdas searchBarLambda;
+    public static final ComposeSlotLambdas searchLambda;
 
     public static final ComposeSlotLambdas customAmountLambda;
 
@@ -34,11 +34,10 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerObj, Object flagObj) {
-        // In every branch the same guard applies: when the low two flag bits equal 2 and D()
-        // returns true, only Q() runs and nothing is emitted.
-        int kind_val = kind;
+        // In every branch the same guard applies: when the low two flag bits equal 2 and the
+        // composer is skipping, only skipToGroupEnd() runs and nothing is emitted.
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        switch (kind_val) {
+        switch (kind) {
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
@@ -50,7 +49,7 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
                     }
                     // The close icon of material-icons
                     androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.outlined.CloseKt.getClose(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
-                    // Both the description text and the 18 passed to k come with the fixed flag
+                    // Both the description text and the 18 passed to Packed.size come with the fixed flag
                     // value 432. Changing any of these arguments may also require changing that
                     // flag.
                     Material3.Icon(icon, "\u79fb\u9664\u5e38\u7528\u5bbf\u820d",
@@ -248,10 +247,10 @@ public final class ComposeSlotLambdas implements kotlin.jvm.functions.Function2 
     }
 
     static {
-        dialogLabelLambda = new ComposeSlotLambdas(0);
+        removeFavoriteLambda = new ComposeSlotLambdas(0);
         electricityLambda = new ComposeSlotLambdas(1);
-        searchLambda = new ComposeSlotLambdas(2);
-        searchBarLambda = new ComposeSlotLambdas(3);
+        confirmElectricLambda = new ComposeSlotLambdas(2);
+        searchLambda = new ComposeSlotLambdas(3);
         customAmountLambda = new ComposeSlotLambdas(4);
         yenSignLambda = new ComposeSlotLambdas(5);
         confirmRechargeLambda = new ComposeSlotLambdas(6);

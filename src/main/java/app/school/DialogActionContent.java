@@ -5,7 +5,7 @@ import app.compose.Material3;
 
 /**
  * Each kind builds a different dialog action: kind 0 uses ResetFlagAction kind 1 and slot
- * cachedLambdaF, and any other kind uses ResetFlagAction kind 3 and slot cachedActionE.
+ * backToEditLabel, and any other kind uses ResetFlagAction kind 3 and slot secondCancelLabel.
  */
 public final class DialogActionContent implements kotlin.jvm.functions.Function2 {
 
@@ -43,7 +43,7 @@ public final class DialogActionContent implements kotlin.jvm.functions.Function2
                         // This endReplaceableGroup() closes the group opened by startReplaceableGroup just above, so the two calls
                         // must stay paired.
                         composer.endReplaceableGroup();
-                        Material3.TextButton(callback, null, false, null, null, null, null, PaymentLambdaCache.cachedLambdaF, composer, 805306374, 510);
+                        Material3.TextButton(callback, null, false, null, null, null, null, PaymentLambdaCache.backToEditLabel, composer, 805306374, 510);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -65,7 +65,7 @@ public final class DialogActionContent implements kotlin.jvm.functions.Function2
                         }
                         kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0)cached;
                         composer.endReplaceableGroup();
-                        Material3.TextButton(callback, null, false, null, null, null, null, ActionLambdaCache.cachedActionE, composer, 805306374, 510);
+                        Material3.TextButton(callback, null, false, null, null, null, null, ActionLambdaCache.secondCancelLabel, composer, 805306374, 510);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

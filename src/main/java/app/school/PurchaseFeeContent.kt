@@ -43,7 +43,7 @@ class PurchaseFeeContent(
             value = amountText.value,
             onValueChange = onChange,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            label = PaymentLambdaCache.cachedLambdaC as @Composable () -> Unit,
+            label = PaymentLambdaCache.electricityLabel as @Composable () -> Unit,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
         )
@@ -85,7 +85,7 @@ class PurchaseFeeContent(
             modifier = Modifier.fillMaxWidth().height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(12),
-            content = { PaymentLambdaCache.cachedLambdaD(this, currentComposer, 0) },
+            content = { PaymentLambdaCache.nextLabel(this, currentComposer, 0) },
         )
     }
 }

@@ -54,7 +54,7 @@ public final class RechargeButton implements Function2 {
             Function0 onClick = (Function0)remembered;
             // Closes the group opened by startReplaceableGroup.
             composer.endReplaceableGroup();
-            Material3.TextButton(onClick, null, enabled, null, null, null, null, PaymentLambdaCache.cachedLambdaE, composer, 805306368, 506);
+            Material3.TextButton(onClick, null, enabled, null, null, null, null, PaymentLambdaCache.createOrderLabel, composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ class RechargeContent(
                             modifier = Modifier.weight(1f),
                             enabled = !viewModel.isPopupVisible()
                         ) { Text(favorite.describe()) }
-                        IconButton(onClick = RemoveItemAction(viewModel, favorite, 1), content = PaymentLambdaCache.cachedLambdaA as @Composable () -> Unit)
+                        IconButton(onClick = RemoveItemAction(viewModel, favorite, 1), content = PaymentLambdaCache.removeFavoriteIcon as @Composable () -> Unit)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class RechargeContent(
             // The error line and its retry button appear only once the page has an error.
             viewModel.roomName.value?.let {
                 Text(it, fontSize = 14.sp)
-                TextButton(onClick = viewModel::refreshElectric) { PaymentLambdaCache.cachedLambdaB(this, currentComposer, 0) }
+                TextButton(onClick = viewModel::refreshElectric) { PaymentLambdaCache.retryLabel(this, currentComposer, 0) }
             }
             // Detail and form need both a result and a selected dorm; if either is null, neither
             // is shown.

@@ -81,7 +81,7 @@ class ScreenContent(
                     null,
                     null,
                     null,
-                    PaymentLambdaCache.cachedLambdaH,
+                    PaymentLambdaCache.cancelLabel,
                     composer,
                     805306368,
                     510,
