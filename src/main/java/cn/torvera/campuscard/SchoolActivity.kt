@@ -340,38 +340,33 @@ class SchoolActivity : ComponentActivity() {
         }
         val dorm = dormInfo
         val oldOrder = session.pendingOrderId
-        val campus = JSONObject(dorm?.toMap().orEmpty()).put("feeitemid", "408").put("type", "IEC").put("level", 4)
+        val fields = JSONObject(dorm?.toMap().orEmpty()).put("feeitemid", "408").put("type", "IEC").put("level", 4)
         val oldOrderLiteral = oldOrder.toJsLiteral()
-        val escapedOrder = oldOrder.toJsLiteral()
         val expectedPrice = BigDecimal.valueOf(amountFen, 2).toPlainString()
         val expectedLiteral = expectedPrice.toJsLiteral()
-        val escapedOrderParam = oldOrder.toJsLiteral()
-        val escapedOrderStorage = oldOrder.toJsLiteral()
         val options = listOfNotNull(dorm?.campus, dorm?.region, dorm?.building, dorm?.room).joinToString(prefix = "[", postfix = "]") {
             JSONObject().put("name", it.name).put("value", it.id).toString()
         }
         val quantity = quantityText.toJsLiteral()
-        val expectedText = BigDecimal.valueOf(amountFen, 2).toPlainString()
-        val expectedJs = expectedText.toJsLiteral()
         val js = """
             (()=>{const q=[document.querySelector('#app')?.__vue__];let p,c;while(q.length){const v=q.shift();if(!v)continue;if(typeof v.placeOrder==='function'&&v.batteryParams)p=v;if(typeof v.toPay==='function'&&Array.isArray(v.pay)&&v.orders)c=v;q.push(...(v.${'$'}children||[]))}
             if(c){const id=String(c.orderid||sessionStorage.getItem('orderid')||'');if(!id)return {state:'wait'};
-              if($oldOrderLiteral&&id!==$escapedOrder)return {state:'mismatch'};
+              if($oldOrderLiteral&&id!==$oldOrderLiteral)return {state:'mismatch'};
               if(!c.orders||!c.orders.orderid&&!c.orders.tranamt)return {state:'wait'};
               if(Number(c.orders.status)===1)return {state:'paid',id};
               if(Number(c.orders.tranamt).toFixed(2)!==$expectedLiteral)return {state:'mismatch'};
               const methods=c.pay.filter(x=>String(x.remark||'').includes('weixin')||x.name==='微信');if(!methods.length)return {state:'wait'};if(methods.length!==1)return {state:'unsupported'};
               if(!c.payment||c.payment.payid!==methods[0].payid){c.change(methods[0].payid,methods[0].name);return {state:'wait',id}}return {state:'cashier',id};}
-            if($escapedOrderParam){const root=document.querySelector('#app')?.__vue__;if(!root?.${'$'}router)return {state:'wait'};if(!window.__mudResume){window.__mudResume=true;sessionStorage.setItem('orderid',$escapedOrderStorage);root.${'$'}router.replace({name:'confirmPay'})}return {state:'wait'}}
+            if($oldOrderLiteral){const root=document.querySelector('#app')?.__vue__;if(!root?.${'$'}router)return {state:'wait'};if(!window.__mudResume){window.__mudResume=true;sessionStorage.setItem('orderid',$oldOrderLiteral);root.${'$'}router.replace({name:'confirmPay'})}return {state:'wait'}}
             if(${creationStarted}){const id=sessionStorage.getItem('orderid')||'';return {state:'wait',id}}
             if(!p||String(p.feeitem?.feeitemid)!=='408'||!p.isEleric?.default||p.isBtnLoading)return {state:'wait'};
-            if(!window.__mudPrepare){window.__mudPrepare='waiting';const fields=$campus;const opts=$options;
+            if(!window.__mudPrepare){window.__mudPrepare='waiting';const fields=$fields;const opts=$options;
               if(fields.campus!=='校本部')return {state:'mismatch'};
               p.batteryParams={...fields};p.aboutEleric.total=['campus','building','floor','room'].map((code,i)=>({code,level:i+1,name:['校区','区域','楼栋','房间'][i]}));
               opts.forEach((o,i)=>p.${'$'}set(p.aboutEleric,'data'+(i+1),[o]));
               p.getBatteryData(fields).then(()=>{if(p.notPay||!p.third_party||!p.aboutEleric.electricInfo){window.__mudPrepare='blocked';return}p.getEnterCount($quantity);window.__mudPrepare='ready'}).catch(()=>window.__mudPrepare='blocked');return {state:'wait'}}
             if(window.__mudPrepare==='blocked')return {state:'blocked'};if(window.__mudPrepare!=='ready')return {state:'wait'};
-            if(Number(p.paytotal.number).toFixed(2)!==$expectedJs||p.notPay)return {state:'mismatch'};
+            if(Number(p.paytotal.number).toFixed(2)!==$expectedLiteral||p.notPay)return {state:'mismatch'};
             if((p.feeitem.maxmoney&&Number(p.paytotal.number)>Number(p.feeitem.maxmoney))||(p.aboutEleric.minMoney&&Number(p.paytotal.number)<Number(p.aboutEleric.minMoney)))return {state:'mismatch'};
             return {state:'ready'};})()
         """.trimIndent()
@@ -382,10 +377,10 @@ class SchoolActivity : ComponentActivity() {
         showStatus(if (creationStarted) "正在恢复原电费订单…" else "正在核对宿舍和电费金额…")
         // The bearer token is passed as a query parameter as well as in sessionStorage, and
         // Uri.encode turns its space into "%20".
-        val fallback = "https://ykt.ujs.edu.cn/charge/feeitem/toAppitem?feeitemid=408&synAccessSource=h5&synjones-auth=${Uri.encode("bearer ${session.accessToken}")}"
+        val chargeAppUrl = "https://ykt.ujs.edu.cn/charge/feeitem/toAppitem?feeitemid=408&synAccessSource=h5&synjones-auth=${Uri.encode("bearer ${session.accessToken}")}"
         // Removing any stale "orderid" here keeps the charge-app poll from resuming an unrelated
         // order; pollChargeApp writes the saved order id back itself when one is pending.
-        val html = "<!doctype html><meta charset=utf-8><script>sessionStorage.setItem('access_token',${session.accessToken.toJsLiteral()});sessionStorage.setItem('token_type','bearer');sessionStorage.setItem('agentType','h5');sessionStorage.removeItem('orderid');location.replace(${fallback.toJsLiteral()});</script>"
+        val html = "<!doctype html><meta charset=utf-8><script>sessionStorage.setItem('access_token',${session.accessToken.toJsLiteral()});sessionStorage.setItem('token_type','bearer');sessionStorage.setItem('agentType','h5');sessionStorage.removeItem('orderid');location.replace(${chargeAppUrl.toJsLiteral()});</script>"
         browser.loadDataWithBaseURL("https://ykt.ujs.edu.cn/", html, "text/html", "UTF-8", null)
     }
 
