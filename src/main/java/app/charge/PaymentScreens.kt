@@ -77,7 +77,7 @@ object PaymentScreens {
         // Every condition must hold; a fixed amount, when set, must equal the computed fen
         // exactly.
         val confirmEnabled = !vm.isPopupVisible() &&
-            vm.roomName.value == null &&
+            vm.electricError.value == null &&
             roomSelection != null &&
             electricDetail != null &&
             !electricDetail.blocked &&

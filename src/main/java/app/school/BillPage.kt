@@ -3,6 +3,6 @@ package app.school
 import java.util.ArrayList
 
 /**
- * Total may be null, as sumAmounts returns when an amount is missing.
+ * total is null when the school's reply has no whole-number total.
  */
 data class BillPage(val records: ArrayList<Bill>, val page: Int, val pages: Int, val total: Long?)

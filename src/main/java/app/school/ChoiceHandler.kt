@@ -64,7 +64,7 @@ class ChoiceHandler : (Any?) -> Unit {
                         // UI shows loading at once.
                         viewModel.setDetail(null)
                         viewModel.setPopupVisible(true)
-                        viewModel.setRoomName(null)
+                        viewModel.setElectricError(null)
                         viewModel.viewModelScope.launch {
                             viewModel.loadNextLevel(level)
                         }

@@ -98,7 +98,7 @@ class DormLoadCoroutine(
                     } catch (e: Exception) {
                         // Ordinary exceptions become an error message; other throwables still
                         // clear loading and propagate.
-                        viewModel.setRoomName(viewModel.errorMessage(e, "宿舍暂时无法查询"))
+                        viewModel.setElectricError(viewModel.errorMessage(e, "宿舍暂时无法查询"))
                     }
                 } catch (e: Throwable) {
                     viewModel.setPopupVisible(false)

@@ -29,7 +29,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private val month = mutableStateOf(MonthParser.parseMonth(prefs.getBillPeriod()))
     private var lastAccount = ""
     private var pageSize = 30
-    private val searchKeyword = mutableStateOf("")
+    private val directionFilter = mutableStateOf("")
     val pageItems = mutableStateOf<List<Bill>>(emptyList())
     val positiveTotal = mutableStateOf<Long?>(null)
     val negativeTotal = mutableStateOf<Long?>(null)
@@ -75,7 +75,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     private var reloadJob: Job? = null
     var fetchPending = false
     val popupVisible = mutableStateOf(false)
-    val roomName = mutableStateOf<String?>(null)
+    val electricError = mutableStateOf<String?>(null)
     val pendingBill = mutableStateOf<String?>(null)
     val billStatus = mutableStateOf<Any?>(null)
     val syncing = mutableStateOf(false)
@@ -303,8 +303,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         emptyState.value = false
     }
 
-    fun setRoomName(value: String?) {
-        roomName.value = value
+    fun setElectricError(value: String?) {
+        electricError.value = value
     }
 
     fun setOptionLists(lists: List<List<ElectricOption>>) {
@@ -397,14 +397,14 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // is running.
         if (popupVisible.value) return
         popupVisible.value = true
-        roomName.value = null
+        electricError.value = null
         detail.value = null
         selectedPath.value = listOf(null, null, null)
         viewModelScope.launch {
             try {
                 loadDormDetail(dorm)
             } catch (e: Exception) {
-                setRoomName(errorMessage(e, e.message.orEmpty()))
+                setElectricError(errorMessage(e, e.message.orEmpty()))
             } finally {
                 setPopupVisible(false)
             }
@@ -470,8 +470,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     fun stop() = clearSelection()
 
     fun updatePagedRecords() {
-        val keyword = searchKeyword.value
-        val filtered = BillUtils.filterRecords(recordList.value, month.value, keyword)
+        val direction = directionFilter.value
+        val filtered = BillUtils.filterRecords(recordList.value, month.value, direction)
         pageItems.value = filtered.take(pageSize)
         // For example, 45 filtered bills with pageSize 30 show 30 items and set hasMore.
         hasMore.value = filtered.size > pageSize
@@ -551,7 +551,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         // payment result resets it.
         if (popupVisible.value || fetchPending) return
         popupVisible.value = true
-        roomName.value = null
+        electricError.value = null
         viewModelScope.launch {
             try {
                 val buildings = ChargeApi.queryOptions(repository, 1, mapOf("campus" to "校本部"), false).options
@@ -559,7 +559,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
                 pendingPayment.value = ChargeApi.fetchFeeItemDetail(repository)
                 fetchPending = true
             } catch (e: Exception) {
-                setRoomName(errorMessage(e, e.message.orEmpty()))
+                setElectricError(errorMessage(e, e.message.orEmpty()))
             } finally {
                 setPopupVisible(false)
             }

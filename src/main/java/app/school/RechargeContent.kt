@@ -68,7 +68,7 @@ class RechargeContent(
             }
             themedBackdrop { DormSelectorContent(viewModel, levelState, 0)(this, currentComposer, 0) }
             // The error line and its retry button appear only once the page has an error.
-            viewModel.roomName.value?.let {
+            viewModel.electricError.value?.let {
                 Text(it, fontSize = 14.sp)
                 TextButton(onClick = viewModel::refreshElectric) { PaymentLambdaCache.retryLabel(this, currentComposer, 0) }
             }

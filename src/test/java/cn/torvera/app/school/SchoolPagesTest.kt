@@ -76,8 +76,8 @@ class SchoolPagesTest {
         // The next start reads the favourites back from the account's prefs.
         assertEquals(listOf("111"), ElectricViewModel(app).getFavorites().map { it.room.id })
         compose.onNodeWithText("1号楼11层111室").performScrollTo().performClick()
-        await { vm.detail.value != null || vm.roomName.value != null }
-        assertNull(vm.roomName.value)
+        await { vm.detail.value != null || vm.electricError.value != null }
+        assertNull(vm.electricError.value)
     }
 
     /** An electric payment's result while no room is chosen loads the first level and the fee rules again. */
