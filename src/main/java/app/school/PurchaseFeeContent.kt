@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import java.math.BigDecimal
 
 class PurchaseFeeContent(
-    private val amountText: MutableState<String>,
+    private val quantityText: MutableState<String>,
     private val priceCents: Long?,
     private val enabled: Boolean,
     private val rules: ElectricRules?,
@@ -38,9 +38,9 @@ class PurchaseFeeContent(
         Text("购买电量", fontSize = 17.sp)
         // Keyed on the state, so recompositions reuse the same listener until that state object
         // changes.
-        val onChange = remember(amountText) { InputValidator(amountText as MutableState<Any?>, 0) as (String) -> Unit }
+        val onChange = remember(quantityText) { InputValidator(quantityText as MutableState<Any?>, 0) as (String) -> Unit }
         OutlinedTextField(
-            value = amountText.value,
+            value = quantityText.value,
             onValueChange = onChange,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             label = PaymentLambdaCache.electricityLabel as @Composable () -> Unit,

@@ -8,25 +8,25 @@ import androidx.compose.runtime.Composer;
 import app.compose.Material3;
 
 /**
- * Composable recharge button that is clickable only when enabled and validFlag are both true.
+ * Composable recharge button that is clickable only when enabled and agreed are both true.
  */
 public final class RechargeButton implements Function2 {
     public final boolean enabled;
     public final Function3 submitter;
     public final DormLocation dorm;
-    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState quantityText;
     public final Long amount;
-    public final androidx.compose.runtime.MutableState validFlag;
-    public final androidx.compose.runtime.MutableState inputState;
+    public final androidx.compose.runtime.MutableState agreed;
+    public final androidx.compose.runtime.MutableState showConfirm;
 
-    public RechargeButton(boolean enabled, Function3 onSubmit, DormLocation dorm, androidx.compose.runtime.MutableState loadingState, Long amount, androidx.compose.runtime.MutableState validFlag, androidx.compose.runtime.MutableState inputState) {
+    public RechargeButton(boolean enabled, Function3 onSubmit, DormLocation dorm, androidx.compose.runtime.MutableState quantityText, Long amount, androidx.compose.runtime.MutableState agreed, androidx.compose.runtime.MutableState showConfirm) {
         this.enabled = enabled;
         this.submitter = onSubmit;
         this.dorm = dorm;
-        this.loadingState = loadingState;
+        this.quantityText = quantityText;
         this.amount = amount;
-        this.validFlag = validFlag;
-        this.inputState = inputState;
+        this.agreed = agreed;
+        this.showConfirm = showConfirm;
     }
 
     @Override
@@ -35,20 +35,17 @@ public final class RechargeButton implements Function2 {
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // validFlag must hold a non-null Boolean; unboxing a null throws.
-            boolean enabled = this.enabled && (Boolean) this.validFlag.getValue();
-            androidx.compose.runtime.MutableState loading = this.loadingState;
-            Long amount = this.amount;
+            // agreed must hold a non-null Boolean; unboxing a null throws.
+            boolean enabled = this.enabled && (Boolean) this.agreed.getValue();
             composer.startReplaceableGroup(-27209343);
-            // inputState and validFlag are not in the change check, so replacing them alone keeps
+            // showConfirm and agreed are not in the change check, so replacing them alone keeps
             // the old action.
-            boolean changed = composer.changed(this.submitter) | composer.changed(this.dorm) | composer.changed(loading) | composer.changed(amount);
+            boolean changed = composer.changed(this.submitter) | composer.changed(this.dorm) | composer.changed(this.quantityText) | composer.changed(this.amount);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                // The constructor takes loadingState before inputState, so inputState is passed as
-                // the loading state and loading as the input; the order decides which state is
-                // cleared and which is read.
-                remembered = new SubmitRechargeAction(this.submitter, this.dorm, amount, this.inputState, loading);
+                // The action closes the dialog through showConfirm and reads the typed quantity
+                // from quantityText.
+                remembered = new SubmitRechargeAction(this.submitter, this.dorm, this.amount, this.showConfirm, this.quantityText);
                 composer.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0)remembered;

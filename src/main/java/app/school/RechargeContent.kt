@@ -32,7 +32,7 @@ class RechargeContent(
     private val result: ElectricResult?,
     private val dorm: DormLocation?,
     private val levelState: State<*>,
-    private val amountState: MutableState<String>,
+    private val quantityText: MutableState<String>,
     private val amount: Long?,
     private val enabled: Boolean,
     private val rules: ElectricRules?,
@@ -80,7 +80,7 @@ class RechargeContent(
                 // entered.
                 if (result.blocked) Text(result.message, fontSize = 14.sp) else themedBackdrop {
                     with(PurchaseFeeContent(
-                        amountState,
+                        quantityText,
                         amount,
                         enabled,
                         rules,
