@@ -32,11 +32,7 @@ class DormInfoContent(
         val flags = (changed as Number).toInt()
         if (((flags and 0x11) != 16) || !composer.skipping) {
             composer.startReplaceableGroup(-597799642)
-            // Each detail entry must hold two strings; a non-string element throws a cast
-            // exception.
-            for (entry in info.details) {
-                val left = entry.first as String
-                val right = entry.second as String
+            for ((label, value) in info.details) {
                 val modifier = Modifier.padding(vertical = 7.dp)
                 composer.startReplaceableGroup(693286680)
                 val rowMeasure = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
@@ -57,7 +53,7 @@ class DormInfoContent(
                 // Weights 1 and 1.5 give the label two fifths and the value three fifths of the
                 // row width.
                 Material3.Text(
-                    left,
+                    label,
                     Foundation.rowWeight(1f),
                     (composer.consume(Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     ComposeUi.sp(13),
@@ -77,7 +73,7 @@ class DormInfoContent(
                     131056,
                 )
                 Material3.Text(
-                    right,
+                    value,
                     Foundation.rowWeight(1.5f),
                     0L,
                     ComposeUi.sp(14),

@@ -63,11 +63,10 @@ class DormLoadCoroutine(
                         if (resumed) {
                             Results.throwOnFailure(outcome)
                         } else {
-                            val pairs = mutableMapOf("campus" to "校本部")
-                            @Suppress("UNCHECKED_CAST")
-                            (viewModel.selectedPath.value as List<ElectricOption?>).forEachIndexed { i, option ->
+                            val params = mutableMapOf("campus" to "校本部")
+                            viewModel.selectedPath.value.forEachIndexed { i, option ->
                                 if (option != null) {
-                                    pairs.put(DormValidator.locationKeys[i + 1], option.id)
+                                    params.put(DormValidator.locationKeys[i + 1], option.id)
                                 }
                             }
                             val client = viewModel.repository
@@ -78,7 +77,7 @@ class DormLoadCoroutine(
                             // The label is set before the call so a suspended call resumes into
                             // the result branch.
                             label = 1
-                            outcome = suspend { ChargeApi.fetchThirdFeeItems(client, page, pairs, isRoomLevel) }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { ChargeApi.fetchThirdFeeItems(client, page, params, isRoomLevel) }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }

@@ -110,8 +110,7 @@ class DormSelectorContent(
                         0,
                         131056,
                     )
-                    @Suppress("UNCHECKED_CAST")
-                    val selected = (viewModel.selectedPath.value as List<ElectricOption?>)[ix]
+                    val selected = viewModel.selectedPath.value[ix]
                     // An unselected level shows a placeholder text instead of a name.
                     val optText = if (selected != null) selected.name else "请选择"
                     Material3.Text(

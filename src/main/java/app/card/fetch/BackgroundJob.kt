@@ -137,7 +137,7 @@ class BackgroundJob(
                 val rules = receiver as RechargeRules?
                 if (rules != null && !shown.value) {
                     val selected = second as androidx.compose.runtime.MutableState<Long?>
-                    selected.value = RechargeValidator.PRESET_AMOUNTS.firstOrNull { RechargeValidator.isAmountAllowed(it as Long, rules) } as Long?
+                    selected.value = RechargeValidator.PRESET_AMOUNTS.firstOrNull { RechargeValidator.isAmountAllowed(it, rules) }
                     shown.value = true
                 }
                 return Unit
