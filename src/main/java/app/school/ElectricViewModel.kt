@@ -261,9 +261,9 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         loadStartupData()
         refreshData(true)
         if (kind == "electric") {
-            val selection = buildRoomSelection()
-            if (selection != null) {
-                showDetail(selection)
+            val dorm = buildRoomSelection()
+            if (dorm != null) {
+                showDetail(dorm)
             } else {
                 fetchPending = false
                 loadRooms()
@@ -486,19 +486,19 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             pageFailure.value = null
             val monthRecords = BillUtils.filterRecords(recordList.value, month.value, "")
             // A bill whose direction can't be told leaves both totals unknown.
-            val hasUnknownType = monthRecords.any { bill ->
-                val type = bill.direction.takeIf { it == "1" || it == "2" }
+            val hasUnknownDirection = monthRecords.any { bill ->
+                val billDirection = bill.direction.takeIf { it == "1" || it == "2" }
                     ?: when (ValueUtils.prefixFor(bill.type, "")) {
                         "+" -> "1"
                         "\u2212" -> "2"
                         else -> ""
                     }
-                // flowType "1" or "2" is used as given. Otherwise the amount's sign decides: "+"
+                // A direction of "1" or "2" is used as given. Otherwise the amount's sign decides: "+"
                 // gives "1" and the minus sign U+2212 gives "2". Anything else counts as unknown.
-                type.isBlank()
+                billDirection.isBlank()
             }
             // Both totals are left null rather than showing partial sums.
-            val summary = if (hasUnknownType) {
+            val summary = if (hasUnknownDirection) {
                 FlowSummary(null, null)
             } else {
                 FlowSummary(BillUtils.sumAmounts(monthRecords, "1"), BillUtils.sumAmounts(monthRecords, "2"))
