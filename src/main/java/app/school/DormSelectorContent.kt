@@ -45,7 +45,7 @@ class DormSelectorContent(
             // Here the skip test uses mask 0x11 against 16, the three-parameter form of the
             // changed flags.
             if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                // Row index doubles as level index into optionLists and selectedOptions, so all
+                // Row index doubles as level index into optionLists and selectedPath, so all
                 // three lists must have at least three entries.
                 val titles = listOf("区域", "楼栋", "房间")
                 val levelState = data as MutableIntState
