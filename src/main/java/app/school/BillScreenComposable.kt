@@ -20,7 +20,7 @@ import java.math.BigDecimal
 class BillScreenComposable(
     private val records: List<Any>,
     private val extra: Any?,
-    private val titleState: MutableState<String>,
+    private val textState: MutableState<String>,
     private val kind: Int
 ) : @Composable () -> Unit {
     @Composable
@@ -33,11 +33,11 @@ class BillScreenComposable(
                 // The search field appears only with more than ten records, yet the filter below
                 // still uses the stored text.
                 if (records.size > 10) {
-                    val title = titleState.value
-                    val onTitleChange = remember { { text: String -> titleState.value = text } }
+                    val query = textState.value
+                    val onQueryChange = remember { { text: String -> textState.value = text } }
                     OutlinedTextField(
-                        title,
-                        onTitleChange,
+                        query,
+                        onQueryChange,
                         modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
                         label = { Text("Search") },
                         singleLine = true
@@ -48,7 +48,7 @@ class BillScreenComposable(
                 LazyColumn(modifier = Modifier.heightIn(max = maxListHeight)) {
                     // Reading the query inside the list content means typing re-filters the
                     // options; the match is case-sensitive.
-                    val query = titleState.value
+                    val query = textState.value
                     val options = ArrayList(
                         records.filterIsInstance<ElectricOption>().filter { it.name.contains(query) }
                     )
@@ -58,19 +58,19 @@ class BillScreenComposable(
         }
         else -> {
             // Other kinds expect pairs of (key, label) and a nullable total in fen.
-            val typedRecords = records as ArrayList<Pair<String, String>>
+            val pairs = records as ArrayList<Pair<String, String>>
             val summary = extra as Long?
 
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                val typedTitle = titleState.value
-                val typedRecord = typedRecords.find { it.first == typedTitle }
-                // With no pair matching the current title, the label is left empty.
-                val typedTitleText = typedRecord?.second ?: ""
+                val selectedKey = textState.value
+                val selected = pairs.find { it.first == selectedKey }
+                // With no pair matching the current key, the label is left empty.
+                val label = selected?.second ?: ""
                 val amountSize = 30.sp
 
-                Text(typedTitleText)
+                Text(label)
 
-                val typedAmount = if (summary != null) {
+                val amount = if (summary != null) {
                     // A scale of 2 turns fen into yuan, so 12345 shows as 123.45; a null total
                     // shows only the currency sign.
                     BigDecimal.valueOf(summary, 2).toPlainString()
@@ -78,7 +78,7 @@ class BillScreenComposable(
                     ""
                 }
 
-                Text("¥$typedAmount", fontSize = amountSize, fontWeight = FontWeight.Bold)
+                Text("¥$amount", fontSize = amountSize, fontWeight = FontWeight.Bold)
             }
         }
     }
