@@ -108,13 +108,13 @@ fun optStringOrEmpty(obj: JSONObject, key: String): String =
 /**
  * /charge/feeitem/getThirdData。只支持校本部，level 取 0 到 4。
  */
-suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, region: Map<String, String>, monthly: Boolean): app.school.ElectricResult {
-    // Rejected before any request: level outside 0..4, or a region whose campus is not 校本部.
+suspend fun fetchThirdFeeItems(client: ApiClient, level: Int, location: Map<String, String>, roomDetail: Boolean): app.school.ElectricResult {
+    // Rejected before any request: level outside 0..4, or a location whose campus is not 校本部.
     require(level in 0..<5)
-    require(region["campus"] == "校本部")
-    // Region entries are overridden by feeitemid, type and level when keys collide, since the
+    require(location["campus"] == "校本部")
+    // Location entries are overridden by feeitemid, type and level when keys collide, since the
     // right-hand map wins in Kotlin map addition.
-    val params = region + mapOf("feeitemid" to "408", "type" to (if (monthly) "IEC" else "select"), "level" to "$level")
+    val params = location + mapOf("feeitemid" to "408", "type" to (if (roomDetail) "IEC" else "select"), "level" to "$level")
 
     val root = client.request("/charge/feeitem/getThirdData", params, null)
     val map = root.getJSONObject("map")
@@ -156,8 +156,8 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
 
     val httpClient = OkHttpClient()
 
-    suspend fun queryOptions(client: ApiClient, level: Int, region: Map<String, String>, monthly: Boolean) =
-        fetchThirdFeeItems(client, level, region, monthly)
+    suspend fun queryOptions(client: ApiClient, level: Int, location: Map<String, String>, roomDetail: Boolean) =
+        fetchThirdFeeItems(client, level, location, roomDetail)
 
     /** /berserker-app/ykt/tsm/queryCard: the signed-in user's cards and their sub-accounts. */
     suspend fun fetchCards(client: ApiClient): List<CampusCard> =
