@@ -51,7 +51,7 @@ object PaymentScreens {
         val showConfirm = remember { mutableStateOf(false) }
         val agreed = remember { mutableStateOf(false) }
         val electricDetail = vm.detail.value
-        val pendingElectric = vm.pendingPayment.value
+        val pendingElectric = vm.feeRules.value
         val roomSelection = vm.buildRoomSelection()
         // Detail price wins over the pending price; an empty string makes BigDecimal throw, so
         // customFen becomes null.
@@ -76,7 +76,7 @@ object PaymentScreens {
         val electricMin = maxOf(rulesMin, serverMin)
         // Every condition must hold; a fixed amount, when set, must equal the computed fen
         // exactly.
-        val confirmEnabled = !vm.isPopupVisible() &&
+        val confirmEnabled = !vm.isDormLoading() &&
             vm.electricError.value == null &&
             roomSelection != null &&
             electricDetail != null &&
@@ -87,8 +87,8 @@ object PaymentScreens {
             (electricDetail.fixedFen == null || electricDetail.fixedFen == customFen)
         // The first level and the fee rules load when the page opens.
         LaunchedEffect(vm) { vm.loadRooms() }
-        // The refresh indicator shows while a submission runs, not while refreshing.
-        contentBox(vm.isPopupVisible(), vm::refreshElectric) {
+        // The refresh indicator shows while dorm data loads.
+        contentBox(vm.isDormLoading(), vm::refreshElectric) {
             RechargeContent(
                 vm,
                 electricDetail,

@@ -46,7 +46,7 @@ class ChoiceHandler : (Any?) -> Unit {
                 val level = levelState.intValue
                 // Ignores a pick while loading, when no level from 0 to 2 is open, or when the
                 // option is not in that level's list.
-                if (!viewModel.isPopupVisible() && level >= 0 && level < 3) {
+                if (!viewModel.isDormLoading() && level >= 0 && level < 3) {
                     val levelOptions = viewModel.getOptionLists()[level]
                     if (levelOptions.any { it.id == option.id }) {
                         // keep the choices above this level, put the new one here and clear the deeper ones
@@ -63,7 +63,7 @@ class ChoiceHandler : (Any?) -> Unit {
                         // Clears the result and error and sets loading before the launch, so the
                         // UI shows loading at once.
                         viewModel.setDetail(null)
-                        viewModel.setPopupVisible(true)
+                        viewModel.setDormLoading(true)
                         viewModel.setElectricError(null)
                         viewModel.viewModelScope.launch {
                             viewModel.loadNextLevel(level)

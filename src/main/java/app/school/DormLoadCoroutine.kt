@@ -100,10 +100,10 @@ class DormLoadCoroutine(
                         viewModel.setElectricError(viewModel.errorMessage(e, "宿舍暂时无法查询"))
                     }
                 } catch (e: Throwable) {
-                    viewModel.setPopupVisible(false)
+                    viewModel.setDormLoading(false)
                     throw e
                 }
-                viewModel.setPopupVisible(false)
+                viewModel.setDormLoading(false)
                 Unit
             }
 

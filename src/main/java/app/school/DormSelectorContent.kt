@@ -52,7 +52,7 @@ class DormSelectorContent(
                 titles.forEachIndexed { ix, title ->
                     val modifier = Modifier.fillMaxWidth()
                     // A level can be picked only when nothing is loading and it has options.
-                    val clickable = !viewModel.isPopupVisible() && viewModel.getOptionLists()[ix].isNotEmpty()
+                    val clickable = !viewModel.isDormLoading() && viewModel.getOptionLists()[ix].isNotEmpty()
                     composer.startReplaceableGroup(874474236)
                     // The click callback is rebuilt only when the row index changes or nothing was
                     // remembered yet; otherwise the same instance is reused, keeping the clickable

@@ -58,23 +58,23 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val rechargeRules = mutableStateOf<RechargeRules?>(null)
     val selectedAccount = mutableStateOf(prefs.prefs.getString("selected_account", "") ?: "")
     val lastRefreshMillis = mutableStateOf(0L)
-    val roomList = mutableStateOf<List<CodeMethod>>(emptyList())
+    val codeMethods = mutableStateOf<List<CodeMethod>>(emptyList())
     private var lastLoadTime = 0L
-    val searchText = mutableStateOf("")
-    val selection = mutableStateOf<PaymentCode?>(null)
+    val selectedMethodId = mutableStateOf("")
+    val paymentCode = mutableStateOf<PaymentCode?>(null)
     var pollJob: Job? = null
-    val retryCount = mutableStateOf(0)
+    val secondsLeft = mutableStateOf(0)
     val busy = mutableStateOf(false)
     private var lastPollTime = 0L
-    val pendingPayment = mutableStateOf<ElectricRules?>(null)
+    val feeRules = mutableStateOf<ElectricRules?>(null)
     var currentAccount = prefs.accessToken
-    val dismissed = mutableStateOf(false)
+    val codeLoading = mutableStateOf(false)
     var initialized = true
     var version = 0L
     var autoRefreshEnabled = false
     private var reloadJob: Job? = null
     var fetchPending = false
-    val popupVisible = mutableStateOf(false)
+    val dormLoading = mutableStateOf(false)
     val electricError = mutableStateOf<String?>(null)
     val pendingBill = mutableStateOf<String?>(null)
     val billStatus = mutableStateOf<Any?>(null)
@@ -206,7 +206,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     fun getSelectedMonth() = month.value
     fun isLoaded() = loaded.value
     fun getAccounts() = accounts.value
-    fun isPopupVisible() = popupVisible.value
+    fun isDormLoading() = dormLoading.value
     fun getOptionLists() = optionLists.value
 
     /**
@@ -241,7 +241,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         selectedAccount.value = account
         prefs.prefs.edit().putString("selected_account", account).apply()
         clearSelection()
-        roomList.value = emptyList()
+        codeMethods.value = emptyList()
         accountDetail.value = null
         resetState()
         month.value = MonthParser.parseMonth(prefs.getBillPeriod())
@@ -283,20 +283,20 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         startupChecking.value = checking
     }
 
-    fun setSelection(code: PaymentCode?) {
-        selection.value = code
+    fun setPaymentCode(code: PaymentCode?) {
+        paymentCode.value = code
     }
 
-    fun setDismissed(value: Boolean) {
-        dismissed.value = value
+    fun setCodeLoading(value: Boolean) {
+        codeLoading.value = value
     }
 
-    fun setRetryCount(value: Int) {
-        retryCount.value = value
+    fun setSecondsLeft(value: Int) {
+        secondsLeft.value = value
     }
 
-    fun setPopupVisible(value: Boolean) {
-        popupVisible.value = value
+    fun setDormLoading(value: Boolean) {
+        dormLoading.value = value
     }
 
     private fun clearEmptyState() {
@@ -393,10 +393,10 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun showDetail(dorm: DormLocation) {
-        // popupVisible doubles as the in-progress flag, so a second request is ignored while one
-        // is running.
-        if (popupVisible.value) return
-        popupVisible.value = true
+        // dormLoading is the in-progress flag, so a second request is ignored while one is
+        // running.
+        if (dormLoading.value) return
+        dormLoading.value = true
         electricError.value = null
         detail.value = null
         selectedPath.value = listOf(null, null, null)
@@ -406,7 +406,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 setElectricError(errorMessage(e, e.message.orEmpty()))
             } finally {
-                setPopupVisible(false)
+                setDormLoading(false)
             }
         }
     }
@@ -541,27 +541,27 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         version++
         reloadJob?.cancel()
         reloadJob = null
-        setSelection(null)
-        setRetryCount(0)
-        setDismissed(false)
+        setPaymentCode(null)
+        setSecondsLeft(0)
+        setCodeLoading(false)
     }
 
     fun loadRooms() {
         // After the buildings load, fetchPending blocks further loads until selectAccount or a
         // payment result resets it.
-        if (popupVisible.value || fetchPending) return
-        popupVisible.value = true
+        if (dormLoading.value || fetchPending) return
+        dormLoading.value = true
         electricError.value = null
         viewModelScope.launch {
             try {
                 val buildings = ChargeApi.queryOptions(repository, 1, mapOf("campus" to "校本部"), false).options
                 setOptionLists(listOf(buildings, emptyList(), emptyList()))
-                pendingPayment.value = ChargeApi.fetchFeeItemDetail(repository)
+                feeRules.value = ChargeApi.fetchFeeItemDetail(repository)
                 fetchPending = true
             } catch (e: Exception) {
                 setElectricError(errorMessage(e, e.message.orEmpty()))
             } finally {
-                setPopupVisible(false)
+                setDormLoading(false)
             }
         }
     }

@@ -55,12 +55,12 @@ class RechargeContent(
                 Text("常用宿舍", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
                 viewModel.getFavorites().forEach { favorite ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        // Disabled while the popup is visible so a favourite cannot change the
-                        // selection under it.
+                        // Disabled while a dorm loads so a favourite cannot change the selection
+                        // under it.
                         TextButton(
                             onClick = RemoveItemAction(viewModel, favorite, 0),
                             modifier = Modifier.weight(1f),
-                            enabled = !viewModel.isPopupVisible()
+                            enabled = !viewModel.isDormLoading()
                         ) { Text(favorite.describe()) }
                         IconButton(onClick = RemoveItemAction(viewModel, favorite, 1), content = PaymentLambdaCache.removeFavoriteIcon as @Composable () -> Unit)
                     }

@@ -10,13 +10,13 @@ class RefreshPaymentJob(
 ) {
     suspend fun run() {
         val client = viewModel.repository
-        val requestedCodeMethodId = viewModel.searchText
-        val paymentMethods = viewModel.roomList
+        val requestedCodeMethodId = viewModel.selectedMethodId
+        val paymentMethods = viewModel.codeMethods
         val error = viewModel.pendingBill
 
         try {
             while (viewModel.autoRefreshEnabled && viewModel.initialized) {
-                viewModel.setDismissed(true)
+                viewModel.setCodeLoading(true)
                 error.value = null
                 val methods = client.fetchPaymentMethods()
                 val selectedAccount = viewModel.findSelectedAccount()
@@ -40,18 +40,18 @@ class RefreshPaymentJob(
                 if (codeExpiredAt <= SystemClock.elapsedRealtime()) {
                     throw SchoolServiceException("付款码已过期，请重新刷新")
                 }
-                viewModel.setSelection(code)
-                viewModel.setDismissed(false)
+                viewModel.setPaymentCode(code)
+                viewModel.setCodeLoading(false)
                 while (viewModel.initialized && viewModel.autoRefreshEnabled) {
                     // Remaining whole seconds, floored and clamped at 0. Reaching 0 ends this
                     // wait, and the outer loop fetches a new code.
-                    viewModel.setRetryCount(maxOf(0, ((codeExpiredAt - SystemClock.elapsedRealtime()) / 1000).toInt()))
-                    if (viewModel.retryCount.value <= 0) {
+                    viewModel.setSecondsLeft(maxOf(0, ((codeExpiredAt - SystemClock.elapsedRealtime()) / 1000).toInt()))
+                    if (viewModel.secondsLeft.value <= 0) {
                         break
                     }
                     delay(1000)
                 }
-                viewModel.setSelection(null)
+                viewModel.setPaymentCode(null)
             }
         } catch (e: UnauthorizedException) {
             viewModel.setNeedsUpdate(true)
@@ -67,9 +67,9 @@ class RefreshPaymentJob(
             // Only the job matching the current version resets shared state, so a superseded job
             // that finishes late cannot clear a newer job's code.
             if (requestId == viewModel.version) {
-                viewModel.setDismissed(false)
-                viewModel.setSelection(null)
-                viewModel.setRetryCount(0)
+                viewModel.setCodeLoading(false)
+                viewModel.setPaymentCode(null)
+                viewModel.setSecondsLeft(0)
             }
         }
     }

@@ -171,7 +171,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 val paddingModifier = HorizontalAlignElement(Alignment.CenterHorizontally).padding(0.0f.dp, 8.0f.dp, 0.0f.dp, 18f.dp)
                 Material3.Text("\u4ed8\u6b3e\u7801", paddingModifier, accentColor, ComposeUi.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131056)
                 
-                val selectedString = vm.selection.value?.value
+                val selectedString = vm.paymentCode.value?.value
                 
                 composer.startReplaceableGroup(457413339)
                 // The producer is rebuilt whenever the code string changes, so the keyed effect
@@ -231,13 +231,13 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 }?.second as Bitmap?
 
 
-                if (selectedString != null && vm.retryCount.value > 0 && qrReady != null) {
+                if (selectedString != null && vm.secondsLeft.value > 0 && qrReady != null) {
                         composer.startReplaceableGroup(-160289956)
                         val image = qrReady.asImageBitmap()
                         val qrContent = Modifier.fillMaxSize()
                         Foundation.Image(image, "\u6821\u56ed\u4ed8\u6b3e\u4e8c\u7ef4\u7801", qrContent, null, composer, 432, 248)
                         composer.endReplaceableGroup()
-                } else if (!vm.dismissed.value && (selectedString == null || qrReady != null)) {
+                } else if (!vm.codeLoading.value && (selectedString == null || qrReady != null)) {
                         composer.startReplaceableGroup(-160282455)
                         val stackModifier = spaceEvenly.padding(20f.dp)
                         composer.startReplaceableGroup(-483455358)
@@ -294,10 +294,10 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 ComposeRuntime.endGroups(composer, false, true, false, false)
                 
                 // Footer info
-                val footerText = if (vm.selection.value != null) {
+                val footerText = if (vm.paymentCode.value != null) {
                         // The footer shows the pageSize value as the number of seconds until the
                         // next automatic update.
-                        val seconds = vm.retryCount.value
+                        val seconds = vm.secondsLeft.value
                         "$seconds \u79d2\u540e\u81ea\u52a8\u66f4\u65b0"
                 } else {
                         "\u5728\u7ebf\u4ed8\u6b3e\u7801"
@@ -312,7 +312,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 composer.startReplaceableGroup(457467346)
                 
                 // The method chips show only when the room list holds more than one entry.
-                if (vm.roomList.value.size > 1) {
+                if (vm.codeMethods.value.size > 1) {
                         val modRoom = spaceEvenly.horizontalScroll(Foundation.rememberScrollState(composer))
                         val arrRoom = Arrangement.spacedBy(8f.dp)
                         composer.startReplaceableGroup(693286680)
@@ -331,10 +331,10 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                         ComposeRuntime.materialize(composer, applyNodeRoom, composer, 0, 2058660585)
                         composer.startReplaceableGroup(-160259925)
                         
-                        for (item in vm.roomList.value) {
-                                // A method counts as selected when its id equals searchText, which
+                        for (item in vm.codeMethods.value) {
+                                // A method counts as selected when its id equals selectedMethodId, which
                                 // selectMethod writes.
-                                val isSelected = vm.searchText.value == item.id
+                                val isSelected = vm.selectedMethodId.value == item.id
                                 composer.startReplaceableGroup(119655135)
                                 val refreshRoom = composer.changed(lambda)
                                 val invalidRoom = composer.changedInstance(vm)
@@ -478,8 +478,8 @@ fun refresh(vm: ElectricViewModel, callback: Function0<*>) {
 
 fun selectMethod(callback: Function0<*>, vm: ElectricViewModel, method: CodeMethod) {
     callback.invoke()
-    // searchText is set before reloadCurrent so the reload uses the newly chosen method.
-    vm.searchText.value = method.id
+    // selectedMethodId is set before reloadCurrent so the reload uses the newly chosen method.
+    vm.selectedMethodId.value = method.id
     vm.reloadCurrent()
 }
 

@@ -72,7 +72,7 @@ internal class UnifiedLogoutConfirmButton(
                     campus.setPageLoading(false)
                     campus.setSubmitting(false)
                     campus.setSyncing(false)
-                    campus.setPopupVisible(false)
+                    campus.setDormLoading(false)
                     campus.currentAccount = ""
                     campus.pollJob?.cancel(null)
                     campus.statusMessage.value = null
@@ -99,7 +99,7 @@ internal class UnifiedLogoutConfirmButton(
                     campus.setOptionLists(list1)
                     campus.setDetail(null)
                     campus.fetchPending = false
-                    campus.pendingPayment.value = null
+                    campus.feeRules.value = null
                     campus.clearSelection()
                     val editor = campus.prefs.prefs.edit()
                     // commit() runs synchronously and returns false on failure; the logout then
@@ -113,7 +113,7 @@ internal class UnifiedLogoutConfirmButton(
                     campus.accountSelected.value = false
                     campus.setNeedsUpdate(false)
                     campus.accounts.value = empty
-                    campus.roomList.value = empty
+                    campus.codeMethods.value = empty
                     campus.accountInfo.value = null
                     campus.billStatus.value = null
                     campus.lastRefreshMillis.value = 0L

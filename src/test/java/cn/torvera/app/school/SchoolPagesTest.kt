@@ -85,11 +85,11 @@ class SchoolPagesTest {
     fun anElectricResultWithNoRoomChosenReloadsTheFeeRules() {
         server.addFeeItem("408", "0.53", "1", "500", "缴费后约 10 分钟到账")
         compose.setContent { MaterialTheme { PaymentScreens.electricPaymentScreen(vm) { _, _, _ -> } } }
-        await { vm.pendingPayment.value?.price == "0.53" }
+        await { vm.feeRules.value?.price == "0.53" }
         server.addFeeItem("408", "0.60", "1", "500", "缴费后约 10 分钟到账")
         // As UnifiedApp hands on SchoolActivity's result.
         vm.onPaymentResult("electric", false)
-        await { vm.pendingPayment.value?.price == "0.60" }
+        await { vm.feeRules.value?.price == "0.60" }
     }
 
     private fun pickRoom111() {

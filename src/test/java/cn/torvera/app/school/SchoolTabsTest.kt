@@ -74,10 +74,10 @@ class SchoolTabsTest {
         rule.onNodeWithText("58 秒后自动更新").assertExists()
         // The card's two sub-accounts are its payment methods; the chosen one is kept when the code runs out.
         rule.onNodeWithText("银行卡").performScrollTo().performClick()
-        waitUntil { vm.selection.value != null }
-        val code = vm.selection.value!!.value
+        waitUntil { vm.paymentCode.value != null }
+        val code = vm.paymentCode.value!!.value
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
-        waitUntil { vm.selection.value.let { it != null && it.value != code } }
+        waitUntil { vm.paymentCode.value.let { it != null && it.value != code } }
         rule.onNodeWithText("银行卡").assertIsSelected()
         // The switches set what they say.
         rule.onAllNodes(isToggleable())[0].performScrollTo().performClick()
