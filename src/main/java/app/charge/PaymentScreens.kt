@@ -47,22 +47,22 @@ object PaymentScreens {
         val selectedLevel = remember { mutableIntStateOf(-1) }
         // Survives configuration change via rememberSaveable; the other flags reset to their
         // initial values.
-        val customAmount = rememberSaveable { mutableStateOf("1") }
+        val quantityText = rememberSaveable { mutableStateOf("1") }
         val showConfirm = remember { mutableStateOf(false) }
         val agreed = remember { mutableStateOf(false) }
         val electricDetail = vm.detail.value
-        val pendingElectric = vm.feeRules.value
+        val feeRules = vm.feeRules.value
         val roomSelection = vm.buildRoomSelection()
-        // Detail price wins over the pending price; an empty string makes BigDecimal throw, so
+        // Detail price wins over the fee rules' price; an empty string makes BigDecimal throw, so
         // customFen becomes null.
-        val price = electricDetail?.price ?: pendingElectric?.price ?: ""
+        val price = electricDetail?.price ?: feeRules?.price ?: ""
         // 数量 × 单价，按分四舍五入；格式不符或非正数时为 null
         val customFen = runCatching {
             // Up to five integer digits and two decimals, so "12.5" passes while "-1", "1e3" and
             // ".5" fail before BigDecimal sees them.
-            val match = Pattern.compile("[0-9]{1,5}(\\.[0-9]{1,2})?").matcher(customAmount.value).matches()
+            val match = Pattern.compile("[0-9]{1,5}(\\.[0-9]{1,2})?").matcher(quantityText.value).matches()
             if (!match) return@runCatching null
-            val amount = BigDecimal(customAmount.value)
+            val amount = BigDecimal(quantityText.value)
             val unitPrice = BigDecimal(price)
             if (amount.signum() <= 0 || unitPrice.signum() <= 0) return@runCatching null
             // Example: amount 2.5 at price 0.53 gives 1.325, then 132.5 fen, rounded half up to
@@ -71,7 +71,7 @@ object PaymentScreens {
                 .takeIf { it > 0 }
         }.getOrNull()
         // The larger of the two minimums applies; each defaults to 1 fen when its source is null.
-        val rulesMin = pendingElectric?.minFen ?: 1L
+        val rulesMin = feeRules?.minFen ?: 1L
         val serverMin = electricDetail?.minFen ?: 1L
         val electricMin = maxOf(rulesMin, serverMin)
         // Every condition must hold; a fixed amount, when set, must equal the computed fen
@@ -81,9 +81,9 @@ object PaymentScreens {
             roomSelection != null &&
             electricDetail != null &&
             !electricDetail.blocked &&
-            pendingElectric != null &&
+            feeRules != null &&
             customFen != null &&
-            customFen in electricMin..pendingElectric.maxFen &&
+            customFen in electricMin..feeRules.maxFen &&
             (electricDetail.fixedFen == null || electricDetail.fixedFen == customFen)
         // The first level and the fee rules load when the page opens.
         LaunchedEffect(vm) { vm.loadRooms() }
@@ -94,10 +94,10 @@ object PaymentScreens {
                 electricDetail,
                 roomSelection,
                 selectedLevel,
-                customAmount,
+                quantityText,
                 customFen,
                 confirmEnabled,
-                pendingElectric,
+                feeRules,
                 electricMin,
                 price,
                 agreed,
@@ -117,12 +117,12 @@ object PaymentScreens {
             ) { option ->
                 vm.selectOption(selectedLevel.intValue, option)
                 selectedLevel.intValue = -1
-                // Clears the amount so a value entered for the previous room is not reused.
-                customAmount.value = ""
+                // Clears the quantity so a value entered for the previous room is not reused.
+                quantityText.value = ""
             }
         }
         // Repeats the null checks so the dialog content can take non-null values.
-        if (showConfirm.value && roomSelection != null && customFen != null && pendingElectric != null) {
+        if (showConfirm.value && roomSelection != null && customFen != null && feeRules != null) {
             AlertDialog(
                 onDismissRequest = { showConfirm.value = false },
                 confirmButton = {
@@ -130,7 +130,7 @@ object PaymentScreens {
                         confirmEnabled,
                         pay,
                         roomSelection,
-                        customAmount,
+                        quantityText,
                         customFen,
                         agreed,
                         showConfirm
@@ -138,7 +138,7 @@ object PaymentScreens {
                 },
                 dismissButton = { (DialogActionContent(showConfirm, 0) as @Composable () -> Unit)() },
                 title = PaymentLambdaCache.confirmElectricTitle as @Composable () -> Unit,
-                text = { billDetailContent(roomSelection, customFen, pendingElectric, customAmount, agreed) }
+                text = { billDetailContent(roomSelection, customFen, feeRules, quantityText, agreed) }
             )
         }
     }

@@ -21,8 +21,8 @@ fun billDetailContent(
     location: DormLocation,
     fen: Long,
     rules: ElectricRules,
-    billTitle: MutableState<String>,
-    billCalculated: MutableState<Boolean>
+    quantityText: MutableState<String>,
+    agreed: MutableState<Boolean>
 ) {
     // Height is capped at 400dp and scrolls, so long notices stay inside the dialog.
     Column(
@@ -32,15 +32,15 @@ fun billDetailContent(
         Text(location.describe(), fontSize = 15.sp)
         // fen is scaled by two decimals: 12345 shows as 123.45.
         Text(
-            "${billTitle.value} 度 · ¥ ${BigDecimal.valueOf(fen, 2).toPlainString()}",
+            "${quantityText.value} 度 · ¥ ${BigDecimal.valueOf(fen, 2).toPlainString()}",
             fontSize = 23.sp
         )
         // The notice and its confirmation checkbox appear only when the notice has non-blank text;
-        // otherwise billCalculated is left untouched here.
+        // otherwise agreed is left untouched here.
         if (!rules.notice.isBlank()) {
             Text(rules.notice, fontSize = 13.sp, lineHeight = 21.sp)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(billCalculated.value, onCheckedChange = { billCalculated.value = it })
+                Checkbox(agreed.value, onCheckedChange = { agreed.value = it })
                 Text("已阅读缴费须知", fontSize = 14.sp)
             }
         }
