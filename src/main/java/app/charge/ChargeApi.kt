@@ -49,14 +49,14 @@ suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pa
     val data = client.request("/berserker-search/search/personal/turnover", params = params).getJSONObject("data")
     val records = JsonValueParser.getArray(data.optJSONArray("records")).map { billObject ->
         val merchant = optStringOrEmpty(billObject, "toMerchant")
-        val typeFrom = optStringOrEmpty(billObject, "turnoverType").ifBlank { optStringOrEmpty(billObject, "consumeTypeName") }
+        val typeName = optStringOrEmpty(billObject, "turnoverType").ifBlank { optStringOrEmpty(billObject, "consumeTypeName") }
         val tranCode = optStringOrEmpty(billObject, "tranCode")
         val resume = optStringOrEmpty(billObject, "resume")
         val typeId = optStringOrEmpty(billObject, "typeId")
         val payName = optStringOrEmpty(billObject, "payName")
         // Branch order matters: typeId 2, 3 and 5 win before any merchant or summary fallback, and
         // the bath rule needs all four fields to match.
-        val converted = when {
+        val title = when {
             typeId == "2" -> if (payName.contains("微信")) "微信充值"
             else if (payName.contains("支付宝")) "支付宝充值"
             else if (payName.contains("银行")) "银行卡充值"
@@ -76,12 +76,12 @@ suspend fun fetchPersonalTurnover(client: ApiClient, page: Int, type: String, pa
         // above.
         Bill(
             id = optStringOrEmpty(billObject, "orderId"),
-            title = converted,
+            title = title,
             time = optStringOrEmpty(billObject, "effectdateStr")
                 .ifBlank { optStringOrEmpty(billObject, "jndatetimeStr") },
             fen = JsonValueParser.getLong(billObject, "tranamt"),
             type = optStringOrEmpty(billObject, "typeId"),
-            typeName = typeFrom,
+            typeName = typeName,
             merchant = merchant,
             payment = optStringOrEmpty(billObject, "payName"),
             balance = JsonValueParser.getLong(billObject, "cardBalance"),
