@@ -8,7 +8,7 @@ import app.school.CodeMethod
 import app.school.PaymentCode
 import app.school.SessionStore
 import app.school.TokenSource
-import app.school.fetchElectricBalance
+import app.school.requestSchoolJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -28,7 +28,7 @@ class ApiClient private constructor(private val source: SessionStore?, val order
     val baseUrl: String = System.getProperty("torvera.school.url") ?: "https://ykt.ujs.edu.cn"
 
     suspend fun request(path: String, params: Map<String, String> = emptyMap(), extra: String? = null): JSONObject =
-        withContext(Dispatchers.IO) { fetchElectricBalance(extra, this@ApiClient, baseUrl + path, false, params) }
+        withContext(Dispatchers.IO) { requestSchoolJson(extra, this@ApiClient, baseUrl + path, false, params) }
 
     suspend fun loadBitmap(src: String): Bitmap? =
         withContext(Dispatchers.IO) { BackgroundJob(2, null, src, ChargeApi).run(this) as Bitmap? }

@@ -6,8 +6,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import org.json.JSONObject
 
-internal suspend fun fetchElectricBalance(apiKey: String?, client: ApiClient, endpoint: String, hasBody: Boolean, parameters: Map<String, String>): JSONObject {
-    val key = (apiKey ?: client.tokenSource.accessToken).removePrefix("bearer ")
+internal suspend fun requestSchoolJson(token: String?, client: ApiClient, endpoint: String, hasBody: Boolean, parameters: Map<String, String>): JSONObject {
+    val key = (token ?: client.tokenSource.accessToken).removePrefix("bearer ")
     if (key.isBlank()) {
         throw UnauthorizedException()
     }
