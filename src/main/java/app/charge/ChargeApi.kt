@@ -205,7 +205,7 @@ suspend fun fetchFeeItemDetail(client: ApiClient): app.school.ElectricRules {
     }
 
     /** The payment code of the named account, as text. */
-    suspend fun fetchBill(client: ApiClient, account: String): String = fetchPaymentCode(client, account).value
+    suspend fun fetchPaymentCodeValue(client: ApiClient, account: String): String = fetchPaymentCode(client, account).value
 
     /** The electronic student card: user record and card face of [account]'s style. */
     suspend fun fetchAccountDetail(client: ApiClient, account: String): StudentIdentity =

@@ -76,7 +76,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     var fetchPending = false
     val dormLoading = mutableStateOf(false)
     val electricError = mutableStateOf<String?>(null)
-    val pendingBill = mutableStateOf<String?>(null)
+    val codeMessage = mutableStateOf<String?>(null)
     val billStatus = mutableStateOf<Any?>(null)
     val syncing = mutableStateOf(false)
     val paymentError = mutableStateOf<String?>(null)
@@ -568,14 +568,14 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
 
     fun bindAccount() {
         if (syncing.value) return
-        // The bill fetch needs a non-blank account name.
+        // The code fetch needs a non-blank account name.
         val name = accountInfo.value?.accountName?.takeIf { it.isNotBlank() } ?: return
         syncing.value = true
         paymentError.value = null
-        pendingBill.value = null
+        codeMessage.value = null
         viewModelScope.launch {
             try {
-                pendingBill.value = ChargeApi.fetchBill(repository, name)
+                codeMessage.value = ChargeApi.fetchPaymentCodeValue(repository, name)
             } catch (e: Exception) {
                 paymentError.value = errorMessage(e, e.message.orEmpty())
             } finally {

@@ -12,7 +12,7 @@ class RefreshPaymentJob(
         val client = viewModel.repository
         val requestedCodeMethodId = viewModel.selectedMethodId
         val paymentMethods = viewModel.codeMethods
-        val error = viewModel.pendingBill
+        val error = viewModel.codeMessage
 
         try {
             while (viewModel.autoRefreshEnabled && viewModel.initialized) {

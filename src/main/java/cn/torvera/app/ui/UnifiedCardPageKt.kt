@@ -255,7 +255,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                         }
                         ComposeRuntime.materialize(composer, applyNode4, composer, 0, 2058660585)
                         
-                        val pendingBill = vm.pendingBill.value
+                        val pendingBill = vm.codeMessage.value
                         // With no pending bill, a fixed "code unavailable" text is shown in its
                         // place.
                         val code = pendingBill ?: "\u4ed8\u6b3e\u7801\u6682\u4e0d\u53ef\u7528"
