@@ -50,7 +50,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val brightEnabled = mutableStateOf(prefs.prefs.getBoolean("bright_code", false))
     val accountSelected = mutableStateOf(prefs.accessToken.isNotBlank())
     val needsUpdate = mutableStateOf(false)
-    private val startupChecking = mutableStateOf(false)
+    private val cardsLoading = mutableStateOf(false)
     private val chosenCode = mutableStateOf<String?>(null)
     val statusMessage = mutableStateOf<String?>(null)
     val accounts = mutableStateOf<List<CampusCard>>(emptyList())
@@ -73,7 +73,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     var version = 0L
     var autoRefreshEnabled = false
     private var reloadJob: Job? = null
-    var fetchPending = false
+    var optionsLoaded = false
     val dormLoading = mutableStateOf(false)
     val electricError = mutableStateOf<String?>(null)
     val codeMessage = mutableStateOf<String?>(null)
@@ -81,8 +81,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     val syncing = mutableStateOf(false)
     val paymentError = mutableStateOf<String?>(null)
     val accountDetail = mutableStateOf<AccountDetail?>(null)
-    val submitting = mutableStateOf(false)
-    val pendingAction = mutableStateOf<String?>(null)
+    val detailLoading = mutableStateOf(false)
+    val detailError = mutableStateOf<String?>(null)
     private val optionLists = mutableStateOf<List<List<ElectricOption>>>(List(3) { emptyList() })
     val selectedPath = mutableStateOf<List<ElectricOption?>>(List(3) { null })
     val detail = mutableStateOf<OptionResult?>(null)
@@ -155,10 +155,10 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun loadStartupData() {
-        // startupChecking stops overlapping card loads. With a blank token there is nothing to
+        // cardsLoading stops overlapping card loads. With a blank token there is nothing to
         // load.
-        if (startupChecking.value || prefs.accessToken.isBlank()) return
-        startupChecking.value = true
+        if (cardsLoading.value || prefs.accessToken.isBlank()) return
+        cardsLoading.value = true
         viewModelScope.launch {
             try {
                 accounts.value = ChargeApi.fetchCards(repository)
@@ -172,7 +172,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 statusMessage.value = errorMessage(e, e.message.orEmpty())
             } finally {
-                setStartupChecking(false)
+                setCardsLoading(false)
             }
         }
     }
@@ -246,7 +246,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         resetState()
         month.value = MonthParser.parseMonth(prefs.getBillPeriod())
         favorites.value = loadFavorites()
-        fetchPending = false
+        optionsLoaded = false
         selectedPath.value = listOf(null, null, null)
         detail.value = null
     }
@@ -265,7 +265,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
             if (dorm != null) {
                 showDetail(dorm)
             } else {
-                fetchPending = false
+                optionsLoaded = false
                 loadRooms()
             }
         }
@@ -279,8 +279,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         refreshing.value = false
     }
 
-    fun setStartupChecking(checking: Boolean) {
-        startupChecking.value = checking
+    fun setCardsLoading(loading: Boolean) {
+        cardsLoading.value = loading
     }
 
     fun setPaymentCode(code: PaymentCode?) {
@@ -323,8 +323,8 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         chosenCode.value = code
     }
 
-    fun setSubmitting(value: Boolean) {
-        submitting.value = value
+    fun setDetailLoading(value: Boolean) {
+        detailLoading.value = value
     }
 
     fun setNeedsUpdate(value: Boolean) {
@@ -508,19 +508,19 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun submitPayment(waitForOrder: Boolean) {
-        // Unless waitForOrder is set, an already loaded account detail is not fetched again.
-        if (submitting.value || !waitForOrder && accountDetail.value != null) return
+    fun loadAccountDetail(force: Boolean) {
+        // Unless force is set, an already loaded account detail is not fetched again.
+        if (detailLoading.value || !force && accountDetail.value != null) return
         val account = findSelectedAccount()?.account ?: return
-        submitting.value = true
-        pendingAction.value = null
+        detailLoading.value = true
+        detailError.value = null
         viewModelScope.launch {
             try {
                 accountDetail.value = ChargeApi.fetchAccountDetail(repository, account)
             } catch (e: Exception) {
-                pendingAction.value = errorMessage(e, e.message.orEmpty())
+                detailError.value = errorMessage(e, e.message.orEmpty())
             } finally {
-                setSubmitting(false)
+                setDetailLoading(false)
             }
         }
     }
@@ -547,9 +547,9 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun loadRooms() {
-        // After the buildings load, fetchPending blocks further loads until selectAccount or a
+        // After the buildings load, optionsLoaded blocks further loads until selectAccount or a
         // payment result resets it.
-        if (dormLoading.value || fetchPending) return
+        if (dormLoading.value || optionsLoaded) return
         dormLoading.value = true
         electricError.value = null
         viewModelScope.launch {
@@ -557,7 +557,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
                 val buildings = ChargeApi.queryOptions(repository, 1, mapOf("campus" to "校本部"), false).options
                 setOptionLists(listOf(buildings, emptyList(), emptyList()))
                 feeRules.value = ChargeApi.fetchFeeItemDetail(repository)
-                fetchPending = true
+                optionsLoaded = true
             } catch (e: Exception) {
                 setElectricError(errorMessage(e, e.message.orEmpty()))
             } finally {
@@ -595,7 +595,7 @@ class ElectricViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Pull to refresh on the electric page: the room shown again, or the first level and the fee rules. */
     fun refreshElectric() {
-        fetchPending = false
+        optionsLoaded = false
         buildRoomSelection()?.let(::showDetail) ?: loadRooms()
     }
 

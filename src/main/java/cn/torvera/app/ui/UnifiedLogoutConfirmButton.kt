@@ -70,7 +70,7 @@ internal class UnifiedLogoutConfirmButton(
                     // state back while it is being cleared.
                     Coroutines.cancelChildren(campus.viewModelScope.coroutineContext)
                     campus.setPageLoading(false)
-                    campus.setSubmitting(false)
+                    campus.setDetailLoading(false)
                     campus.setSyncing(false)
                     campus.setDormLoading(false)
                     campus.currentAccount = ""
@@ -98,7 +98,7 @@ internal class UnifiedLogoutConfirmButton(
 
                     campus.setOptionLists(list1)
                     campus.setDetail(null)
-                    campus.fetchPending = false
+                    campus.optionsLoaded = false
                     campus.feeRules.value = null
                     campus.clearSelection()
                     val editor = campus.prefs.prefs.edit()

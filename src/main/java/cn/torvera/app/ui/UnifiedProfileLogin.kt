@@ -23,7 +23,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
             
             // While a submission runs, a full-width progress indicator replaces the button so it
             // cannot be pressed twice.
-            if (vm.submitting.value) {
+            if (vm.detailLoading.value) {
                 composer.startReplaceableGroup(852974579)
                 Material3.LinearProgressIndicator(Modifier.fillMaxWidth(1.0f).padding(0.0f.dp, 16f.dp), 0L, 0L, composer, 6, 14)
                 composer.endReplaceableGroup()
@@ -51,8 +51,8 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 composer.endReplaceableGroup()
             }
             
-            // pendingAction is shown as small text under the button only when it is non-null.
-            val message = vm.pendingAction.value
+            // detailError is shown as small text under the button only when it is non-null.
+            val message = vm.detailError.value
             if (message != null) {
                 Material3.Text(message, null, AppColors.getTextSecondary(composer, 6), ComposeUi.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
             }
@@ -69,6 +69,6 @@ private fun CampusBalanceAction(
     if (vm.isNeedsUpdate()) {
         login()
     } else {
-        vm.submitPayment(true)
+        vm.loadAccountDetail(true)
     }
 }
