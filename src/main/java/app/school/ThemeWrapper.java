@@ -37,7 +37,7 @@ public abstract class ThemeWrapper {
         // same lambda and flags.
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, changed) -> { applyTorveRaTheme(content, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(changedFlags | 1)); return kotlin.Unit.INSTANCE; });
+            scope.updateScope((c, changed) -> { applyTorveRaTheme(content, c, ComposeRuntime.updateChangedFlags(changedFlags | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class ThemeWrapper {
 
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, changed) -> { themedBackdrop(modifier, content, (androidx.compose.runtime.Composer) c, ComposeRuntime.updateChangedFlags(changedFlags | 1)); return kotlin.Unit.INSTANCE; });
+            scope.updateScope((c, changed) -> { themedBackdrop(modifier, content, c, ComposeRuntime.updateChangedFlags(changedFlags | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }
