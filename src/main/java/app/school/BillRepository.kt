@@ -27,7 +27,7 @@ class BillRepository(context: Application) {
     /**
      * The work runs on the IO dispatcher; the archive is read by BackgroundJob's mode 1.
      */
-    suspend fun persist(name: String): BillArchive? =
+    suspend fun loadArchive(name: String): BillArchive? =
         withContext(Dispatchers.IO) { BackgroundJob(1, null, this@BillRepository, name).run(this) as BillArchive? }
 
     suspend fun save(name: String, archive: BillArchive) {
@@ -45,7 +45,7 @@ class BillRepository(context: Application) {
      * fetched, 200 bills each and at most 10 pages, and a complete list is archived.
      */
     suspend fun fetchRecords(account: String, force: Boolean): BillRecords {
-        val archive = persist(account)
+        val archive = loadArchive(account)
         if (!force && archive != null && System.currentTimeMillis() - archive.savedAt < 60_000L) {
             return BillRecords(archive.records.filterIsInstance<Bill>(), true)
         }
