@@ -21,7 +21,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
         } else {
             Material3.Text("电子学生卡", Modifier.padding(0.0f.dp, 14f.dp, 0.0f.dp, 0.0f.dp), 0L, ComposeUi.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131060)
             
-            // While a submission runs, a full-width progress indicator replaces the button so it
+            // While the student card loads, a full-width progress indicator replaces the button so it
             // cannot be pressed twice.
             if (vm.detailLoading.value) {
                 composer.startReplaceableGroup(852974579)
@@ -29,7 +29,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 composer.endReplaceableGroup()
             } else {
                 // Separate group keys for the two branches keep each branch's remembered values
-                // apart when submitting toggles.
+                // apart when detailLoading toggles.
                 composer.startReplaceableGroup(852977576)
                 composer.startReplaceableGroup(852978206)
                 
