@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Compose runtime pieces that the app's compiled-form composables call and Kotlin cannot name (internal or inline):
+ * Compose runtime pieces that the app's explicit-composer composables call and Kotlin cannot name (internal or inline):
  * Updater.set, updateChangedFlags, LaunchedEffect, and the steps of an inlined Layout (Row/Column/Box body).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose ui pieces that the app's compiled-form layouts call and Kotlin cannot name (internal or mangled):
+ * Compose ui pieces that the app's explicit-composer layouts call and Kotlin cannot name (internal or mangled):
  * the layout node's constructor and setters, the modifier materializer, painterResource, packed sp values.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-/** kotlinx.coroutines calls with an explicit continuation or defaults mask, for the app's compiled-form coroutine bodies. */
+/** kotlinx.coroutines calls with an explicit continuation or defaults mask, for the app's hand-built coroutine bodies. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class Coroutines {
     private Coroutines() {}

@@ -21,7 +21,7 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
-/** Compose foundation calls with an explicit composer, for the app's compiled-form callers. */
+/** Compose foundation calls with an explicit composer, for the app's explicit-composer callers. */
 public final class Foundation {
     private Foundation() {}
 

@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3 composables and defaults called with an explicit composer and changed masks, for the app's compiled-form
+ * material3 composables and defaults called with an explicit composer and changed masks, for the app's explicit-composer
  * callers. Those that take inline-class parameters (Dp, Color, TextUnit) have mangled JVM names, reached through a
  * MethodHandle; the parameters the callers never pass are given their defaults here.
  */
