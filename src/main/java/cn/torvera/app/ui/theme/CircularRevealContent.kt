@@ -24,7 +24,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import android.graphics.Bitmap
 
 /**
- * pendingOrigin receives the clamped surface-local circle centre. An overlay is drawn only while
+ * transitionOrigin receives the clamped surface-local circle centre. An overlay is drawn only while
  * snapshot is non-null.
  */
 @Composable
@@ -34,7 +34,7 @@ internal fun CircularRevealContent(
     content: @Composable () -> Unit,
     snapshot: State<Bitmap?>,
     revealProgress: Animatable<Float, AnimationVector1D>,
-    pendingOrigin: MutableState<Offset>,
+    transitionOrigin: MutableState<Offset>,
     renderedMode: State<ThemeMode>,
 ) {
             // The window position and size recorded here let the host convert tap positions. A
@@ -53,14 +53,14 @@ internal fun CircularRevealContent(
                     Canvas(
                         modifier = Modifier.fillMaxSize().pointerInput(bitmap) { runRevealBlock(this) },
                         onDraw = {
-                                val maxRadius = ThemeRevealGeometry.radius(size.width, size.height, pendingOrigin.value.x, pendingOrigin.value.y)
+                                val maxRadius = ThemeRevealGeometry.radius(size.width, size.height, transitionOrigin.value.x, transitionOrigin.value.y)
                                 val radius = maxRadius * revealProgress.value
                                 val revealPath = Path().apply { addOval(
                                     oval = Rect(
-                                        left = pendingOrigin.value.x - radius,
-                                        top = pendingOrigin.value.y - radius,
-                                        right = pendingOrigin.value.x + radius,
-                                        bottom = pendingOrigin.value.y + radius,
+                                        left = transitionOrigin.value.x - radius,
+                                        top = transitionOrigin.value.y - radius,
+                                        right = transitionOrigin.value.x + radius,
+                                        bottom = transitionOrigin.value.y + radius,
                                     ),
                                 ) }
                                 // The snapshot is window-aligned, so shift it back by the surface offset.
