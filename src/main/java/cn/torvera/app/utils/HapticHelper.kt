@@ -17,8 +17,8 @@ object HapticHelper {
             // Both the app setting and the system haptic setting must be on; the system value
             // defaults to on when unset.
             if (!PrefsHelper.getTouchFeedback()) return null
-            val sysVibro = Settings.System.getInt(context.contentResolver, Settings.System.HAPTIC_FEEDBACK_ENABLED, 1) != 0
-            if (!sysVibro) return null
+            val systemHapticsOn = Settings.System.getInt(context.contentResolver, Settings.System.HAPTIC_FEEDBACK_ENABLED, 1) != 0
+            if (!systemHapticsOn) return null
             // Android 12 and later expose the vibrator through VibratorManager; older versions use
             // the deprecated service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -17,14 +17,14 @@ class PrefsCallback(
 ) : (Any?) -> Any? {
     /**
      * Kind 0 compares two devices, kind 1 matches a string against a device, any other kind reads
-     * key p1 from the captured JSON.
+     * the argument as a key from the captured JSON.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> PrefsHelper.isSameDevice(captured as RecentDevice, p1 as RecentDevice)
-        1 -> PrefsHelper.deviceMatches(captured as String, p1 as RecentDevice)
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> PrefsHelper.isSameDevice(captured as RecentDevice, arg as RecentDevice)
+        1 -> PrefsHelper.deviceMatches(captured as String, arg as RecentDevice)
         else -> {
             val json = captured as JSONObject
-            val key = p1 as String
+            val key = arg as String
             // Returns the key paired with its value.
             key to JsonFields.getString(json, key)
         }
