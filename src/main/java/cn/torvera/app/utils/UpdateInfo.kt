@@ -1,5 +1,7 @@
 package cn.torvera.app.utils
 
+import cn.torvera.app.BuildConfig
+
 /** 远程版本信息。 */
 data class UpdateInfo(
     val versionCode: Int = 0,
@@ -12,6 +14,6 @@ data class UpdateInfo(
     /** 下载镜像直链候选。 */
     val mirrors: List<String> = emptyList()
 ) {
-    /** 以整型版本号为判定唯一标准：高于当前版本号 36 即有更新。 */
-    val hasUpdate: Boolean get() = versionCode > 36
+    /** 以整型版本号为判定唯一标准：高于当前版本号即有更新。 */
+    val hasUpdate: Boolean get() = versionCode > BuildConfig.VERSION_CODE
 }
