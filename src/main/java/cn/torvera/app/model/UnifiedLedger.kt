@@ -10,9 +10,9 @@ object UnifiedLedger {
 
     @Suppress("ReturnCount")
     fun school(b: Bill): LedgerEntry {
-        val kind = BillUtils.directionOf(b)
+        val direction = BillUtils.directionOf(b)
         // 方向码：1=收入，2=支出，其它为 null。
-        val income = when (kind) { "1" -> true; "2" -> false; else -> null }
+        val income = when (direction) { "1" -> true; "2" -> false; else -> null }
         val time = normalizeTime(b.time)
         return LedgerEntry(
             key = "school:${BillUtils.billKey(b)}",
