@@ -28,9 +28,9 @@ data class AppColorSet(
 }
 
 /**
- * The active palette ([LocalAppColors]) for composables. The `getX(composer, changed)` forms are the
- * compiled getters that the compiled-form callers invoke with an explicit composer (the composable getters' JVM names
- * are moved aside for them); they return the packed colour.
+ * The active palette ([LocalAppColors]) for composables. The `getX(composer, changed)` forms serve
+ * callers that pass the composer explicitly (the composable getters' JVM names are moved aside for
+ * them); they return the packed colour.
  */
 @OptIn(InternalComposeApi::class)
 object AppColors {
@@ -54,7 +54,7 @@ object AppColors {
     val danger: Color @Composable @ReadOnlyComposable get() = current.danger
     val isDark: Boolean @Composable @ReadOnlyComposable get() = current.isDark
 
-    /** The object itself, as compiled-form callers name it. */
+    /** The object itself, as the explicit-composer callers name it. */
     val INSTANCE: AppColors get() = this
 
     private fun Composer.colors() = consume(LocalAppColors)
