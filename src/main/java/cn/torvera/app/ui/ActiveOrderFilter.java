@@ -15,8 +15,8 @@ public final class ActiveOrderFilter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object order) {
         // The primitive result is boxed because the interface returns Object.
-        return Boolean.valueOf(kind == 0 ? MainViewModel.isSameOrder(this.filterValue, (ActiveOrder) p0) : MainViewModel.isSameDevice(this.filterValue, (ActiveOrder) p0));
+        return Boolean.valueOf(kind == 0 ? MainViewModel.isSameOrder(this.filterValue, (ActiveOrder) order) : MainViewModel.isSameDevice(this.filterValue, (ActiveOrder) order));
     }
 }

@@ -32,16 +32,14 @@ internal class AppUpdateDialogConfirmButton(
         composer.startReplaceableGroup(-1816360697)
         // Both keys are checked so the cached handler never holds a stale context or view model.
         val keysChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
-        val capturedContext = context
-        val model = viewModel
         // Remembered click handler, recreated when context or view model change
         var onClick = composer.rememberedValue()
         // The empty sentinel means no handler has been stored yet for this group.
         if (keysChanged || onClick == Composer.Empty) {
             // Haptic feedback fires before the download starts, on every click.
             val startDownload: () -> Unit = {
-                HapticHelper.click(capturedContext)
-                model.startDownloadUpdate(capturedContext)
+                HapticHelper.click(context)
+                viewModel.startDownloadUpdate(context)
             }
             onClick = startDownload
             composer.updateRememberedValue(onClick)

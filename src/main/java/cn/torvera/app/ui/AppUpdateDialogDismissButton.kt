@@ -23,10 +23,9 @@ internal class AppUpdateDialogDismissButton(
             composer.startReplaceableGroup(-1816336482)
             // Only the view model is a key; the close handler is rebuilt when it changes.
             val viewModelChanged = composer.changedInstance(viewModel)
-            val model = viewModel
             var onClick = composer.rememberedValue()
             if (viewModelChanged || onClick == Composer.Empty) {
-                val close: () -> Unit = { model.closeUpdateDialog() }
+                val close: () -> Unit = { viewModel.closeUpdateDialog() }
                 onClick = close
                 composer.updateRememberedValue(onClick)
             }

@@ -40,7 +40,7 @@ fun ChangeUseCodeDialog(text: String, onDismiss: () -> Unit, onConfirm: (String)
     )
 }
 
-/** The compiled-form entry its restart lambda (ChangeUseCodeLambda) calls. */
+/** The entry its restart lambda (ChangeUseCodeLambda) calls. */
 @Suppress("UNCHECKED_CAST")
 fun ChangeUseCodeDialog(text: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit, changed: Int, defaults: Int, composer: Composer, force: Int) {
     val content: @Composable () -> Unit = { ChangeUseCodeDialog(text, onDismiss, onConfirm) }

@@ -16,35 +16,30 @@ public final class ChangeUseCodeHandler implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     ChangeUseCodeDialogKt.onKeyChange(firstState, secondState, value);
                     break;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     ChangeUseCodeDialogKt.onConfirmKeyChange(firstState, secondState, value);
                     break;
                 }
             case 2:
                 {
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt.onPhoneChange(firstState, secondState, value);
                     break;
                 }
             case 3:
                 {
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt.onPasswordChange(firstState, secondState, value);
                     break;
                 }
             default:
                 {
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     String value = (String) obj;
                     QzhqLoginDialogKt.onCodeChange(firstState, secondState, value);
                     break;

@@ -15,8 +15,8 @@ import cn.torvera.app.ui.theme.AppColors
 internal object ComposableSingletonsLogViewerDialog {
 
     /**
-     * Refers to a separately declared object rather than an inline lambda, so the reference stays
-     * the same across recompositions.
+     * Refers to the top-level LogViewerDialogLambda1 rather than an inline lambda; either way the
+     * reference stays the same across recompositions.
      */
     val lambda1: @Composable () -> Unit = LogViewerDialogLambda1
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.Material3
 
-/** The name the compiled page gives this holder. */
+/** The name UnifiedCardPage uses for this holder. */
 internal typealias `ComposableSingletons$UnifiedCardPageKt` = ComposableSingletonsUnifiedCardPageKt
 
 internal object ComposableSingletonsUnifiedCardPageKt {

@@ -6,21 +6,21 @@ import cn.torvera.app.ui.theme.ThemeKt;
 public final class ComposeStateAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
-    public final int index;
+    public final int changed;
 
     /**
-     * The parameter order is index, mode, target, which differs from the field order.
+     * The parameter order is changed, mode, target, which differs from the field order.
      */
-    public ComposeStateAction(int index, int mode, Object target) {
+    public ComposeStateAction(int changed, int mode, Object target) {
         this.mode = mode;
         this.target = target;
-        this.index = index;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Object invoke(Object composer, Object flags) {
         // Only mode 2, the card page's restart, is built; the other modes' targets are not written.
-        UnifiedCardPageKt.renderUnifiedCardPage((app.school.ElectricViewModel) target, index, (androidx.compose.runtime.Composer) arg0, ((Integer) arg1).intValue());
+        UnifiedCardPageKt.renderUnifiedCardPage((app.school.ElectricViewModel) target, changed, (androidx.compose.runtime.Composer) composer, ((Integer) flags).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ public final class ContextDispatchAction implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke() {
-        // Any mode outside 0 to 7, including negative values, falls through to the user screen
-        // haptic tick, so a mistyped mode never throws.
+        // Any mode outside 0 to 5 (the card page passes 7) falls through to the haptic tick, so a
+        // mistyped mode never throws.
         switch (mode) {
     case 0:
         LogViewerDialogKt.copyLogs(context);
