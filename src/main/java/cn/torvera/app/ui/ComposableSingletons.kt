@@ -32,8 +32,8 @@ import cn.torvera.app.ui.theme.AppColors
 object `ComposableSingletons$CampusCardEntryCardKt` {
 
     /**
-     * Created once and reused, so every caller gets the same lambda object. The false argument
-     * marks it as not tracked, since the content reads only fixed strings and AppColors.
+     * Created once and reused, so every caller gets the same lambda object. The content reads only
+     * fixed strings and AppColors.
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         Row(
@@ -143,7 +143,7 @@ object `ComposableSingletons$LogViewerDialogKt` {
     }
 }
 
-/** The names compiled callers give the UnifiedApp holder. */
+/** The names callers use for the UnifiedApp holder. */
 internal typealias `ComposableSingletons$UnifiedAppKt` = ComposableSingletons.UnifiedAppKt
 internal typealias ComposableSingletonsUnifiedAppKt = ComposableSingletons.UnifiedAppKt
 

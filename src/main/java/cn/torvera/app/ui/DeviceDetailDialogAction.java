@@ -17,10 +17,6 @@ public final class DeviceDetailDialogAction implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke() {
-        kotlin.jvm.functions.Function0 onConfirm = this.onConfirm;
-        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
-        // onConfirm is passed before onDismiss, the reverse of the constructor's own field
-        // declaration order.
         DeviceDetailDialogKt.deviceDetailAction(enabled, onConfirm, onDismiss);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
     public final androidx.compose.runtime.MutableState state;
 
     /**
-     * This constructor fixes kind at 4, and its parameter order matches the field order used by
-     * case 4.
+     * This constructor fixes kind at 4, which invoke() has no case for. Its parameter order
+     * matches the field order.
      */
     public DispatchActionLambda(String first, Context second, androidx.compose.ui.platform.ClipboardManager third, MainViewModel fourth, String fifth, androidx.compose.runtime.MutableState state) {
         kind = 4;
@@ -64,8 +64,8 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
     }
 
     /**
-     * The caller passes kind, which must be 1, 2 or 3 for these casts to hold. Its parameter order
-     * puts third before second, unlike the field order.
+     * The caller passes kind; case 1 of invoke() reads the values this constructor stores. Its
+     * parameter order puts third before second, unlike the field order.
      */
     public DispatchActionLambda(kotlin.jvm.functions.Function0 first, Object third, Object fourth, Object fifth, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, int kind) {
         this.kind = kind;
@@ -78,7 +78,7 @@ public final class DispatchActionLambda implements kotlin.jvm.functions.Function
     }
 
     /**
-     * This constructor fixes kind at 5, which only the default branch handles.
+     * This constructor fixes kind at 5, which invoke() has no case for.
      */
     public DispatchActionLambda(kotlin.jvm.functions.Function0 first, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableIntState fourth, androidx.compose.runtime.MutableIntState fifth) {
         kind = 5;
