@@ -60,8 +60,7 @@ class DryerCodeCardContent(
         }
         val spacing18 = 18f
         val spacing16 = 16f
-        val modifier = Modifier
-        val columnModifier = modifier.padding(spacing18.dp, spacing16.dp)
+        val columnModifier = Modifier.padding(spacing18.dp, spacing16.dp)
 
         // Card column
         composer.startReplaceableGroup(-483455358)
@@ -95,7 +94,7 @@ class DryerCodeCardContent(
         ComposeRuntime.materialize(composer, columnContent, composer, 0, 2058660585)
 
         // Header row: icon, title and the button that opens the code modal
-        val headerModifier = modifier.fillMaxWidth(1.0f)
+        val headerModifier = Modifier.fillMaxWidth(1.0f)
         val rowArrangement = Arrangement.SpaceBetween
         val rowAlignment = Alignment.CenterVertically
         composer.startReplaceableGroup(693286680)
@@ -121,7 +120,7 @@ class DryerCodeCardContent(
         composer.startReplaceableGroup(-1323940314)
         val titleKeyHash = composer.compoundKeyHash
         val titleLocals = composer.currentCompositionLocalMap
-        val titleContent = ComposeUi.modifierMaterializerOf(modifier)
+        val titleContent = ComposeUi.modifierMaterializerOf(Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -135,15 +134,13 @@ class DryerCodeCardContent(
         }
         titleContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
         composer.startReplaceableGroup(2058660585)
-        val icon = Icons.Outlined.Air
-        val colors = AppColors
-        val accent = colors.getAccent(composer, 6)
-        Material3.Icon(icon, null, modifier.size(spacing18.dp), accent, composer, 432, 0)
+        val accent = AppColors.getAccent(composer, 6)
+        Material3.Icon(Icons.Outlined.Air, null, Modifier.size(spacing18.dp), accent, composer, 432, 0)
         val spacing8 = 8f
-        Foundation.Spacer(modifier.width(spacing8.dp), composer)
+        Foundation.Spacer(Modifier.width(spacing8.dp), composer)
         val titleSize = ComposeUi.sp(13)
         val titleWeight = FontWeight.SemiBold
-        Material3.Text("\u5439\u98ce\u673a\u4f7f\u7528\u7801", null, colors.getTextSecondary(composer, 6), titleSize, titleWeight, null, 0L, null, 0L,
+        Material3.Text("\u5439\u98ce\u673a\u4f7f\u7528\u7801", null, AppColors.getTextSecondary(composer, 6), titleSize, titleWeight, null, 0L, null, 0L,
             0, false, 0, 0, null, composer, 199686, 0, 131026)
         ComposeRuntime.endGroups(composer, false, true, false, false)
         composer.startReplaceableGroup(-1478286587)
@@ -151,10 +148,9 @@ class DryerCodeCardContent(
         // Otherwise the remembered slot value is reused, so the button keeps a stable callback.
         val openChanged = composer.changedInstance(context) or composer.changedInstance(viewModel) or composer.changed(onLifeLogin)
         var openClick = composer.rememberedValue()
-        val emptySlot = Composer.Empty
-        // The emptySlot comparison covers the first composition, when nothing has been remembered
-        // yet.
-        if (openChanged || openClick == emptySlot) {
+        // The Composer.Empty comparison covers the first composition, when nothing has been
+        // remembered yet.
+        if (openChanged || openClick == Composer.Empty) {
             // Logged-in users get the code modal, others are sent to login
             val listener: () -> Unit = {
                 HapticHelper.click(context)
@@ -178,34 +174,31 @@ class DryerCodeCardContent(
         Material3.TextButton(onOpenCode, null, false, null, null, openButtonPadding, null, openButtonContent, composer, 817889280, 382)
         ComposeRuntime.endGroups(composer, false, true, false, false)
         val spacing4 = 4f
-        Foundation.Spacer(modifier.height(spacing4.dp), composer)
+        Foundation.Spacer(Modifier.height(spacing4.dp), composer)
 
         // Shown code: the view model's one if present, else the saved one; none when logged out
-        val prefs = PrefsHelper
         // An empty string from either source counts as absent. For example, an empty view-model
         // code with a saved code "1234" shows "1234", and both empty gives null and the
         // placeholder.
-        val useCode: String? = if (prefs.isLoggedIn()) {
-            val currentData: UseCodeData? = viewModel?.useCodeData
-            currentData?.useCode?.takeIf { it.isNotEmpty() }
-                ?: prefs.getUseCode().takeIf { it.isNotEmpty() }
+        val useCode: String? = if (PrefsHelper.isLoggedIn()) {
+            viewModel?.useCodeData?.useCode?.takeIf { it.isNotEmpty() }
+                ?: PrefsHelper.getUseCode().takeIf { it.isNotEmpty() }
         } else {
             null
         }
-        val codeBoxModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(10.dp))
+        val codeBoxModifier = Modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(10.dp))
         composer.startReplaceableGroup(-396204932)
         // useCode is a key here because the copy listener captures it. Without this key a stale
         // code would be copied after it changes.
         val copyChanged = composer.changed(useCode) or composer.changedInstance(context) or composer.changedInstance(clipboardManager) or
             composer.changedInstance(viewModel)
         var copyClick = composer.rememberedValue()
-        if (copyChanged || copyClick == emptySlot) {
+        if (copyChanged || copyClick == Composer.Empty) {
             // Copies the code to the clipboard
             val listener: () -> Unit = {
                 if (useCode != null && useCode.length != 0) {
                     HapticHelper.doubleClick(context)
-                    val text = AnnotatedString(useCode)
-                    clipboardManager.setText(text)
+                    clipboardManager.setText(AnnotatedString(useCode))
                     viewModel?.setToastMessage(USE_CODE_TOAST)
                 }
             }
@@ -243,25 +236,25 @@ class DryerCodeCardContent(
             val codeSize = ComposeUi.sp(34)
             val codeWeight = FontWeight.Bold
             val codeLetterSpacing = ComposeUi.sp(2)
-            Material3.Text(useCode, null, colors.getTextPrimary(composer, 6), codeSize, codeWeight, FontFamily.Monospace, codeLetterSpacing, null, 0L, 0,
+            Material3.Text(useCode, null, AppColors.getTextPrimary(composer, 6), codeSize, codeWeight, FontFamily.Monospace, codeLetterSpacing, null, 0L, 0,
                 false, 0, 0, null, composer, 12782592, 0, 130834)
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1419565748)
             // The placeholder depends on login state, so logged-in users without a code see
             // different text from logged-out users.
-            val placeholder = if (prefs.isLoggedIn()) "\u6682\u672a\u83b7\u53d6\u5230\u4f7f\u7528\u7801"
+            val placeholder = if (PrefsHelper.isLoggedIn()) "\u6682\u672a\u83b7\u53d6\u5230\u4f7f\u7528\u7801"
             else "\u767b\u5f55\u540e\u67e5\u770b\u4f7f\u7528\u7801"
             val placeholderSize = ComposeUi.sp(17)
             val placeholderWeight = FontWeight.Bold
-            Material3.Text(placeholder, null, colors.getTextSecondary(composer, 6), placeholderSize, placeholderWeight, null, 0L, null, 0L,
+            Material3.Text(placeholder, null, AppColors.getTextSecondary(composer, 6), placeholderSize, placeholderWeight, null, 0L, null, 0L,
                 0, false, 0, 0, null, composer, 199680, 0, 131026)
             composer.endReplaceableGroup()
         }
         ComposeRuntime.endGroups(composer, false, true, false, false)
-        Foundation.Spacer(modifier.height(spacing6.dp), composer)
-        Material3.HorizontalDivider(null, 1, colors.getBorder(composer, 6), composer, 48, 1)
-        Foundation.Spacer(modifier.height(spacing8.dp), composer)
+        Foundation.Spacer(Modifier.height(spacing6.dp), composer)
+        Material3.HorizontalDivider(null, 1, AppColors.getBorder(composer, 6), composer, 48, 1)
+        Foundation.Spacer(Modifier.height(spacing8.dp), composer)
 
         // Enable switch, usable only when logged in
         val useCodeData: UseCodeData? = viewModel?.useCodeData
@@ -270,11 +263,11 @@ class DryerCodeCardContent(
         val useCodeStatus = if (useCodeData != null) {
             useCodeData.useCodeStatus
         } else {
-            if (prefs.getUseCodeStatus()) 1 else 0
+            if (PrefsHelper.getUseCodeStatus()) 1 else 0
         }
         // Only status 1 counts as enabled. Any other value shows the switch off.
         val isCodeEnabled = useCodeStatus == 1
-        val statusModifier = modifier.fillMaxWidth(1.0f)
+        val statusModifier = Modifier.fillMaxWidth(1.0f)
         composer.startReplaceableGroup(693286680)
         val statusPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -295,17 +288,17 @@ class DryerCodeCardContent(
         ComposeRuntime.materialize(composer, statusContent, composer, 0, 2058660585)
         val hintModifier = Foundation.rowWeight(1.0f).padding(0.0f.dp, 0.0f.dp, 12f.dp, 0.0f.dp)
         val hintSize = ComposeUi.sp(12)
-        Material3.Text("\u5439\u98ce\u673a\u952e\u76d8\u8f93\u5165\u6b64\u7801\u542f\u52a8", hintModifier, colors.getTextSecondary(composer, 6),
+        Material3.Text("\u5439\u98ce\u673a\u952e\u76d8\u8f93\u5165\u6b64\u7801\u542f\u52a8", hintModifier, AppColors.getTextSecondary(composer, 6),
             hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131056)
         // The switch's enabled state is read from prefs at composition, so it disables the switch
         // for logged-out users, though the toggle listener itself does not check login.
-        val loggedIn = prefs.isLoggedIn()
-        val switchColors: SwitchColors = Material3.switchColors(colors.getOnAccent(composer, 6), colors.getAccent(composer, 6),
-            colors.getTextSecondary(composer, 6), colors.getBorder(composer, 6), composer)
+        val loggedIn = PrefsHelper.isLoggedIn()
+        val switchColors: SwitchColors = Material3.switchColors(AppColors.getOnAccent(composer, 6), AppColors.getAccent(composer, 6),
+            AppColors.getTextSecondary(composer, 6), AppColors.getBorder(composer, 6), composer)
         composer.startReplaceableGroup(-1478184791)
         val toggleChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
         var toggleClick = composer.rememberedValue()
-        if (toggleChanged || toggleClick == emptySlot) {
+        if (toggleChanged || toggleClick == Composer.Empty) {
             val listener: (Boolean) -> Unit = { checked ->
                 HapticHelper.click(context)
                 viewModel?.toggleUseCodeStatus(checked)
