@@ -16,9 +16,9 @@ public final class MainViewModelCallback implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // Any kind other than 0 or 1 treats the argument as a String message.
-        switch (kind) { case 0: MainViewModel.onDownloadProgress(viewModel, (UpdateDownloadProgress) p0); break; case 1: MainScreenKt.onActivityResult(viewModel, (androidx.activity.result.ActivityResult) p0); break; default: MainViewModel.handleMessage(viewModel, (String) p0); break; }
+        switch (kind) { case 0: MainViewModel.onDownloadProgress(viewModel, (UpdateDownloadProgress) argument); break; case 1: MainScreenKt.onActivityResult(viewModel, (androidx.activity.result.ActivityResult) argument); break; default: MainViewModel.handleMessage(viewModel, (String) argument); break; }
         return kotlin.Unit.INSTANCE;
     }
 }
