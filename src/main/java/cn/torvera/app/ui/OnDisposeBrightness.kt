@@ -12,12 +12,11 @@ fun OnDisposeBrightness(
     override fun dispose() {
         // When enabled is false the window was never changed, so nothing is restored.
         if (enabled) {
-            val w = activity.window
             // The attributes are reassigned to the window because editing the fetched copy alone
             // does not apply the new brightness.
             val lp = activity.window.attributes
             lp.screenBrightness = previous
-            w.attributes = lp
+            activity.window.attributes = lp
             activity.window.clearFlags(0x80)
         }
     }

@@ -37,7 +37,6 @@ internal class PrefixInputLambda(private val prefixState: MutableState<String>) 
             }
         }
         val spacing = Arrangement.spacedBy(12.dp)
-        val prefix = prefixState
         // Column layout node holding the hint text and the input field
         composer.startReplaceableGroup(-483455358)
         val columnMeasurePolicy: MeasurePolicy = Foundation.columnMeasurePolicy(spacing, Alignment.Start, composer)
@@ -65,14 +64,14 @@ internal class PrefixInputLambda(private val prefixState: MutableState<String>) 
             "填写你当前洗浴使用码的前五位，仅保存到本机，不修改服务器上的使用码。",
             null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
         )
-        val value = prefix.value
+        val value = prefixState.value
         // Keyboard options configure the field for number entry.
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
         composer.startReplaceableGroup(-1622186163)
         var onValueChange = composer.rememberedValue()
         // Created once with no keys; it writes into the prefixState captured on first composition.
         if (onValueChange == Composer.Empty) {
-            val update: (String) -> Unit = { onPrefixInput(prefix, it) }
+            val update: (String) -> Unit = { onPrefixInput(prefixState, it) }
             onValueChange = update
             composer.updateRememberedValue(onValueChange)
         }
@@ -91,8 +90,7 @@ internal class PrefixInputLambda(private val prefixState: MutableState<String>) 
     companion object {
         // Accepts at most five characters, digits only
         private fun onPrefixInput(prefixState: MutableState<String>, s: String) {
-            val l = s.length
-            if (l <= 5) {
+            if (s.length <= 5) {
                 for (element in s) {
                     // ':' is the character right after '9', so this accepts exactly '0' through
                     // '9'.

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Label content for a button; the RowScope receiver lets it be passed straight as a Material
  * button's content slot.
  */
-internal val lambda_1: @Composable RowScope.() -> Unit = {
+internal val loginSyncLabel: @Composable RowScope.() -> Unit = {
     Text(
         "登录并同步",
     )
@@ -26,7 +26,7 @@ internal val lambda_1: @Composable RowScope.() -> Unit = {
 /**
  * Cancel label, drawn in the secondary text color so it reads as the lesser action.
  */
-internal val lambda_2: @Composable RowScope.() -> Unit = {
+internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         "取消",
         color = AppColors.textSecondary,
@@ -36,7 +36,7 @@ internal val lambda_2: @Composable RowScope.() -> Unit = {
 /**
  * Dialog title slot: a heading with a subtitle stacked beneath it.
  */
-internal val lambda_3: @Composable () -> Unit = {
+internal val loginTitle: @Composable () -> Unit = {
     Column {
         Text(
             text = "登录江大后勤热水专区",
@@ -57,21 +57,21 @@ internal val lambda_3: @Composable () -> Unit = {
 /**
  * Field label slot for the phone number input, kept small at 12sp.
  */
-internal val lambda_4: @Composable () -> Unit = {
+internal val phoneLabel: @Composable () -> Unit = {
     Text("手机号", fontSize = 12.sp)
 }
 
 /**
  * Field label slot for the password input.
  */
-internal val lambda_5: @Composable () -> Unit = {
+internal val passwordLabel: @Composable () -> Unit = {
     Text("登录密码", fontSize = 12.sp)
 }
 
 /**
  * Field label slot for the SMS code input.
  */
-internal val lambda_6: @Composable () -> Unit = {
+internal val smsCodeLabel: @Composable () -> Unit = {
     Text("短信验证码", fontSize = 12.sp)
 }
 
@@ -99,17 +99,17 @@ fun QzhqLoginDialog(
         confirmButton = {
             androidx.compose.material3.Button(
                 QzhqLoginDialogAction(onSubmit, onSmsLogin, phone, if (sms.value) androidx.compose.runtime.mutableStateOf("") else password, code, message, busy) as () -> Unit,
-                enabled = !busy.value, content = lambda_1,
+                enabled = !busy.value, content = loginSyncLabel,
             )
         },
-        dismissButton = { androidx.compose.material3.TextButton(onDismiss, content = lambda_2) },
-        title = lambda_3,
+        dismissButton = { androidx.compose.material3.TextButton(onDismiss, content = cancelLabel) },
+        title = loginTitle,
         text = {
             Column {
-                androidx.compose.material3.OutlinedTextField(phone.value, ChangeUseCodeHandler(phone, message, 2) as (String) -> Unit, label = lambda_4, singleLine = true)
+                androidx.compose.material3.OutlinedTextField(phone.value, ChangeUseCodeHandler(phone, message, 2) as (String) -> Unit, label = phoneLabel, singleLine = true)
                 if (sms.value) {
                     androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.OutlinedTextField(code.value, ChangeUseCodeHandler(code, message, 4) as (String) -> Unit, Modifier.weight(1f), label = lambda_6, singleLine = true)
+                        androidx.compose.material3.OutlinedTextField(code.value, ChangeUseCodeHandler(code, message, 4) as (String) -> Unit, Modifier.weight(1f), label = smsCodeLabel, singleLine = true)
                         androidx.compose.material3.TextButton({
                             busy.value = true
                             onSendCode(phone.value.trim()) { text -> busy.value = false; message.value = text }
@@ -117,7 +117,7 @@ fun QzhqLoginDialog(
                     }
                 } else {
                     androidx.compose.material3.OutlinedTextField(
-                        password.value, ChangeUseCodeHandler(password, message, 3) as (String) -> Unit, label = lambda_5, singleLine = true,
+                        password.value, ChangeUseCodeHandler(password, message, 3) as (String) -> Unit, label = passwordLabel, singleLine = true,
                         visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
                     )
                 }

@@ -6,14 +6,14 @@ public final class QzhqLoginDialogContent implements kotlin.jvm.functions.Functi
     public final kotlin.jvm.functions.Function2 $onSendCode;
     public final kotlin.jvm.functions.Function2 $onSubmit;
     public final String $reason;
-    public final kotlin.jvm.functions.Function2 $standalone;
+    public final kotlin.jvm.functions.Function2 $onSmsLogin;
 
-    public QzhqLoginDialogContent(String reason, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSubmit, kotlin.jvm.functions.Function2 onSendCode, kotlin.jvm.functions.Function2 standalone, int defaults) {
+    public QzhqLoginDialogContent(String reason, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSubmit, kotlin.jvm.functions.Function2 onSendCode, kotlin.jvm.functions.Function2 onSmsLogin, int defaults) {
         this.$reason = reason;
         this.$onDismiss = onDismiss;
         this.$onSubmit = onSubmit;
         this.$onSendCode = onSendCode;
-        this.$standalone = standalone;
+        this.$onSmsLogin = onSmsLogin;
         this.$$default = defaults;
     }
 
@@ -21,7 +21,7 @@ public final class QzhqLoginDialogContent implements kotlin.jvm.functions.Functi
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
-        QzhqLoginDialogKt.QzhqLoginDialog($reason, $onDismiss, $onSubmit, $onSendCode, $standalone, $$default, composer, changed);
+        QzhqLoginDialogKt.QzhqLoginDialog($reason, $onDismiss, $onSubmit, $onSendCode, $onSmsLogin, $$default, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,19 +27,16 @@ internal class RememberPrefixConfirmLambda(
         }
         val enabled = BathCode.isPrefix(prefixState.value)
         composer.startReplaceableGroup(1426400428)
-        // The prefix and dialog states are not keys: the handler reads prefix.value at click time,
-        // so it always saves the latest input.
+        // The prefix and dialog states are not keys: the handler reads prefixState.value at click
+        // time, so it always saves the latest input.
         val viewModelChanged = composer.changedInstance(viewModel)
-        val model = viewModel
-        val prefix = prefixState
-        val showDialog = showRememberPrefixDialogState
         var onClick = composer.rememberedValue()
         if (viewModelChanged || onClick == Composer.Empty) {
             val rememberPrefix: () -> Unit = {
-                if (model != null) {
-                    model.rememberQzhqPrefix(prefix.value)
+                if (viewModel != null) {
+                    viewModel.rememberQzhqPrefix(prefixState.value)
                 }
-                showDialog.value = false
+                showRememberPrefixDialogState.value = false
             }
             onClick = rememberPrefix
             composer.updateRememberedValue(onClick)

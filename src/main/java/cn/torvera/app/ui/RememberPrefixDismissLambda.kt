@@ -22,12 +22,11 @@ internal class RememberPrefixDismissLambda(private val showRememberPrefixDialogS
             }
         }
         composer.startReplaceableGroup(1426407246)
-        val showDialog = showRememberPrefixDialogState
         var onClick = composer.rememberedValue()
         // No keys are checked, so the first handler is kept for the life of this group, bound to
         // the first state object passed in.
         if (onClick == Composer.Empty) {
-            val dismiss: () -> Unit = { showDialog.value = false }
+            val dismiss: () -> Unit = { showRememberPrefixDialogState.value = false }
             onClick = dismiss
             composer.updateRememberedValue(onClick)
         }
