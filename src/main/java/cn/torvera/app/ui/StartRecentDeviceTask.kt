@@ -17,13 +17,13 @@ internal class StartRecentDeviceTask(
                 mac
             )
             if (deviceRaw.success && deviceRaw.data != null) {
-                val dd = deviceRaw.data
+                val device = deviceRaw.data
                 // The server's projectId wins; the recent entry's value fills in only when the
                 // server omits it, and a non-numeric string becomes null.
-                viewModel.selectedDevice = if (dd.projectId == null && dev.projectId != null) {
-                    dd.copy(projectId = dev.projectId.toIntOrNull())
+                viewModel.selectedDevice = if (device.projectId == null && dev.projectId != null) {
+                    device.copy(projectId = dev.projectId.toIntOrNull())
                 } else {
-                    dd
+                    device
                 }
                 viewModel.startShower(phone)
             } else {

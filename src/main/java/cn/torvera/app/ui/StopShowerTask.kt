@@ -17,9 +17,8 @@ internal class StopShowerTask(
     override suspend fun invoke(scope: CoroutineScope) {
     val currentOrderNo = orderNo.element as String
     val billAmount = model.queryLastBillAmount(currentOrderNo, startTime)
-    val dev = model.selectedDevice
     // Name the device in the toast: drinking-water machines by flag or name, anything else generically
-    val deviceName = if (dev?.isDrinkingWater == true) "饮水机"
+    val deviceName = if (model.selectedDevice?.isDrinkingWater == true) "饮水机"
         else if (model.selectedDevice?.displayName?.contains("饮水") == true) "饮水机"
         else if (activeOrder?.deviceName?.contains("饮水") == true) "饮水机"
         else "出水设备"

@@ -4,25 +4,24 @@ package cn.torvera.app.ui;
  * Composable-style two-argument adapter that renders the toast with the captured settings.
  */
 public final class TorveRaToastAction implements kotlin.jvm.functions.Function2 {
-    public final String text;
-    public final float alpha;
+    public final String message;
+    public final float sizeDp;
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final int duration;
-    public final int gravity;
+    public final int changed;
+    public final int defaults;
 
-    public TorveRaToastAction(String text, float alpha, kotlin.jvm.functions.Function0 onDismiss, int duration, int gravity) {
-        this.text = text;
-        this.alpha = alpha;
+    public TorveRaToastAction(String message, float sizeDp, kotlin.jvm.functions.Function0 onDismiss, int changed, int defaults) {
+        this.message = message;
+        this.sizeDp = sizeDp;
         this.onDismiss = onDismiss;
-        this.duration = duration;
-        this.gravity = gravity;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        // The second argument is unboxed to int as the change flags; a null value throws
-        // NullPointerException.
-        TorveRaToastKt.showTorveRaToast(this.text, this.alpha, this.onDismiss, this.duration, this.gravity, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
+    public final Object invoke(Object composer, Object force) {
+        // The second argument is unboxed to int; a null value throws NullPointerException.
+        TorveRaToastKt.showTorveRaToast(this.message, this.sizeDp, this.onDismiss, this.changed, this.defaults, (androidx.compose.runtime.Composer) composer, ((Integer) force).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -86,16 +86,6 @@ internal class UnifiedAccountSheet(
             }
         }
 
-        val isConnected = connected
-        val selectedKey = selected
-        val onTap = tap
-        val codesBackState = codesBack
-        val pageState = page
-        val schoolLogin = loginSchool
-        val lifeLogin = loginLife
-        val accountState = account
-        val logisticsLoginState = logisticsLogin
-        val logoutState = logout
         composer.startReplaceableGroup(-483455358)
         val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -117,7 +107,7 @@ internal class UnifiedAccountSheet(
         }
         ComposeRuntime.materialize(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585)
         // The status text depends only on connected, not on which account type is selected.
-        val statusText = if (isConnected) {
+        val statusText = if (connected) {
             "已登录"
         } else {
             "未登录"
@@ -132,19 +122,18 @@ internal class UnifiedAccountSheet(
         }
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(2085798026)
-        val schoolSelected = selectedKey == "school"
-        val empty = Composer.Empty
+        val schoolSelected = selected == "school"
         // The codes button appears only when connected and the selected account is not "school".
-        if (!schoolSelected && isConnected) {
+        if (!schoolSelected && connected) {
             composer.startReplaceableGroup(2085799869)
             // The cached handler is rebuilt only when tap, codesBack or page change; account is
             // captured but not compared, so a new account state object alone keeps the old
             // handler.
-            val changed = composer.changed(onTap) or composer.changed(codesBackState) or composer.changed(pageState)
+            val changed = composer.changed(tap) or composer.changed(codesBack) or composer.changed(page)
             val stored = composer.rememberedValue()
             val remembered: Any?
-            if (changed || stored === empty) {
-                remembered = UnifiedAppLambda(onTap, pageState, codesBackState, accountState, 2)
+            if (changed || stored === Composer.Empty) {
+                remembered = UnifiedAppLambda(tap, page, codesBack, account, 2)
                 composer.updateRememberedValue(remembered)
             } else {
                 remembered = stored
@@ -158,25 +147,25 @@ internal class UnifiedAccountSheet(
         composer.startReplaceableGroup(2085804659)
         // The login handler is rebuilt when tap, the selected key or either login callback
         // changes, so switching account type never reuses a handler bound to the old key.
-        val changed2 = composer.changed(onTap) or composer.changed(selectedKey) or composer.changed(schoolLogin) or composer.changed(lifeLogin)
+        val changed2 = composer.changed(tap) or composer.changed(selected) or composer.changed(loginSchool) or composer.changed(loginLife)
         var loginRemembered = composer.rememberedValue()
-        if (changed2 || loginRemembered === empty) {
-            val loginLambda = DispatchActionLambda(onTap, selectedKey, schoolLogin, lifeLogin, accountState, logisticsLoginState, 1)
+        if (changed2 || loginRemembered === Composer.Empty) {
+            val loginLambda = DispatchActionLambda(tap, selected, loginSchool, loginLife, account, logisticsLogin, 1)
             composer.updateRememberedValue(loginLambda)
             loginRemembered = loginLambda
         }
         val loginAction = loginRemembered as () -> Unit
         composer.endReplaceableGroup()
         Material3.TextButton(loginAction, null, false, null, null, null, null,
-             composableLambda(composer, 1020764749, true, UnifiedAccountSheetLoginLabel(isConnected)), composer, 805306368, 510)
+             composableLambda(composer, 1020764749, true, UnifiedAccountSheetLoginLabel(connected)), composer, 805306368, 510)
         composer.startReplaceableGroup(2085812219)
         // The logout button exists only while connected.
-        if (isConnected) {
+        if (connected) {
             composer.startReplaceableGroup(2085813291)
-            val changed3 = composer.changed(onTap) or composer.changed(selectedKey)
+            val changed3 = composer.changed(tap) or composer.changed(selected)
             var logoutRemembered = composer.rememberedValue()
-            if (changed3 || logoutRemembered === empty) {
-                logoutRemembered = UnifiedAppLambda(onTap, selectedKey, accountState, logoutState, 3)
+            if (changed3 || logoutRemembered === Composer.Empty) {
+                logoutRemembered = UnifiedAppLambda(tap, selected, account, logout, 3)
                 composer.updateRememberedValue(logoutRemembered)
             }
             val logoutAction = logoutRemembered as () -> Unit
