@@ -18,15 +18,11 @@ public final class UnifiedAppAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    app.school.ElectricViewModel controller = this.controller;
-                    androidx.compose.runtime.MutableState state = this.state;
                     UnifiedPendingOrderText.onContinueOrder(callback, controller, state);
                     break;
                 }
             default:
                 {
-                    app.school.ElectricViewModel controller = this.controller;
-                    androidx.compose.runtime.MutableState state = this.state;
                     UnifiedPendingOrderText.onResetOrder(callback, controller, state);
                     break;
                 }

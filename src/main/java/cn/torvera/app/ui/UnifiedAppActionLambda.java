@@ -21,8 +21,6 @@ public final class UnifiedAppActionLambda implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        Context context = this.context;
-        kotlin.jvm.functions.Function1 onTabChange = this.onTabChange;
         // Both indexes are passed to tickOnTabChange, so any comparison between them happens
         // there.
         UnifiedAppKt.tickOnTabChange(tabIndex, currentIndex, context, onTabChange);

@@ -17,7 +17,7 @@ import cn.torvera.app.ui.theme.AppColors
 @Composable
 internal fun UnifiedAppBody(
     insets: PaddingValues,
-    pageState: SaveableStateHolder,
+    stateHolder: SaveableStateHolder,
     page: String,
     selectedTab: Int,
     content: @Composable () -> Unit
@@ -30,7 +30,7 @@ internal fun UnifiedAppBody(
             .background(AppColors.background, RectangleShape)
     ) {
         // Without an open page, the state is kept per tab.
-        pageState.SaveableStateProvider(if (page.isEmpty()) "tab:$selectedTab" else page) {
+        stateHolder.SaveableStateProvider(if (page.isEmpty()) "tab:$selectedTab" else page) {
             content()
         }
     }

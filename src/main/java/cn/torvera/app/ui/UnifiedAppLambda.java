@@ -32,17 +32,17 @@ public final class UnifiedAppLambda implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 2:
                 kotlin.jvm.functions.Function0 backCallback = (kotlin.jvm.functions.Function0) this.first;
-                androidx.compose.runtime.MutableState backFirstState = (androidx.compose.runtime.MutableState) this.second;
-                androidx.compose.runtime.MutableState backSecondState = (androidx.compose.runtime.MutableState) this.third;
-                androidx.compose.runtime.MutableState backThirdState = (androidx.compose.runtime.MutableState) this.fourth;
-                UnifiedAccountSheet.onCodesBack(backCallback, backThirdState, backFirstState, backSecondState);
+                androidx.compose.runtime.MutableState codesBack = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState backAccount = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.MutableState backPage = (androidx.compose.runtime.MutableState) this.fourth;
+                UnifiedAccountSheet.onCodesBack(backCallback, backPage, codesBack, backAccount);
                 break;
             case 3:
                 kotlin.jvm.functions.Function0 selectCallback = (kotlin.jvm.functions.Function0) this.first;
-                String page = (String) this.fourth;
-                androidx.compose.runtime.MutableState selectFirstState = (androidx.compose.runtime.MutableState) this.second;
-                androidx.compose.runtime.MutableState selectSecondState = (androidx.compose.runtime.MutableState) this.third;
-                UnifiedAccountSheet.onRequestLogout(selectCallback, page, selectFirstState, selectSecondState);
+                String selected = (String) this.fourth;
+                androidx.compose.runtime.MutableState selectAccount = (androidx.compose.runtime.MutableState) this.second;
+                androidx.compose.runtime.MutableState logout = (androidx.compose.runtime.MutableState) this.third;
+                UnifiedAccountSheet.onRequestLogout(selectCallback, selected, selectAccount, logout);
                 break;
         }
         return kotlin.Unit.INSTANCE;

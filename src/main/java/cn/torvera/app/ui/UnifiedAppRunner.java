@@ -7,39 +7,39 @@ import android.view.View;
 // Runs one of several lambda bodies, chosen by kind; the Object fields hold different types per kind.
 public final class UnifiedAppRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Object viewModel;
-    public final androidx.compose.runtime.MutableState pageState;
-    public final Object context;
-    public final Object view;
-    public final Object scope;
+    public final Object second;
+    public final androidx.compose.runtime.MutableState state;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
 
     /**
-     * Kind 0: viewModel holds the sheet state and view holds the Activity, despite the field
-     * names.
+     * Kind 0: the tap, the school launcher, the Activity, the school view model and the
+     * pending-prompt state, as openSchoolActivity takes them.
      */
-    public UnifiedAppRunner(kotlin.jvm.functions.Function0 context, androidx.activity.compose.ManagedActivityResultLauncher viewModel, Activity view, app.school.ElectricViewModel scope, androidx.compose.runtime.MutableState pageState) { this.kind = 0; this.context = context; this.viewModel = viewModel; this.view = view; this.scope = scope; this.pageState = pageState; }
+    public UnifiedAppRunner(kotlin.jvm.functions.Function0 tap, androidx.activity.compose.ManagedActivityResultLauncher launcher, Activity activity, app.school.ElectricViewModel campus, androidx.compose.runtime.MutableState pending) { this.kind = 0; this.first = tap; this.second = launcher; this.third = activity; this.fourth = campus; this.state = pending; }
     /**
-     * Kind 2: viewModel holds the selected String and view holds a state holder.
+     * Kind 2: second holds the selected String and third a state holder.
      */
-    public UnifiedAppRunner(kotlin.jvm.functions.Function0 context, app.school.ElectricViewModel scope, String viewModel, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState view) { this.kind = 2; this.context = context; this.scope = scope; this.viewModel = viewModel; this.pageState = pageState; this.view = view; }
+    public UnifiedAppRunner(kotlin.jvm.functions.Function0 first, app.school.ElectricViewModel fourth, String second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third) { this.kind = 2; this.first = first; this.fourth = fourth; this.second = second; this.state = state; this.third = third; }
     /**
-     * Kind 3: context and viewModel both hold MutableIntState values for the recharge tap.
+     * Kind 3: first and second both hold MutableIntState values for the recharge tap.
      */
-    public UnifiedAppRunner(app.school.ElectricViewModel scope, androidx.compose.runtime.MutableIntState context, androidx.compose.runtime.MutableIntState viewModel, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState view) { this.kind = 3; this.scope = scope; this.context = context; this.viewModel = viewModel; this.pageState = pageState; this.view = view; }
+    public UnifiedAppRunner(app.school.ElectricViewModel fourth, androidx.compose.runtime.MutableIntState first, androidx.compose.runtime.MutableIntState second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third) { this.kind = 3; this.fourth = fourth; this.first = first; this.second = second; this.state = state; this.third = third; }
     /**
-     * Kind 1: scope holds a state holder, not a coroutine scope.
+     * Kind 1: fourth holds a state holder.
      */
-    public UnifiedAppRunner(kotlin.jvm.functions.Function0 context, MainViewModel viewModel, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState view, androidx.compose.runtime.MutableState scope) { this.kind = 1; this.context = context; this.viewModel = viewModel; this.pageState = pageState; this.view = view; this.scope = scope; }
+    public UnifiedAppRunner(kotlin.jvm.functions.Function0 first, MainViewModel second, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth) { this.kind = 1; this.first = first; this.second = second; this.state = state; this.third = third; this.fourth = fourth; }
     /**
-     * Kind 4: context holds the View, viewModel holds the Context and view holds a callback.
+     * Kind 4: first holds the View, second the Context and third a callback.
      */
-    public UnifiedAppRunner(View context, Context viewModel, kotlin.jvm.functions.Function1 view, androidx.compose.runtime.MutableState pageState, androidx.compose.runtime.MutableState scope) { this.kind = 4; this.context = context; this.viewModel = viewModel; this.view = view; this.pageState = pageState; this.scope = scope; }
+    public UnifiedAppRunner(View first, Context second, kotlin.jvm.functions.Function1 third, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState fourth) { this.kind = 4; this.first = first; this.second = second; this.third = third; this.state = state; this.fourth = fourth; }
 
     @Override
     public final Object invoke() {
         // Casts follow the constructor that set kind, so a field must keep the type its
         // constructor gave it.
-        switch (kind) { case 0: UnifiedPendingOpenButton.openSchoolActivity((kotlin.jvm.functions.Function0) context, (androidx.activity.compose.ManagedActivityResultLauncher) viewModel, (Activity) view, (app.school.ElectricViewModel) scope, pageState); break; }
+        switch (kind) { case 0: UnifiedPendingOpenButton.openSchoolActivity((kotlin.jvm.functions.Function0) first, (androidx.activity.compose.ManagedActivityResultLauncher) second, (Activity) third, (app.school.ElectricViewModel) fourth, state); break; }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,6 @@ public final class UnifiedBillsAction implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         switch (this.kind) {
             default:
-                kotlin.jvm.functions.Function0 callback = this.callback;
                 UnifiedCardPageKt.refresh(controller, callback);
                 break;
         }
