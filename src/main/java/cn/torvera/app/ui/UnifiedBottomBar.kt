@@ -19,16 +19,16 @@ fun UnifiedBottomBar(life: MainViewModel,
                 // current at this composition.
                 val selectedTab = tab.intValue
                 composer.startReplaceableGroup(893836686)
-                val handler = composer.changed(tab)
+                val tabChanged = composer.changed(tab)
                 val remembered = composer.rememberedValue()
                 // The setter lambda depends only on tab, so it survives recompositions until tab
                 // itself is replaced.
-                val lambda = if (handler || remembered == Composer.Empty) {
+                val onSelect = if (tabChanged || remembered == Composer.Empty) {
                     selectTabAction(tab).also { composer.updateRememberedValue(it) }
                 } else remembered
                 
                 composer.endReplaceableGroup()
-                UnifiedNavigation(selectedTab, lambda as (Int) -> Unit, composer, 0)
+                UnifiedNavigation(selectedTab, onSelect as (Int) -> Unit, composer, 0)
             }
         }
     }

@@ -55,7 +55,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.createFailure
 
 fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
-        composer
         composer.startRestartGroup(1661469759)
         
         // Bit flags 4 and 2 record whether vm changed since the last composition; when neither
@@ -65,53 +64,51 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
         if ((dirty and 3) != 2 || !composer.skipping) {
                 val context = composer.consume(LocalContext) as Context
                 composer.startReplaceableGroup(-1071628069)
-                val invalid2 = composer.changedInstance(context)
+                val contextChanged = composer.changedInstance(context)
                 var slot = composer.rememberedValue()
-                if (invalid2 || slot === Composer.Empty) {
+                if (contextChanged || slot === Composer.Empty) {
                         // The haptic callback is cached per Context and rebuilt only when the
                         // Context changes.
                         slot = ContextDispatchAction(context, 7)
                         composer.updateRememberedValue(slot)
                 }
-                val lambda = slot as Function0<Any?>
+                val tick = slot as Function0<Any?>
                 composer.endReplaceableGroup()
                 val modifier = Modifier.fillMaxSize().verticalScroll(Foundation.rememberScrollState(composer))
                 composer.startReplaceableGroup(-483455358)
                 val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density = composer.compoundKeyHash
-                val resource = composer.currentCompositionLocalMap
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val applyNode = ComposeUi.modifierMaterializerOf(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                 ComposeRuntime.set(measurePolicy, composer, ComposeUi.SetMeasurePolicy)
-                ComposeRuntime.set(resource, composer, ComposeUi.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != density) {
-                        ComposeRuntime.setCompositeKeyHash(density, composer, density, ComposeUi.SetCompositeKeyHash)
+                ComposeRuntime.set(localMap, composer, ComposeUi.SetResolvedCompositionLocals)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash, composer, keyHash, ComposeUi.SetCompositeKeyHash)
                 }
                 ComposeRuntime.materialize(composer, applyNode, composer, 0, 2058660585)
                 composer.startReplaceableGroup(457391795)
                 val list = vm.getAccounts()
                 
-                val spaceEvenly = Modifier
-                
                 // The account chips show only when there is more than one search result; a single
                 // account needs no choice.
                 if (list.size > 1) {
-                        val modifier2 = spaceEvenly.horizontalScroll(Foundation.rememberScrollState(composer))
+                        val modifier2 = Modifier.horizontalScroll(Foundation.rememberScrollState(composer))
                         val arrangement = Arrangement.spacedBy(8f.dp)
                         composer.startReplaceableGroup(693286680)
                         val measurePolicy2 = Foundation.rowMeasurePolicy(arrangement, Alignment.Top, composer)
                         composer.startReplaceableGroup(-1323940314)
-                        val density2 = composer.compoundKeyHash
-                        val resource2 = composer.currentCompositionLocalMap
+                        val keyHash2 = composer.compoundKeyHash
+                        val localMap2 = composer.currentCompositionLocalMap
                         val applyNode2 = ComposeUi.modifierMaterializerOf(modifier2)
                         composer.startReusableNode()
                         if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                         ComposeRuntime.set(measurePolicy2, composer, ComposeUi.SetMeasurePolicy)
-                        ComposeRuntime.set(resource2, composer, ComposeUi.SetResolvedCompositionLocals)
-                        if (composer.inserting || composer.rememberedValue() != density2) {
-                                ComposeRuntime.setCompositeKeyHash(density2, composer, density2, ComposeUi.SetCompositeKeyHash)
+                        ComposeRuntime.set(localMap2, composer, ComposeUi.SetResolvedCompositionLocals)
+                        if (composer.inserting || composer.rememberedValue() != keyHash2) {
+                                ComposeRuntime.setCompositeKeyHash(keyHash2, composer, keyHash2, ComposeUi.SetCompositeKeyHash)
                         }
                         ComposeRuntime.materialize(composer, applyNode2, composer, 0, 2058660585)
                         composer.startReplaceableGroup(-160335600)
@@ -125,19 +122,19 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                                 val isEqual = selected?.account == card.account
                                 
                                 composer.startReplaceableGroup(119579837)
-                                val refresh = composer.changed(lambda)
-                                val invalidState = composer.changedInstance(vm)
-                                val invalidCard = composer.changedInstance(card)
-                                var refreshSlot = composer.rememberedValue()
-                                // The click lambda is rebuilt when the haptic lambda, the view
+                                val tickChanged = composer.changed(tick)
+                                val vmChanged = composer.changedInstance(vm)
+                                val cardChanged = composer.changedInstance(card)
+                                var selectSlot = composer.rememberedValue()
+                                // The click lambda is rebuilt when the haptic tick, the view
                                 // model or the card changes, so a chip never keeps a stale card.
-                                val isInvalid = refresh or invalidState or invalidCard || refreshSlot === Composer.Empty
+                                val isInvalid = tickChanged or vmChanged or cardChanged || selectSlot === Composer.Empty
                                 
                                 if (isInvalid) {
-                                        refreshSlot = UserScreenDispatcher(lambda, vm, card, 9)
-                                        composer.updateRememberedValue(refreshSlot)
+                                        selectSlot = UserScreenDispatcher(tick, vm, card, 9)
+                                        composer.updateRememberedValue(selectSlot)
                                 }
-                                val selectCallback = refreshSlot as Function0<Any?>
+                                val selectCallback = selectSlot as Function0<Any?>
                                 composer.endReplaceableGroup()
                                 
                                 val selectedText = card.name
@@ -162,7 +159,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(457401785)
                 if (vm.refreshing.value) {
-                        val mod = spaceEvenly.fillMaxWidth(1.0f)
+                        val mod = Modifier.fillMaxWidth(1.0f)
                         Material3.LinearProgressIndicator(mod, 0L, 0L, composer, 6, 14)
                 }
                 composer.endReplaceableGroup()
@@ -210,15 +207,15 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 composer.startReplaceableGroup(733328855)
                 val boxMeasure = Foundation.rememberBoxMeasurePolicy(Alignment.BottomCenter, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density3 = composer.compoundKeyHash
-                val resource3 = composer.currentCompositionLocalMap
+                val keyHash3 = composer.compoundKeyHash
+                val localMap3 = composer.currentCompositionLocalMap
                 val applyNode3 = ComposeUi.modifierMaterializerOf(box)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                 ComposeRuntime.set(boxMeasure, composer, ComposeUi.SetMeasurePolicy)
-                ComposeRuntime.set(resource3, composer, ComposeUi.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != density3) {
-                        ComposeRuntime.setCompositeKeyHash(density3, composer, density3, ComposeUi.SetCompositeKeyHash)
+                ComposeRuntime.set(localMap3, composer, ComposeUi.SetResolvedCompositionLocals)
+                if (composer.inserting || composer.rememberedValue() != keyHash3) {
+                        ComposeRuntime.setCompositeKeyHash(keyHash3, composer, keyHash3, ComposeUi.SetCompositeKeyHash)
                 }
                 ComposeRuntime.materialize(composer, applyNode3, composer, 0, 2058660585)
                 
@@ -239,19 +236,19 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                         composer.endReplaceableGroup()
                 } else if (!vm.dismissed.value && (selectedString == null || qrReady != null)) {
                         composer.startReplaceableGroup(-160282455)
-                        val stackModifier = spaceEvenly.padding(20f.dp)
+                        val stackModifier = Modifier.padding(20f.dp)
                         composer.startReplaceableGroup(-483455358)
                         val colMeasure = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer)
                         composer.startReplaceableGroup(-1323940314)
-                        val density4 = composer.compoundKeyHash
-                        val resource4 = composer.currentCompositionLocalMap
+                        val keyHash4 = composer.compoundKeyHash
+                        val localMap4 = composer.currentCompositionLocalMap
                         val applyNode4 = ComposeUi.modifierMaterializerOf(stackModifier)
                         composer.startReusableNode()
                         if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                         ComposeRuntime.set(colMeasure, composer, ComposeUi.SetMeasurePolicy)
-                        ComposeRuntime.set(resource4, composer, ComposeUi.SetResolvedCompositionLocals)
-                        if (composer.inserting || composer.rememberedValue() != density4) {
-                                ComposeRuntime.setCompositeKeyHash(density4, composer, density4, ComposeUi.SetCompositeKeyHash)
+                        ComposeRuntime.set(localMap4, composer, ComposeUi.SetResolvedCompositionLocals)
+                        if (composer.inserting || composer.rememberedValue() != keyHash4) {
+                                ComposeRuntime.setCompositeKeyHash(keyHash4, composer, keyHash4, ComposeUi.SetCompositeKeyHash)
                         }
                         ComposeRuntime.materialize(composer, applyNode4, composer, 0, 2058660585)
                         
@@ -265,28 +262,28 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                         Material3.Text(code, null, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                         
                         composer.startReplaceableGroup(119637014)
-                        val needUpdate = composer.changed(lambda)
-                        val invalidState2 = composer.changedInstance(vm)
+                        val tickChanged = composer.changed(tick)
+                        val vmChanged = composer.changedInstance(vm)
                         var updateSlot = composer.rememberedValue()
-                        if (needUpdate or invalidState2 || updateSlot === Composer.Empty) {
-                                updateSlot = UnifiedBillsAction(lambda, vm)
+                        if (tickChanged or vmChanged || updateSlot === Composer.Empty) {
+                                updateSlot = UnifiedBillsAction(tick, vm)
                                 composer.updateRememberedValue(updateSlot)
                         }
                         val updateCallback = updateSlot as Function0<Any?>
                         composer.endReplaceableGroup()
                         
-                        // The button is drawn outlined unless the view model reports that an
-                        // update is needed.
-                        val isOutline = !vm.isNeedsUpdate()
+                        // The button is enabled unless the view model reports that an update is
+                        // needed.
+                        val enabled = !vm.isNeedsUpdate()
                         val lambdaContent = `ComposableSingletons$UnifiedCardPageKt`.lambda_1
-                        Material3.TextButton(updateCallback, null, isOutline, null, null, null, null, lambdaContent, composer, 805306368, 506)
+                        Material3.TextButton(updateCallback, null, enabled, null, null, null, null, lambdaContent, composer, 805306368, 506)
                         
                         ComposeRuntime.endGroups(composer, false, true, false, false)
                         composer.endReplaceableGroup()
                 } else {
                         composer.startReplaceableGroup(-160285410)
                         val spaceDim = 26f
-                        val progressMod = spaceEvenly.size(spaceDim.dp)
+                        val progressMod = Modifier.size(spaceDim.dp)
                         Material3.CircularProgressIndicator(progressMod, 0L, 2f, 0L, 0, composer, 390, 26)
                         composer.endReplaceableGroup()
                 }
@@ -313,20 +310,20 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 
                 // The method chips show only when the room list holds more than one entry.
                 if (vm.roomList.value.size > 1) {
-                        val modRoom = spaceEvenly.horizontalScroll(Foundation.rememberScrollState(composer))
+                        val modRoom = Modifier.horizontalScroll(Foundation.rememberScrollState(composer))
                         val arrRoom = Arrangement.spacedBy(8f.dp)
                         composer.startReplaceableGroup(693286680)
                         val measureRoom = Foundation.rowMeasurePolicy(arrRoom, Alignment.Top, composer)
                         composer.startReplaceableGroup(-1323940314)
-                        val densityRoom = composer.compoundKeyHash
-                        val resourceRoom = composer.currentCompositionLocalMap
+                        val keyHashRoom = composer.compoundKeyHash
+                        val localMapRoom = composer.currentCompositionLocalMap
                         val applyNodeRoom = ComposeUi.modifierMaterializerOf(modRoom)
                         composer.startReusableNode()
                         if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                         ComposeRuntime.set(measureRoom, composer, ComposeUi.SetMeasurePolicy)
-                        ComposeRuntime.set(resourceRoom, composer, ComposeUi.SetResolvedCompositionLocals)
-                        if (composer.inserting || composer.rememberedValue() != densityRoom) {
-                                ComposeRuntime.setCompositeKeyHash(densityRoom, composer, densityRoom, ComposeUi.SetCompositeKeyHash)
+                        ComposeRuntime.set(localMapRoom, composer, ComposeUi.SetResolvedCompositionLocals)
+                        if (composer.inserting || composer.rememberedValue() != keyHashRoom) {
+                                ComposeRuntime.setCompositeKeyHash(keyHashRoom, composer, keyHashRoom, ComposeUi.SetCompositeKeyHash)
                         }
                         ComposeRuntime.materialize(composer, applyNodeRoom, composer, 0, 2058660585)
                         composer.startReplaceableGroup(-160259925)
@@ -336,12 +333,12 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                                 // selectMethod writes.
                                 val isSelected = vm.searchText.value == item.id
                                 composer.startReplaceableGroup(119655135)
-                                val refreshRoom = composer.changed(lambda)
+                                val refreshRoom = composer.changed(tick)
                                 val invalidRoom = composer.changedInstance(vm)
                                 val invalidItem = composer.changed(item)
                                 var updateRoom = composer.rememberedValue()
                                 if (refreshRoom or invalidRoom or invalidItem || updateRoom === Composer.Empty) {
-                                        updateRoom = UserScreenDispatcher(lambda, vm, item, 10)
+                                        updateRoom = UserScreenDispatcher(tick, vm, item, 10)
                                         composer.updateRememberedValue(updateRoom)
                                 }
                                 val selectRoom = updateRoom as Function0<Any?>
@@ -363,19 +360,19 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 composer.endReplaceableGroup()
                 
                 // Startup Switch
-                val startupModifier = spaceEvenly.fillMaxWidth(1.0f).heightIn(min = 53.0f.dp)
+                val startupModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 53.0f.dp)
                 composer.startReplaceableGroup(693286680)
                 val rowMeasure = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val densityRow = composer.compoundKeyHash
-                val resourceRow = composer.currentCompositionLocalMap
+                val keyHashRow = composer.compoundKeyHash
+                val localMapRow = composer.currentCompositionLocalMap
                 val applyRow = ComposeUi.modifierMaterializerOf(startupModifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                 ComposeRuntime.set(rowMeasure, composer, ComposeUi.SetMeasurePolicy)
-                ComposeRuntime.set(resourceRow, composer, ComposeUi.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != densityRow) {
-                        ComposeRuntime.setCompositeKeyHash(densityRow, composer, densityRow, ComposeUi.SetCompositeKeyHash)
+                ComposeRuntime.set(localMapRow, composer, ComposeUi.SetResolvedCompositionLocals)
+                if (composer.inserting || composer.rememberedValue() != keyHashRow) {
+                        ComposeRuntime.setCompositeKeyHash(keyHashRow, composer, keyHashRow, ComposeUi.SetCompositeKeyHash)
                 }
                 ComposeRuntime.materialize(composer, applyRow, composer, 0, 2058660585)
                 
@@ -383,11 +380,11 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 
                 val checked = vm.startupEnabled.value
                 composer.startReplaceableGroup(-160247714)
-                val changeStartup = composer.changed(lambda)
+                val changeStartup = composer.changed(tick)
                 val invalidStartup = composer.changedInstance(vm)
                 var startupSlot = composer.rememberedValue()
                 if (changeStartup or invalidStartup || startupSlot === Composer.Empty) {
-                        startupSlot = UnifiedCardPageLambda(lambda, vm, 1)
+                        startupSlot = UnifiedCardPageLambda(tick, vm, 1)
                         composer.updateRememberedValue(startupSlot)
                 }
                 val clickStartup = startupSlot as Function1<Any?, Any?>
@@ -402,19 +399,19 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 Material3.HorizontalDivider(null, 0.0f, borderColor, composer, 0, 3)
                 
                 // Bright Switch
-                val brightModifier = spaceEvenly.fillMaxWidth(1.0f).heightIn(min = 53.0f.dp)
+                val brightModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 53.0f.dp)
                 composer.startReplaceableGroup(693286680)
                 val rowMeasure2 = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val densityRow2 = composer.compoundKeyHash
-                val resourceRow2 = composer.currentCompositionLocalMap
+                val keyHashRow2 = composer.compoundKeyHash
+                val localMapRow2 = composer.currentCompositionLocalMap
                 val applyRow2 = ComposeUi.modifierMaterializerOf(brightModifier)
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(ComposeUi.NodeConstructor) else composer.useNode()
                 ComposeRuntime.set(rowMeasure2, composer, ComposeUi.SetMeasurePolicy)
-                ComposeRuntime.set(resourceRow2, composer, ComposeUi.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != densityRow2) {
-                        ComposeRuntime.setCompositeKeyHash(densityRow2, composer, densityRow2, ComposeUi.SetCompositeKeyHash)
+                ComposeRuntime.set(localMapRow2, composer, ComposeUi.SetResolvedCompositionLocals)
+                if (composer.inserting || composer.rememberedValue() != keyHashRow2) {
+                        ComposeRuntime.setCompositeKeyHash(keyHashRow2, composer, keyHashRow2, ComposeUi.SetCompositeKeyHash)
                 }
                 ComposeRuntime.materialize(composer, applyRow2, composer, 0, 2058660585)
                 
@@ -422,11 +419,11 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 
                 val brightChecked = vm.brightEnabled.value
                 composer.startReplaceableGroup(-160237155)
-                val changeBright = composer.changed(lambda)
+                val changeBright = composer.changed(tick)
                 val invalidBright = composer.changedInstance(vm)
                 var brightSlot = composer.rememberedValue()
                 if (changeBright or invalidBright || brightSlot === Composer.Empty) {
-                        brightSlot = UnifiedCardPageLambda(lambda, vm, 0)
+                        brightSlot = UnifiedCardPageLambda(tick, vm, 0)
                         composer.updateRememberedValue(brightSlot)
                 }
                 val clickBright = brightSlot as Function1<Any?, Any?>
@@ -436,7 +433,7 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                 
                 ComposeRuntime.endGroups(composer, false, true, false, false)
                 
-                Foundation.Spacer(spaceEvenly.height(16.0f.dp), composer)
+                Foundation.Spacer(Modifier.height(16.0f.dp), composer)
                 composer.endReplaceableGroup()
                 composer.endNode()
                 composer.endReplaceableGroup()
@@ -491,9 +488,9 @@ fun setBrightCode(callback: Function0<*>, vm: ElectricViewModel, checked: Boolea
     vm.prefs.prefs.edit().putBoolean("bright_code", checked).apply()
 }
 
-fun selectCode(callback: Function0<*>, vm: ElectricViewModel, method: CampusCard) {
+fun selectCode(callback: Function0<*>, vm: ElectricViewModel, card: CampusCard) {
     callback.invoke()
-    vm.selectAccount(method.account)
+    vm.selectAccount(card.account)
 }
 
 // Produces the (code, bitmap) pair for the current code value, encoding it off the main thread
@@ -515,7 +512,6 @@ private class EncodedCodeProducer(
         (create(o, o1 as Continuation<*>) as EncodedCodeProducer).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.getOrThrow()
@@ -531,8 +527,8 @@ private class EncodedCodeProducer(
                 // Encoding runs on the dispatcher Dispatchers.Default instead of the composing thread; if it
                 // suspends, label 1 resumes and stores the result.
                 val encoded = Coroutines.withContext(Dispatchers.Default, QrBitmapEncoder(code, null), this)
-                if (encoded === suspended) {
-                    return suspended
+                if (encoded === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 producer.value = encoded
             }
@@ -563,9 +559,8 @@ private class QrBitmapEncoder(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        val code = codeValue
         val outcome: Any? = try {
-            val matrix = QrEncoder.encode(code, mapOf(Pair(EncodeHintType.MARGIN, 3)))
+            val matrix = QrEncoder.encode(codeValue, mapOf(Pair(EncodeHintType.MARGIN, 3)))
             // Read each bit of the matrix row by row into black or white ARGB pixels
             val pixels = IntArray(640000)
             // Pixel i maps to column i % 800 and row i / 800; the row picks a run of matrix.rowSize ints
@@ -574,13 +569,13 @@ private class QrBitmapEncoder(
             for (i in 0 until 640000) {
                 val x = i % 800
                 val offset = x / 32 + i / 800 * matrix.rowSize
-                // Bit (x and 0x1f) of that int holds the module: a set bit paints -16777216
-                // (opaque black) and a clear bit paints -1 (opaque white).
+                // Bit (x and 0x1f) of that int holds the module: a set bit paints opaque black and
+                // a clear bit opaque white.
                 val bits = matrix.bits[offset] ushr (x and 0x1f)
-                pixels[i] = if ((bits and 1) != 0) -16777216 else -1
+                pixels[i] = if ((bits and 1) != 0) android.graphics.Color.BLACK else android.graphics.Color.WHITE
             }
             val bitmap = Bitmap.createBitmap(pixels, 800, 800, Bitmap.Config.ARGB_8888)
-            Pair(code, bitmap)
+            Pair(codeValue, bitmap)
         } catch (e: Throwable) {
             createFailure(e)
         }
