@@ -17,16 +17,15 @@ public final class UnifiedCardPageLambda implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object o) {
-        int kind = this.kind;
         // A null or non-Boolean argument throws before any setter runs.
-        boolean booleanValue = (Boolean) o;
+        boolean checked = (Boolean) o;
         switch (kind) {
             case 0:
-                UnifiedCardPageKt.setBrightCode(action, viewModel, booleanValue);
+                UnifiedCardPageKt.setBrightCode(action, viewModel, checked);
                 break;
             default:
                 // Every kind other than 0 sets the startup code.
-                UnifiedCardPageKt.setStartupCode(action, viewModel, booleanValue);
+                UnifiedCardPageKt.setStartupCode(action, viewModel, checked);
                 break;
         }
         return kotlin.Unit.INSTANCE;

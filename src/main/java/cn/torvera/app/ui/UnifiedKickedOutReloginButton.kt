@@ -17,7 +17,7 @@ fun UnifiedKickedOutReloginButton(tap: () -> Unit, life: MainViewModel,
                 if (composer.skipping) { composer.skipToGroupEnd(); return }
             }
             composer.startReplaceableGroup(894078940)
-            val handler = composer.changed(tap) or 
+            val changed = composer.changed(tap) or 
                           composer.changedInstance(life) or 
                           composer.changed(loggedIn) or 
                           composer.changed(phone) or 
@@ -25,11 +25,11 @@ fun UnifiedKickedOutReloginButton(tap: () -> Unit, life: MainViewModel,
             val remembered = composer.rememberedValue()
             // Any one of the five inputs changing rebuilds the lambda, so the click handler never
             // holds a stale state or view model.
-            val lambda = if (handler || remembered == Composer.Empty) {
+            val onClick = if (changed || remembered == Composer.Empty) {
                 kickedOutReloginAction(tap, life, loggedIn, phone, page).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_11, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(onClick as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_11, composer, 0x30000000, 0x1FE)
         }
     }
 

@@ -17,18 +17,18 @@ fun UnifiedKickedOutStayButton(tap: () -> Unit, life: MainViewModel,
                 if (composer.skipping) { composer.skipToGroupEnd(); return }
             }
             composer.startReplaceableGroup(894085036)
-            val handler = composer.changed(tap) or 
+            val changed = composer.changed(tap) or 
                           composer.changedInstance(life) or 
                           composer.changed(loggedIn) or 
                           composer.changed(phone)
             val remembered = composer.rememberedValue()
             // The lambda is rebuilt when tap, life, loggedIn or phone changes; otherwise the
             // remembered one is reused across recompositions.
-            val lambda = if (handler || remembered == Composer.Empty) {
+            val onClick = if (changed || remembered == Composer.Empty) {
                 kickedOutStayAction(tap, life, loggedIn, phone).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_12, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(onClick as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_12, composer, 0x30000000, 0x1FE)
         }
     }
 

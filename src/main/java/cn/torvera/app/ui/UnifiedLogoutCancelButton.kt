@@ -16,15 +16,15 @@ fun UnifiedLogoutCancelButton(tap: () -> Unit, logout: MutableState<String>) =
                 if (composer.skipping) { composer.skipToGroupEnd(); return }
             }
             composer.startReplaceableGroup(894071480)
-            val handler = composer.changed(tap)
+            val changed = composer.changed(tap)
             val remembered = composer.rememberedValue()
             // The click lambda is rebuilt only when tap changes or nothing is remembered yet;
             // logout is not compared, so a new logout state alone keeps the old lambda.
-            val lambda = if (handler || remembered == Composer.Empty) {
+            val onClick = if (changed || remembered == Composer.Empty) {
                 logoutCancelAction(tap, logout).also { composer.updateRememberedValue(it) }
             } else remembered
             composer.endReplaceableGroup()
-            Material3.TextButton(lambda as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_10, composer, 0x30000000.inv().inv(), 0x1FE)
+            Material3.TextButton(onClick as () -> Unit, null, false, null, null, null, null, ComposableSingletonsUnifiedAppKt.lambda_10, composer, 0x30000000, 0x1FE)
         }
     }
 

@@ -31,16 +31,10 @@ internal class UnifiedLogoutConfirmButton(
         composer.startReplaceableGroup(894058811)
         // logout is not compared, so a new logout state object alone keeps the old handler.
         val changed = composer.changed(tap) or composer.changedInstance(campus) or composer.changedInstance(life) or composer.changed(loggedIn) or composer.changed(phone)
-        val onTap = tap
-        val viewModel = campus
-        val model = life
-        val logoutState = logout
-        val loggedInState = loggedIn
-        val phoneState = phone
         val stored = composer.rememberedValue()
         val logoutAction: () -> Unit
         if (changed || stored === Composer.Empty) {
-            logoutAction = DispatchActionLambda(onTap, viewModel, model, logoutState, loggedInState, phoneState) as () -> Unit
+            logoutAction = DispatchActionLambda(tap, campus, life, logout, loggedIn, phone) as () -> Unit
             composer.updateRememberedValue(logoutAction)
         } else {
             logoutAction = stored as () -> Unit
@@ -84,19 +78,19 @@ internal class UnifiedLogoutConfirmButton(
                     campus.favorites.value = empty
                     // The selection path is reset to three null entries, one per level, rather
                     // than emptied, so code that reads by index still finds three slots.
-                    val list = ArrayList<app.school.ElectricOption?>(3)
+                    val selectedPath = ArrayList<app.school.ElectricOption?>(3)
                     for (i in 0 until 3) {
-                        list.add(null)
+                        selectedPath.add(null)
                     }
 
-                    campus.setSelectedPath(list)
+                    campus.setSelectedPath(selectedPath)
                     // Each of the three slot lists is reset to the same shared empty list.
-                    val list1 = ArrayList<List<app.school.ElectricOption>>(3)
+                    val optionLists = ArrayList<List<app.school.ElectricOption>>(3)
                     for (i in 0 until 3) {
-                        list1.add(empty)
+                        optionLists.add(empty)
                     }
 
-                    campus.setOptionLists(list1)
+                    campus.setOptionLists(optionLists)
                     campus.setDetail(null)
                     campus.fetchPending = false
                     campus.pendingPayment.value = null
@@ -118,10 +112,9 @@ internal class UnifiedLogoutConfirmButton(
                     campus.billStatus.value = null
                     campus.lastRefreshMillis.value = 0L
                     campus.setChosenCode(null)
-                    val instance = CookieManager.getInstance()
                     // Dropping all WebView cookies ends the school web session as well; flush
                     // writes the removal to disk right away.
-                    instance.removeAllCookies(null)
+                    CookieManager.getInstance().removeAllCookies(null)
                     CookieManager.getInstance().flush()
                 }
                 "logistics" -> life.logoutQzhq()

@@ -31,12 +31,10 @@ internal class UnifiedPendingDismissButton(
         // Only tap is compared, so a new pending state object alone keeps the handler bound to the
         // old one.
         val changed = composer.changed(tap)
-        val onTap = tap
-        val pendingState = pending
         val stored = composer.rememberedValue()
         val dismissAction: () -> Unit
         if (changed || stored === Composer.Empty) {
-            dismissAction = UnifiedActionRunner(onTap, pendingState, 1) as () -> Unit
+            dismissAction = UnifiedActionRunner(tap, pending, 1) as () -> Unit
             composer.updateRememberedValue(dismissAction)
         } else {
             dismissAction = stored as () -> Unit

@@ -51,15 +51,10 @@ internal class UnifiedPendingOpenButton(
         // tap is compared by equality and the launcher, activity and view model by identity;
         // pending is not compared, so only these four rebuild the cached handler.
         val changed = composer.changed(tap) or composer.changedInstance(school) or composer.changedInstance(activity) or composer.changedInstance(campus)
-        val onTap = tap
-        val launcher = school
-        val host = activity
-        val viewModel = campus
-        val pendingState = pending
         val stored = composer.rememberedValue()
         val openAction: () -> Unit
         if (changed || stored === Composer.Empty) {
-            openAction = UnifiedAppRunner(onTap, launcher, host, viewModel, pendingState) as () -> Unit
+            openAction = UnifiedAppRunner(tap, school, activity, campus, pending) as () -> Unit
             composer.updateRememberedValue(openAction)
         } else {
             openAction = stored as () -> Unit

@@ -50,9 +50,6 @@ internal class UnifiedPendingOrderText(
             }
         }
 
-        val onTap = tap
-        val viewModel = campus
-        val pendingState = pending
 
         composer.startReplaceableGroup(-483455358)
         val measurePolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
@@ -78,12 +75,11 @@ internal class UnifiedPendingOrderText(
         composer.startReplaceableGroup(2085843225)
         // Both buttons use the same change check; the last argument, 0 or 1, picks continue or
         // reset inside the shared action class.
-        val continueChanged = composer.changed(onTap) or composer.changedInstance(viewModel)
+        val continueChanged = composer.changed(tap) or composer.changedInstance(campus)
         val stored = composer.rememberedValue()
-        val empty = Composer.Empty
         val continueAction: () -> Unit
-        if (continueChanged || stored === empty) {
-            continueAction = UnifiedAppAction(onTap, viewModel, pendingState, 0) as () -> Unit
+        if (continueChanged || stored === Composer.Empty) {
+            continueAction = UnifiedAppAction(tap, campus, pending, 0) as () -> Unit
             composer.updateRememberedValue(continueAction)
         } else {
             continueAction = stored as () -> Unit
@@ -92,11 +88,11 @@ internal class UnifiedPendingOrderText(
         composer.endReplaceableGroup()
         Material3.TextButton(continueAction, null, false, null, null, null, null, `ComposableSingletons$UnifiedAppKt`.lambda_7, composer, 805306368, 510)
         composer.startReplaceableGroup(2085846746)
-        val resetChanged = composer.changed(onTap) or composer.changedInstance(viewModel)
+        val resetChanged = composer.changed(tap) or composer.changedInstance(campus)
         val storedReset = composer.rememberedValue()
         val resetAction: () -> Unit
-        if (resetChanged || storedReset === empty) {
-            resetAction = UnifiedAppAction(onTap, viewModel, pendingState, 1) as () -> Unit
+        if (resetChanged || storedReset === Composer.Empty) {
+            resetAction = UnifiedAppAction(tap, campus, pending, 1) as () -> Unit
             composer.updateRememberedValue(resetAction)
         } else {
             resetAction = storedReset as () -> Unit
