@@ -38,9 +38,9 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
                 val invalid = composer.changedInstance(context) or composer.changedInstance(vm) or composer.changed(login)
                 val remembered = composer.rememberedValue()
                 val onClick = if (invalid || remembered == Composer.Empty) {
-                    val typedPayload = CampusBalanceAction(context, vm, login)
-                    composer.updateRememberedValue(typedPayload)
-                    typedPayload
+                    val action = studentCardAction(context, vm, login)
+                    composer.updateRememberedValue(action)
+                    action
                 } else {
                     remembered
                 }
@@ -60,7 +60,7 @@ fun UnifiedProfileLogin(vm: ElectricViewModel, context: Context, login: () -> Un
     }
 
 // 触感反馈后，需要登录时调用 login，否则提交
-private fun CampusBalanceAction(
+private fun studentCardAction(
     context: Context,
     vm: ElectricViewModel,
     login: () -> Unit,

@@ -59,16 +59,13 @@ internal class UnifiedProfileThemeGroup(
         val label = mode.label
         composer.startReplaceableGroup(852998136)
         val themeChanged = composer.changed(theme)
-        val controller = theme
-        val appearanceState = appearanceExpanded
         var rememberedClick = composer.rememberedValue()
-        val empty = Composer.Empty
         // The click lambda is replaced only when themeChanged is true or nothing is stored yet. A
         // new appearanceExpanded instance alone keeps the old lambda, along with the
-        // appearanceState it captured.
-        if (themeChanged || rememberedClick === empty) {
+        // appearanceExpanded it captured.
+        if (themeChanged || rememberedClick === Composer.Empty) {
             rememberedClick = {
-                onThemeTransitionEnd(controller, appearanceState)
+                onThemeTransitionEnd(theme, appearanceExpanded)
                 Unit
             }
             composer.updateRememberedValue(rememberedClick)
@@ -77,11 +74,8 @@ internal class UnifiedProfileThemeGroup(
         composer.endReplaceableGroup()
         // The trailing text comes from mode.label and is read again on every pass.
         SettingsRow("外观", palette, label, onAppearanceClick, composer, 6, 0)
-        val modifier = Modifier
-        val rowModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 55f.dp)
+        val rowModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 55f.dp)
         val verticalAlignment = Alignment.CenterVertically
-        val currentContext = context
-        val feedbackState = touchFeedback
         composer.startReplaceableGroup(693286680)
         val measurePolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -105,7 +99,7 @@ internal class UnifiedProfileThemeGroup(
         // Build the vibration icon once and cache it
         val vibration = androidx.compose.material.icons.Icons.Outlined.Vibration
         Material3.Icon(
-            vibration, null, modifier.size(21f.dp),
+            vibration, null, Modifier.size(21f.dp),
             AppColors.getTextPrimary(composer, 6), composer, 432, 0
         )
         Material3.Text(
@@ -115,15 +109,15 @@ internal class UnifiedProfileThemeGroup(
         )
         // The switch value is read fresh on each pass. Only the toggle lambda below is kept across
         // passes.
-        val feedbackEnabled = `UnifiedProfile$lambda$122`(feedbackState)
+        val feedbackEnabled = `UnifiedProfile$lambda$122`(touchFeedback)
         composer.startReplaceableGroup(735934365)
-        val contextChanged = composer.changedInstance(currentContext)
+        val contextChanged = composer.changedInstance(context)
         var rememberedToggle = composer.rememberedValue()
         // The toggle lambda is rebuilt only when contextChanged is true or nothing is stored yet.
-        // Until then it keeps the feedbackState it captured.
-        if (contextChanged || rememberedToggle === empty) {
+        // Until then it keeps the touchFeedback it captured.
+        if (contextChanged || rememberedToggle === Composer.Empty) {
             rememberedToggle = { checked: Any? ->
-                onTouchFeedbackToggled(currentContext, feedbackState, checked as Boolean)
+                onTouchFeedbackToggled(context, touchFeedback, checked as Boolean)
                 Unit
             }
             composer.updateRememberedValue(rememberedToggle)

@@ -34,44 +34,39 @@ internal class UnifiedProfileUpdateGroup(
         // rather than null, unlike the link rows below, which pass null.
         SettingsRow("检查更新", androidx.compose.material.icons.Icons.Outlined.SystemUpdate, if (checkingUpdate) "检查中…" else "", checkUpdate, composer, 6, 0)
         // Build the code icon once and cache it
-        val vectorImage = androidx.compose.material.icons.Icons.Outlined.Code
+        val codeIcon = androidx.compose.material.icons.Icons.Outlined.Code
         composer.startReplaceableGroup(853021751)
         val contextChanged = composer.changedInstance(context)
-        val currentContext = context
         var rememberedGitHub = composer.rememberedValue()
-        // The Gitee block below reuses empty, so both link lambdas are compared against the same
-        // marker.
-        val empty = Composer.Empty
-        // The GitHub lambda is rebuilt when context changes, so the captured currentContext
-        // follows the one passed to this group.
-        if (contextChanged || rememberedGitHub === empty) {
+        // The GitHub lambda is rebuilt when context changes, so the captured context follows the
+        // one passed to this group.
+        if (contextChanged || rememberedGitHub === Composer.Empty) {
             rememberedGitHub = {
-                openGitHub(currentContext)
+                openGitHub(context)
                 Unit
             }
             composer.updateRememberedValue(rememberedGitHub)
         }
         val onGitHubClick = rememberedGitHub as () -> Unit
         composer.endReplaceableGroup()
-        SettingsRow("GitHub", vectorImage, null, onGitHubClick, composer, 6, 4)
+        SettingsRow("GitHub", codeIcon, null, onGitHubClick, composer, 6, 4)
         // Build the download icon once and cache it
-        val vectorImage22 = androidx.compose.material.icons.Icons.Outlined.Download
+        val downloadIcon = androidx.compose.material.icons.Icons.Outlined.Download
         // This is kept apart from the GitHub lambda so that each link row has its own stored click
         // handler, keyed on context.
         composer.startReplaceableGroup(853026132)
         val contextChanged2 = composer.changedInstance(context)
-        val currentContext2 = context
         var rememberedGitee = composer.rememberedValue()
-        if (contextChanged2 || rememberedGitee === empty) {
+        if (contextChanged2 || rememberedGitee === Composer.Empty) {
             rememberedGitee = {
-                openGitee(currentContext2)
+                openGitee(context)
                 Unit
             }
             composer.updateRememberedValue(rememberedGitee)
         }
         val onGiteeClick = rememberedGitee as () -> Unit
         composer.endReplaceableGroup()
-        SettingsRow("Gitee", vectorImage22, null, onGiteeClick, composer, 6, 4)
+        SettingsRow("Gitee", downloadIcon, null, onGiteeClick, composer, 6, 4)
     }
 
     companion object {

@@ -14,12 +14,12 @@ internal class UseCodeStatusToggle(
 ) : suspend (AccountRequests.Request) -> Unit {
     override suspend fun invoke(request: AccountRequests.Request) {
         try {
-            val newStatusVal = if (enabled) 1 else 0
-            val resp = request.request(UseCodeStatusFetch(newStatusVal))
+            val newStatus = if (enabled) 1 else 0
+            val resp = request.request(UseCodeStatusFetch(newStatus))
             if (resp.success) {
                 // Falls back to the stored use code when no data is loaded yet.
-                model.useCodeData = model.useCodeData?.copy(useCodeStatus = newStatusVal)
-                    ?: UseCodeData(PrefsHelper.useCode, newStatusVal)
+                model.useCodeData = model.useCodeData?.copy(useCodeStatus = newStatus)
+                    ?: UseCodeData(PrefsHelper.useCode, newStatus)
                 PrefsHelper.useCodeStatus = enabled
                 model.toastMessage = if (enabled) "吹风机使用码已开启" else "吹风机使用码已关闭"
             } else {
