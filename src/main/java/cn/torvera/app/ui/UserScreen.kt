@@ -67,8 +67,8 @@ fun UserScreen(
             confirmButton = UserScreenConfirmCandidate(viewModel.candidateCode, viewModel.isRolling, context, viewModel) as @Composable () -> Unit,
             dismissButton = UserScreenRollButton(viewModel, context, viewModel.remainTimes, viewModel.isRolling) as @Composable () -> Unit,
             text = {
-                // The title sits in the body: a capture-free title lambda would be compiled into a second
-                // ComposableSingletons$UserScreenKt beside the holder in ComposableSingletons.2.kt.
+                // The title sits in the body: a capture-free title lambda would be compiled into a class
+                // ComposableSingletons$UserScreenKt, the name the holder ComposableSingletons.UserScreenKt has.
                 Column {
                     Text("更换吹风机使用码", color = AppColors.textPrimary, fontSize = 20.sp)
                     Text(viewModel.candidateCode.ifEmpty { "——" }, color = AppColors.textPrimary, fontSize = 30.sp)

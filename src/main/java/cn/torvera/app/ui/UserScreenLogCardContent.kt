@@ -27,9 +27,8 @@ import androidx.compose.runtime.SkippableUpdater
 internal object UserScreenLogCardContent : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 17) != 16 || !composer.skipping) {
-            val modifier = Modifier
             // Fills the full width, then pads 18 horizontally and 16 vertically around the row.
-            val outerModifier = modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+            val outerModifier = Modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
             val outerArrangement = Arrangement.SpaceBetween
             val verticalAlignment = Alignment.CenterVertically
 
@@ -87,12 +86,12 @@ internal object UserScreenLogCardContent : Function3<ColumnScope, Composer, Int,
             val logIcon = androidx.compose.material.icons.Icons.Outlined.Description
             val textSecondary = AppColors.getTextSecondary(composer, 6)
             val iconSize = 20f
-            Material3.Icon(logIcon, "运行与诊断日志", modifier.size(iconSize.dp), textSecondary, composer, 432, 0)
+            Material3.Icon(logIcon, "运行与诊断日志", Modifier.size(iconSize.dp), textSecondary, composer, 432, 0)
             // Spacers of 12 and 6 separate icon, title and badge.
-            Foundation.Spacer(modifier.width(12f.dp), composer)
+            Foundation.Spacer(Modifier.width(12f.dp), composer)
             Material3.Text("运行与诊断日志", null, AppColors.getTextPrimary(composer, 6), ComposeUi.sp(15), FontWeight.SemiBold, null,
                 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
-            Foundation.Spacer(modifier.width(6f.dp), composer)
+            Foundation.Spacer(Modifier.width(6f.dp), composer)
             LogErrorBadge(composer, 0)
             // Closes the inner row groups in reverse of their opening; changing this order
             // unbalances the composer.
@@ -104,7 +103,7 @@ internal object UserScreenLogCardContent : Function3<ColumnScope, Composer, Int,
             // Trailing icon of the outer node
             val trailingIcon = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.KeyboardArrowRight
             val trailingTint = AppColors.getTextSecondary(composer, 6)
-            Material3.Icon(trailingIcon, null, modifier.size(iconSize.dp), trailingTint, composer, 432, 0)
+            Material3.Icon(trailingIcon, null, Modifier.size(iconSize.dp), trailingTint, composer, 432, 0)
             // Closes the outer row groups opened before the inner row.
             ComposeRuntime.endGroups(composer, false, true, false, false)
         } else {
