@@ -51,8 +51,7 @@ class UserScreenRollButton(
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val nodeFactory = ComposeUi.NodeConstructor
-        val modifier = Modifier
-        val rowContent = ComposeUi.modifierMaterializerOf(modifier)
+        val rowContent = ComposeUi.modifierMaterializerOf(Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -71,10 +70,9 @@ class UserScreenRollButton(
         composer.startReplaceableGroup(-1622239732)
         val viewModelChanged = composer.changedInstance(viewModel)
         var closeClick = composer.rememberedValue()
-        val emptySlot = Composer.Empty
         // The close listener depends only on viewModel, so it is recreated only when that instance
         // changes.
-        if (viewModelChanged || closeClick == emptySlot) {
+        if (viewModelChanged || closeClick == Composer.Empty) {
             val listener: () -> Unit = {
                 viewModel.closeDryerCodeModal()
             }
@@ -86,13 +84,13 @@ class UserScreenRollButton(
         composer.endReplaceableGroup()
         Material3.TextButton(onClose, null, false, null, null, null, null, ComposableSingletons.UserScreenKt.lambda_11, composer,
             805306368, 510)
-        Foundation.Spacer(modifier.width(4f.dp), composer)
+        Foundation.Spacer(Modifier.width(4f.dp), composer)
         composer.startReplaceableGroup(-1622231693)
         val rollChanged = composer.changedInstance(context) or composer.changedInstance(viewModel)
         var rollClick = composer.rememberedValue()
         // The roll listener itself does not check remaining rolls. The guard lives only in the
         // button's enabled flag below.
-        if (rollChanged || rollClick == emptySlot) {
+        if (rollChanged || rollClick == Composer.Empty) {
             val listener: () -> Unit = {
                 HapticHelper.click(context)
                 viewModel.rollNewUseCode()

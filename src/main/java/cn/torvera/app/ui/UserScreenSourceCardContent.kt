@@ -43,8 +43,7 @@ object UserScreenSourceCardContent :
                 return
             }
         }
-        val baseModifier = Modifier
-        val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+        val rowModifier = Modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
         val outerArrangement = Arrangement.SpaceBetween
         val rowAlignment = Alignment.CenterVertically
         composer.startReplaceableGroup(693286680)
@@ -91,8 +90,8 @@ object UserScreenSourceCardContent :
             ComposeRuntime.setCompositeKeyHash(innerKey, composer, innerKey, setKey)
         }
         ComposeRuntime.materialize(composer, innerContent, composer, 0, 2058660585)
-        // The GitHub icon comes from a drawable resource, so it goes through Material3.Icon rather than
-        // Material3.Icon. That call also takes one fewer trailing argument.
+        // The GitHub icon comes from a drawable resource, so it goes through the painter form of
+        // Material3.Icon, which takes one fewer trailing argument.
         val githubPainter = ComposeUi.painterResource(R.drawable.ic_github, composer)
         val colors = AppColors.INSTANCE
         val textSecondary = colors.getTextSecondary(composer, 6)
@@ -101,12 +100,12 @@ object UserScreenSourceCardContent :
         Material3.Icon(
             githubPainter,
             "GitHub",
-            baseModifier.size(iconSize.dp),
+            Modifier.size(iconSize.dp),
             textSecondary,
             composer,
             432
         )
-        Foundation.Spacer(baseModifier.width(12f.dp), composer)
+        Foundation.Spacer(Modifier.width(12f.dp), composer)
 
         // Title and subtitle stacked vertically
         composer.startReplaceableGroup(-483455358)
@@ -115,7 +114,7 @@ object UserScreenSourceCardContent :
         composer.startReplaceableGroup(-1323940314)
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnContent = ComposeUi.modifierMaterializerOf(baseModifier)
+        val columnContent = ComposeUi.modifierMaterializerOf(Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(createNode)
@@ -134,14 +133,14 @@ object UserScreenSourceCardContent :
         )
         // The 2f spacer sits between title and subtitle. The 12f spacer above sits between icon
         // and texts.
-        Foundation.Spacer(baseModifier.height(2f.dp), composer)
+        Foundation.Spacer(Modifier.height(2f.dp), composer)
         // The subtitle uses 12 against the title's 15, plus the secondary color.
         Material3.Text(
             "在Github上查看源代码", null, colors.getTextSecondary(composer, 6), ComposeUi.sp(12), null,
             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058
         )
-        // This closes the column. The four r calls that follow, false, true, false, false, close
-        // the left row. Their order must match what was opened.
+        // This closes the column. The four calls that follow close the left row. Their order must
+        // match what was opened.
         ComposeRuntime.endGroups(composer, false, true, false, false)
         composer.endReplaceableGroup()
         composer.endNode()
@@ -152,7 +151,7 @@ object UserScreenSourceCardContent :
         Material3.Icon(
             trailingIcon,
             null,
-            baseModifier.size(iconSize.dp),
+            Modifier.size(iconSize.dp),
             trailingTint,
             composer,
             432,

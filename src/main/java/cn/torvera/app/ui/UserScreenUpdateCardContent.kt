@@ -41,10 +41,9 @@ object UserScreenUpdateCardContent :
                 return
             }
         }
-        val baseModifier = Modifier
         // Full width (1.0f) is applied first, then 18f and 16f are added on top of it. Reordering
         // these calls changes the modifier chain.
-        val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
+        val rowModifier = Modifier.fillMaxWidth(1.0f).padding(18f.dp, 16f.dp)
         val outerArrangement = Arrangement.SpaceBetween
         val rowAlignment = Alignment.CenterVertically
         composer.startReplaceableGroup(693286680)
@@ -106,13 +105,13 @@ object UserScreenUpdateCardContent :
         Material3.Icon(
             updateIcon,
             "检查更新",
-            baseModifier.size(iconSize.dp),
+            Modifier.size(iconSize.dp),
             textSecondary,
             composer,
             432,
             0
         )
-        Foundation.Spacer(baseModifier.width(12f.dp), composer)
+        Foundation.Spacer(Modifier.width(12f.dp), composer)
         Material3.Text(
             "检查更新", null, colors.getTextPrimary(composer, 6), ComposeUi.sp(15), FontWeight.SemiBold, null, 0L, null, 0L, 0,
             false, 0, 0, null, composer, 199686, 0, 131026
@@ -126,7 +125,7 @@ object UserScreenUpdateCardContent :
         composer.startReplaceableGroup(-1323940314)
         val endKey = composer.compoundKeyHash
         val endLocals = composer.currentCompositionLocalMap
-        val endContent = ComposeUi.modifierMaterializerOf(baseModifier)
+        val endContent = ComposeUi.modifierMaterializerOf(Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(createNode)
@@ -149,13 +148,13 @@ object UserScreenUpdateCardContent :
             null, tagShape, background, 0L, 0.0f, 0.0f, null, ComposableSingletons.UserScreenKt.lambda_6,
             composer, 12582912, 121
         )
-        Foundation.Spacer(baseModifier.width(smallGap.dp), composer)
+        Foundation.Spacer(Modifier.width(smallGap.dp), composer)
         val trailingIcon = Icons.AutoMirrored.Outlined.KeyboardArrowRight
         val trailingTint = colors.getTextSecondary(composer, 6)
         Material3.Icon(
             trailingIcon,
             null,
-            baseModifier.size(iconSize.dp),
+            Modifier.size(iconSize.dp),
             trailingTint,
             composer,
             432,
