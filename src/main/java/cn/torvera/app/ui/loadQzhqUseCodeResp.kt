@@ -9,6 +9,5 @@ import cn.torvera.app.model.QzhqUseCodeData
  */
 suspend fun loadQzhqUseCodeResp(phone: String, loginCode: String): QzhqResponse<QzhqUseCodeData> {
     // The response is returned as-is, so the caller must check success and null data itself.
-    val resp = QzhqNetwork.getUseCode(phone, loginCode)
-    return resp
+    return QzhqNetwork.getUseCode(phone, loginCode)
 }

@@ -9,6 +9,5 @@ import cn.torvera.app.model.UseCodeData
 
 suspend fun loadUseCodeResp(): BaseResponse<UseCodeData> {
     // The result is passed straight through, and checking success is left to the caller.
-    val resp = getUseCodeSafe(NetworkModule.apiService)
-    return resp
+    return getUseCodeSafe(NetworkModule.apiService)
 }

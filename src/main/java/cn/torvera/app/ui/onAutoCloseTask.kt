@@ -6,10 +6,10 @@ suspend fun MainViewModel.onAutoCloseTask(
 ) {
     // Failures are swallowed on purpose, and autoCloseConsumed stays unchanged.
     try {
-        val amt = queryLastBillAmount(closingOrderNo, startTime)
+        val amount = queryLastBillAmount(closingOrderNo, startTime)
         // Zero or negative amounts are ignored, so an earlier consumed value is kept.
-        if (amt != null && amt > 0) {
-            autoCloseConsumed = amt
+        if (amount != null && amount > 0) {
+            autoCloseConsumed = amount
         }
     } catch (_: Exception) {
     }

@@ -7,6 +7,5 @@ import cn.torvera.app.model.WalletData
 
 suspend fun refreshWalletResp(): BaseResponse<WalletData> {
     // The result is returned unchecked to the caller.
-    val resp = getWalletSafe(NetworkModule.apiService)
-    return resp
+    return getWalletSafe(NetworkModule.apiService)
 }

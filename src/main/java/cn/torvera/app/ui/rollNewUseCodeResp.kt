@@ -8,6 +8,5 @@ import cn.torvera.app.model.UseCodeData
 /** 刷新洗浴码（重新生成） */
 suspend fun rollNewUseCodeResp(): BaseResponse<UseCodeData> {
     // Unlike loadUseCodeResp, this call also sends NetworkModule.authFields().
-    val resp = generateUseCodeSafe(NetworkModule.apiService, NetworkModule.authFields())
-    return resp
+    return generateUseCodeSafe(NetworkModule.apiService, NetworkModule.authFields())
 }
