@@ -32,9 +32,9 @@ public final class ShowerScreenLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The second argument must be a non-null Integer, or unboxing fails.
-        int intValue = (Integer) o1;
+        int force = (Integer) o1;
         // progress and total are passed as stored. No range check is made here.
-        ShowerScreenKt.showerScreen(title, subtitle, status, detail, progress, total, active, onClick, changed, defaults, composer, intValue);
+        ShowerScreenKt.showerScreen(title, subtitle, status, detail, progress, total, active, onClick, changed, defaults, composer, force);
         return kotlin.Unit.INSTANCE;
     }
 }
