@@ -333,20 +333,20 @@ fun UnifiedCardPage(vm: ElectricViewModel, composer: Composer, changed: Int) {
                                 // selectMethod writes.
                                 val isSelected = vm.searchText.value == item.id
                                 composer.startReplaceableGroup(119655135)
-                                val refreshRoom = composer.changed(tick)
-                                val invalidRoom = composer.changedInstance(vm)
-                                val invalidItem = composer.changed(item)
-                                var updateRoom = composer.rememberedValue()
-                                if (refreshRoom or invalidRoom or invalidItem || updateRoom === Composer.Empty) {
-                                        updateRoom = UserScreenDispatcher(tick, vm, item, 10)
-                                        composer.updateRememberedValue(updateRoom)
+                                val tickChanged = composer.changed(tick)
+                                val vmChanged = composer.changedInstance(vm)
+                                val itemChanged = composer.changed(item)
+                                var methodSlot = composer.rememberedValue()
+                                if (tickChanged or vmChanged or itemChanged || methodSlot === Composer.Empty) {
+                                        methodSlot = UserScreenDispatcher(tick, vm, item, 10)
+                                        composer.updateRememberedValue(methodSlot)
                                 }
-                                val selectRoom = updateRoom as Function0<Any?>
+                                val onSelectMethod = methodSlot as Function0<Any?>
                                 composer.endReplaceableGroup()
                                 
                                 Material3.FilterChip(
                                         isSelected,
-                                        selectRoom,
+                                        onSelectMethod,
                                         composableLambda(composer, 1361981976, true) { c: Any?, st: Any? ->
                                                 if (((st as Number).toInt() and 3) == 2 && (c as Composer).skipping) (c as Composer).skipToGroupEnd() else Material3.Text(item.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c as Composer, 0, 0, 131070)
                                                 Unit
