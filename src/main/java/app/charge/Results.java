@@ -1,6 +1,6 @@
 package app.charge;
 
-/** kotlin.ResultKt.throwOnFailure on a raw result value, as the compiled coroutine bodies call it. */
+/** kotlin.ResultKt.throwOnFailure on a raw result value, as the hand-built coroutine bodies call it. */
 public final class Results {
     private Results() {}
 

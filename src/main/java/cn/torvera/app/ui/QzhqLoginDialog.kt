@@ -131,7 +131,7 @@ fun QzhqLoginDialog(
     )
 }
 
-/** The compiled-form entry its restart lambda (QzhqLoginDialogContent) calls. */
+/** The explicit-composer entry its restart lambda (QzhqLoginDialogContent) calls. */
 @Suppress("UNCHECKED_CAST")
 fun QzhqLoginDialog(
     reason: String, onDismiss: () -> Unit, onSubmit: (String, String) -> Unit, onSendCode: (String, (String) -> Unit) -> Unit,

@@ -34,6 +34,6 @@ fun SchoolError(campus: ElectricViewModel, loginSchool: () -> Unit) {
     }
 }
 
-/** The payment-code page for source-form callers: the compiled page on the current composer. */
+/** The payment-code page for @Composable callers: the explicit-composer page on the current composer. */
 @Composable
 fun UnifiedCardPage(campus: ElectricViewModel) = UnifiedCardPage(campus, currentComposer, 0)

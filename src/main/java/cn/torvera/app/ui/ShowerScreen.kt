@@ -38,7 +38,7 @@ fun ShowerScreen(title: String, subtitle: String, status: String, detail: String
     }
 }
 
-/** The compiled-form entry its restart lambda (ShowerScreenLambda) calls. */
+/** The explicit-composer entry its restart lambda (ShowerScreenLambda) calls. */
 @Suppress("UNCHECKED_CAST")
 fun showerScreen(
     title: String, subtitle: String, status: String, detail: String, progress: Int, total: Int, active: Boolean, onClick: () -> Unit,

@@ -164,7 +164,7 @@ fun TorveRaToast(
     }
 }
 
-/** The compiled-form entry its restart lambda (TorveRaToastAction) calls: sizeDp in dp. */
+/** The explicit-composer entry its restart lambda (TorveRaToastAction) calls: sizeDp in dp. */
 @Suppress("UNCHECKED_CAST")
 fun showTorveRaToast(message: String?, sizeDp: Float, onDismiss: () -> Unit, changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, force: Int) {
     val content: @Composable () -> Unit = { if (defaults and 2 != 0) TorveRaToast(message, onDismiss = onDismiss) else TorveRaToast(message, sizeDp.dp, onDismiss) }

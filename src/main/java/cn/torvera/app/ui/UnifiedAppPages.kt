@@ -204,7 +204,7 @@ fun UnifiedProfile(
     if (showLogs.value) LogViewerDialog { showLogs.value = false }
 }
 
-/** A settings row in the form the compiled groups call it: title, icon, trailing value, click. */
+/** A settings row in the form the explicit-composer groups call it: title, icon, trailing value, click. */
 fun SettingsRow(title: String, icon: ImageVector, value: String?, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
     val content: @Composable () -> Unit = { SettingsRow(title, icon, value, onClick) }
     (content as (Composer, Int) -> Unit)(composer, changed)
@@ -238,7 +238,7 @@ fun AppearanceOption(mode: ThemeMode, selected: Boolean, onClick: (Offset) -> Un
     }
 }
 
-/** The red dot beside the log row while errors are logged, in the form the compiled log row calls it. */
+/** The red dot beside the log row while errors are logged, in the form the explicit-composer log row calls it. */
 fun LogErrorBadge(composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         val errors = AppLogger.entries.count { it.level == LogLevel.ERROR }
@@ -251,7 +251,7 @@ fun LogErrorBadge(composer: Composer, changed: Int) {
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
-// State accessors the compiled profile groups call.
+// State accessors the explicit-composer profile groups call.
 internal fun `UnifiedProfile$lambda$122`(state: MutableState<Boolean>): Boolean = state.value
 
 internal fun `UnifiedProfile$lambda$123`(state: MutableState<Boolean>, value: Boolean) {
