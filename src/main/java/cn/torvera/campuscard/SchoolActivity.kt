@@ -65,7 +65,7 @@ class SchoolActivity : ComponentActivity() {
     var handedToWechat = false
     var paymentConfirmed = false
     var payJob: Job? = null
-    var loaded = false
+    var tokenSaved = false
     var pollCount = 0
     var resumed = false
     var baseUrl = "https://ykt.ujs.edu.cn/"
@@ -235,9 +235,9 @@ class SchoolActivity : ComponentActivity() {
     }
 
     fun requestAccessToken() {
-        // loaded is set after the first token is stored, so a late callback cannot save it twice
+        // tokenSaved is set after the first token is stored, so a late callback cannot save it twice
         // or finish twice.
-        if (loaded || isTerminated() || !resumed) return
+        if (tokenSaved || isTerminated() || !resumed) return
         if (Uri.parse(browser.url).host != "ykt.ujs.edu.cn") return
         browser.evaluateJavascript(
             "JSON.stringify({token:sessionStorage.getItem('access_token')||''})",
@@ -446,7 +446,7 @@ class SchoolActivity : ComponentActivity() {
             // The script returns a JSON string, so the callback value is a quoted JSON literal.
             val token = value?.let { (JSONTokener(it).nextValue() as? String)?.let { json -> JSONObject(json).optString("token") } }.orEmpty()
             if (token.isBlank()) return
-            loaded = true
+            tokenSaved = true
             mainHandler.removeCallbacksAndMessages(null)
             setVerifying(false)
             session.accessToken = token
