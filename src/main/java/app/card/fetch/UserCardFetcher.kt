@@ -15,19 +15,19 @@ import util.optStringOrNull
  */
 fun userCardLoader(api: ApiClient, styleKey: String): suspend CoroutineScope.() -> StudentIdentity = {
     val user = api.request("/berserker-base/user").getJSONObject("data")
-    val model: String = api.request("/berserker-app/cardStyle").optJSONObject("data")
+    val template: String = api.request("/berserker-app/cardStyle").optJSONObject("data")
         ?.optJSONObject(styleKey)
         ?.optStringOrNull("model") ?: ""
 
-    val backgroundSrc: String = extractAttribute(findImageByClass(model, "card-img-bg"), "src")
-    val userImage: String = findImageByClass(model, "card-img-user")
+    val backgroundSrc: String = extractAttribute(findImageByClass(template, "card-img-bg"), "src")
+    val userImage: String = findImageByClass(template, "card-img-user")
     val userStyle: String = extractAttribute(userImage, "style")
 
     // Every custom info/text block in the template, placed and styled as a CardText
     val customTexts = Regex(
         "<div\\b[^>]*class=[\"'][^\"']*card-(?:info|text)-custom[^\"']*[\"'][^>]*>(.*?)</div>",
         setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
-    ).findAll(model).mapNotNull { TextTransform(14)(it) as CardText? }.toList()
+    ).findAll(template).mapNotNull { TextTransform(14)(it) as CardText? }.toList()
 
     // Background and user photo are loaded in parallel
     val (background, photo) = coroutineScope {
