@@ -57,16 +57,16 @@ import androidx.compose.ui.unit.sp
 import cn.torvera.app.ui.theme.AppColors
 
 /**
- * Wraps MainScreenLambda1 in a composable lambda instance keyed by a fixed integer, so the runtime
+ * Wraps MainScreenHeaderContent in a composable lambda instance keyed by a fixed integer, so the runtime
  * can recognise the same group across recompositions; changing the key makes it a different group.
  */
-internal val lambda1 = composableLambdaInstance(220660961, false, MainScreenLambda1)
+internal val mainHeader = composableLambdaInstance(220660961, false, MainScreenHeaderContent)
 
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val mainRetryLabel: @Composable RowScope.() -> Unit = {
                                         Text("重试")
                                     }
 
-internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+internal val activeOrdersTitle: @Composable LazyItemScope.() -> Unit = {
                 Text(
                     text = "使用中的设备",
                     color = AppColors.textPrimary,
@@ -75,7 +75,7 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit = {
                 )
             }
 
-internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+internal val recentDevicesTitle: @Composable LazyItemScope.() -> Unit = {
                 Text(
                     text = "常用饮水机",
                     color = AppColors.textPrimary,
@@ -87,9 +87,9 @@ internal val lambda4: @Composable LazyItemScope.() -> Unit = {
 /**
  * An empty composable slot, used where a slot must be filled but should draw nothing.
  */
-internal val lambda5: @Composable () -> Unit = {}
+internal val emptyConfirmButton: @Composable () -> Unit = {}
 
-internal val lambda6: @Composable RowScope.() -> Unit = {
+internal val mainCancelLabel: @Composable RowScope.() -> Unit = {
                 Text("取消")
             }
 
@@ -97,7 +97,7 @@ internal val lambda6: @Composable RowScope.() -> Unit = {
  * Shows a spinner beside the message while a device is confirmed as on; the Row centres both
  * across the full width.
  */
-internal val lambda7: @Composable () -> Unit = {
+internal val startingMessage: @Composable () -> Unit = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
@@ -116,17 +116,17 @@ internal val lambda7: @Composable () -> Unit = {
                 }
             }
 
-internal val lambda8: @Composable RowScope.() -> Unit = {
+internal val confirmLabel: @Composable RowScope.() -> Unit = {
                 Text("确 认")
             }
 
-internal val lambda9: @Composable () -> Unit = {}
+internal val emptySlot: @Composable () -> Unit = {}
 
 /**
  * Fills the width so that TextAlign.Center centres the title across the whole slot rather than
  * within the text's own width.
  */
-internal val lambda10: @Composable () -> Unit = {
+internal val finishedTitle: @Composable () -> Unit = {
             Text(
                 "用水已完成",
                 modifier = Modifier.fillMaxWidth(),
@@ -138,23 +138,23 @@ internal val lambda10: @Composable () -> Unit = {
 /**
  * Uses the onAccent colour, so this label is meant to sit on an accent-coloured button.
  */
-internal val lambda11: @Composable RowScope.() -> Unit = {
+internal val viewOrderLabel: @Composable RowScope.() -> Unit = {
                         Text("查看", color = AppColors.onAccent)
                     }
 
-internal val lambda12: @Composable RowScope.() -> Unit = {
+internal val startDeviceLabel: @Composable RowScope.() -> Unit = {
                                 Text("出水", fontSize = 13.sp)
                             }
 
-internal val lambda13: @Composable RowScope.() -> Unit = {
+internal val removeLabel: @Composable RowScope.() -> Unit = {
                 Text("移除")
             }
 
-internal val lambda14: @Composable RowScope.() -> Unit = {
+internal val removeCancelLabel: @Composable RowScope.() -> Unit = {
                 Text("取消")
             }
 
-internal val lambda15: @Composable () -> Unit = {
+internal val removeDeviceTitle: @Composable () -> Unit = {
             Text("移除常用设备？")
         }
 
@@ -183,7 +183,7 @@ fun MainScreen(phone: String, viewModel: MainViewModel, openCodes: () -> Unit) {
     }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         // A ComposableLambda counts as a Function2 for Kotlin's function-type cast, so it runs by invoke.
-        item { lambda1(this, currentComposer, 0) }
+        item { mainHeader(this, currentComposer, 0) }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 QuickActionCard("扫码出水", Icons.Outlined.QrCodeScanner, !viewModel.starting, Modifier.weight(1f)) { onScanClick(launcher, context) }
@@ -191,27 +191,27 @@ fun MainScreen(phone: String, viewModel: MainViewModel, openCodes: () -> Unit) {
             }
         }
         if (viewModel.activeOrders.isNotEmpty()) {
-            item(content = lambda3)
+            item(content = activeOrdersTitle)
             items(viewModel.activeOrders, { it.orderNo }) { order ->
                 DeviceRow(order.deviceName, "订单 ${order.orderNo}", deviceSymbol(""), { viewModel.refreshDeviceStatus(order.snCode) }, {}) {
-                    Button({ viewModel.currentOrderNo = order.orderNo }, colors = ButtonDefaults.buttonColors(AppColors.accent), content = lambda11)
+                    Button({ viewModel.currentOrderNo = order.orderNo }, colors = ButtonDefaults.buttonColors(AppColors.accent), content = viewOrderLabel)
                 }
             }
         }
-        item(content = lambda4)
+        item(content = recentDevicesTitle)
         items(viewModel.recentDevices, { it.snCode }) { device ->
             DeviceRow(device.displayName, device.deviceType, deviceSymbol(device.emoji), { viewModel.startRecentDevice(device, phone) },
                 { removing.value = device }) {
-                TextButton({ viewModel.startRecentDevice(device, phone) }, enabled = !viewModel.starting, content = lambda12)
+                TextButton({ viewModel.startRecentDevice(device, phone) }, enabled = !viewModel.starting, content = startDeviceLabel)
             }
         }
     }
-    if (viewModel.starting) AlertDialog({}, confirmButton = lambda5, text = lambda7)
+    if (viewModel.starting) AlertDialog({}, confirmButton = emptyConfirmButton, text = startingMessage)
     viewModel.finishedOrder?.let { order ->
         AlertDialog(
             onDismissRequest = { viewModel.finishedOrder = null },
-            confirmButton = { Button({ viewModel.finishedOrder = null }, Modifier.fillMaxWidth(), content = lambda8) },
-            title = lambda10,
+            confirmButton = { Button({ viewModel.finishedOrder = null }, Modifier.fillMaxWidth(), content = confirmLabel) },
+            title = finishedTitle,
             text = {
                 val amount = viewModel.autoCloseConsumed
                 Text("${order.deviceName}：" + if (amount != null && amount > 0) "本次消费 ¥%.2f".format(amount) else "本次无消费",
@@ -222,9 +222,9 @@ fun MainScreen(phone: String, viewModel: MainViewModel, openCodes: () -> Unit) {
     removing.value?.let { device ->
         AlertDialog(
             onDismissRequest = { removing.value = null },
-            confirmButton = { TextButton({ viewModel.removeRecentDevice(device); removing.value = null }, content = lambda13) },
-            dismissButton = { TextButton({ removing.value = null }, content = lambda14) },
-            title = lambda15,
+            confirmButton = { TextButton({ viewModel.removeRecentDevice(device); removing.value = null }, content = removeLabel) },
+            dismissButton = { TextButton({ removing.value = null }, content = removeCancelLabel) },
+            title = removeDeviceTitle,
         )
     }
     val device = viewModel.selectedDevice

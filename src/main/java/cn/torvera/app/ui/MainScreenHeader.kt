@@ -55,7 +55,7 @@ internal object MainScreenHeader {
  * The header item as the plain Function3 that MainScreen's first cached lambda (lambda1) wraps: the
  * runtime calls its block by a Kotlin cast that a ComposableLambda (a Function2 first) fails.
  */
-internal object MainScreenLambda1 : (LazyItemScope, Composer, Int) -> Unit {
+internal object MainScreenHeaderContent : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         (MainScreenHeader.content as ComposableLambda).invoke(scope, composer, changed)
     }
