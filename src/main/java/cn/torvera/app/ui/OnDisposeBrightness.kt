@@ -1,6 +1,7 @@
 package cn.torvera.app.ui
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.compose.runtime.DisposableEffectResult
 
 /** 启用时恢复原先的亮度并取消屏幕常亮 */
@@ -17,7 +18,7 @@ fun OnDisposeBrightness(
             val lp = activity.window.attributes
             lp.screenBrightness = previous
             activity.window.attributes = lp
-            activity.window.clearFlags(0x80)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.torvera.app.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -192,7 +193,7 @@ internal fun UnifiedAppContent(
                     if (bright) {
                         attributes.screenBrightness = 1f
                         activity.window.attributes = attributes
-                        activity.window.addFlags(0x80)
+                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                     OnDisposeBrightness(bright, activity, previous)
                 }
