@@ -15,12 +15,12 @@ public final class ItemComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return ComparisonsKt.compareValues(((Bill)obj2).getTime(), ((Bill)obj).getTime());
+                return ComparisonsKt.compareValues(((Bill)second).getTime(), ((Bill)first).getTime());
             default:
-                return ComparisonsKt.compareValues(((Bill)obj2).getTime(), ((Bill)obj).getTime());
+                return ComparisonsKt.compareValues(((Bill)second).getTime(), ((Bill)first).getTime());
         }
     }
 }

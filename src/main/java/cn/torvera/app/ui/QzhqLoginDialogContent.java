@@ -18,9 +18,9 @@ public final class QzhqLoginDialogContent implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        int changed = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = (Integer) changedArg;
         QzhqLoginDialogKt.QzhqLoginDialog($reason, $onDismiss, $onSubmit, $onSendCode, $onSmsLogin, $$default, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

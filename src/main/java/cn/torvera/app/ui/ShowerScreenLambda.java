@@ -29,10 +29,10 @@ public final class ShowerScreenLambda implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+    public final Object invoke(Object composerArg, Object forceArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The second argument must be a non-null Integer, or unboxing fails.
-        int force = (Integer) o1;
+        int force = (Integer) forceArg;
         // progress and total are passed as stored. No range check is made here.
         ShowerScreenKt.showerScreen(title, subtitle, status, detail, progress, total, active, onClick, changed, defaults, composer, force);
         return kotlin.Unit.INSTANCE;

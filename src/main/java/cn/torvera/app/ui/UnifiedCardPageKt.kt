@@ -508,8 +508,8 @@ private class EncodedCodeProducer(
         return task as Continuation<Unit>
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o, o1 as Continuation<*>) as EncodedCodeProducer).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value, completion as Continuation<*>) as EncodedCodeProducer).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
@@ -554,8 +554,8 @@ private class QrBitmapEncoder(
         return QrBitmapEncoder(codeValue, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o, o1 as Continuation<*>) as QrBitmapEncoder).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value, completion as Continuation<*>) as QrBitmapEncoder).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
